@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * **标识记录**
+ */
+interface Identified : Tag

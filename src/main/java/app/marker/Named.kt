@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * **命名记录**
+ */
+interface Named : Tag

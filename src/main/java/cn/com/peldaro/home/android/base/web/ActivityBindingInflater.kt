@@ -1,0 +1,20 @@
+package cn.com.peldaro.home.android.base.web
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import cn.com.peldaro.home.android.databinding.ActivityCommonH5Binding
+
+class ActivityBindingInflater(private val activity: Activity) : () -> ViewBinding {
+    override fun invoke(): ViewBinding {
+        val layoutInflater = activity.layoutInflater
+        // Reflective lookup of the static inflate(LayoutInflater); a changed signature fails only
+        // at runtime.
+        val method = ActivityCommonH5Binding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        return (method.invoke(null, layoutInflater) as ActivityCommonH5Binding).also {
+            // Inflating also installs the root as content view.
+            activity.setContentView(it.root)
+        }
+    }
+
+}

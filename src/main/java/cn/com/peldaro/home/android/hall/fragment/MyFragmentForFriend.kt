@@ -1,0 +1,228 @@
+package cn.com.peldaro.home.android.hall.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import util.setGone
+import util.setVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.databinding.FragmentMyForFriendBinding
+import cn.com.peldaro.home.android.hall.viewmodel.MainViewModel
+import com.norvozo.util_base_module.utils.FragmentBindingDelegate
+import com.tool.common.base.BaseMVVMFragment
+import com.tool.common.dialog.InputDialog
+import com.tool.common.entity.response.MyTabData
+import com.tool.common.fresco.util.FrescoUtils
+import com.tool.common.manager.LaunchManager
+import com.tool.common.manager.RouterManager
+import com.tool.common.user.UserManager
+import com.tool.common.util.ToastUtils
+import helper.ViewInjector
+import j3.f_2
+
+class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_for_friend){
+
+    private val bindingDelegate = FragmentBindingDelegate(
+        FragmentMyForFriendBinding::class.java,
+        false
+    )
+
+    private val binding by bindingDelegate
+
+    private val mAdapter = MyTabFunctionAdapter(null)
+
+    private var myTabData: MyTabData? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        bindListeners()
+        observeViewModel()
+    }
+
+    // Refreshes when shown again, at most once every 5 seconds.
+    override fun onForegroundChanged(isForeground: Boolean?) {
+        if (isForeground == true) {
+            // Example: data arrived at 10000 ms. A return at 14000 skips the refresh, and a return
+            // at 15000 reloads.
+            if (System.currentTimeMillis() >= lastRefreshTime + 5000L) {
+                refreshData()
+            }
+        }
+    }
+
+
+    /**
+     * Set when tab data is delivered, not when a refresh is requested. The throttle therefore
+     * counts from the last answer. It starts at 0, so the first return to the foreground always
+     * refreshes.
+     */
+    private var lastRefreshTime = 0L
+    private fun refreshData() {
+        if ((mAdapter.itemCount) > 0) {
+            binding.recycler.scrollToPosition(0)
+        }
+        binding.refreshLayout.E()
+    }
+
+    private fun bindListeners() {
+        binding.setIcon.setOnClickListener(::onSupportClick)
+        binding.serviceIcon.setOnClickListener { onCallService(it) }
+        binding.ivHead.setOnClickListener(::onFamilyInviteClick)
+        binding.editIcon.setOnClickListener { onSettingsClick(it) }
+        binding.refreshLayout.r0(false)
+        binding.refreshLayout.P { onRefreshRequest(it) }
+        binding.nickText.setOnClickListener { onNicknameEdit(it) }
+    }
+
+    private fun onSupportClick(v: View) {
+          RouterManager.Navigator.openSupport()
+    }
+
+    private fun onCallService(v: View) {
+        RouterManager.Dialer.dial(
+            requireActivity(),
+            LaunchManager.get().getLaunchModel()?.service_tel
+        )
+    }
+
+    private fun onFamilyInviteClick(v: View) {
+        UserManager.get().getUserModel()?.let {
+            // The strict == false check means a null flag opens nothing. Family accounts never
+            // reach the invite screen.
+            if (it.isFamilyAccount == false) RouterManager.Navigator
+                .openFamilyInvite(UserManager.get().getUserId())
+        }
+    }
+
+    private fun onSettingsClick(v: View) {
+            mViewModel?.requestPermissionsAndPick(this)
+    }
+
+    private fun onRefreshRequest(it: f_2) {
+        mViewModel?.loadMyTab()
+    }
+
+    private fun onNicknameEdit(v: View) {
+        InputDialog(requireActivity()).also { dialog ->
+            dialog.defaultText =
+                if (TextUtils.isEmpty(myTabData?.personalInfo?.nickName)) {
+                    UserManager.get().getUserModel()?.name ?: ""
+                } else {
+                    myTabData?.personalInfo?.nickName ?: ""
+                }
+            dialog.setOnConfirmListener { onNicknameSubmit(it) }
+        }.show()
+    }
+
+    private fun onNicknameSubmit(content: String?) {
+        // Only null or empty is rejected; whitespace-only names pass.
+        if (content.isNullOrEmpty()) {
+            ToastUtils.showToast("昵称不能为空")
+            return
+        } else {
+            // Paired with dismissLoading in onNicknameUpdated, which runs for any posted result.
+            // nicknameEdit must also be posted on failure, or the loading indicator stays.
+            showLoading()
+            mViewModel?.updateNickname(content)
+        }
+    }
+
+    // Intentionally does nothing.
+    fun onEmptyHook() {
+
+    }
+
+    private fun observeViewModel() {
+        mViewModel = getActivityViewModel(MainViewModel::class.java)
+        mViewModel?.myTabDataLiveData?.observe(this) { onTabDataChanged(it) }
+        mViewModel?.uploadAvatarLiveData?.observe(this) { onAvatarUpdated(it) }
+        mViewModel?.nicknameEdit?.observe(this) { onNicknameUpdated(it) }
+    }
+
+    private fun onTabDataChanged(it: MyTabData?) {
+        // Stamped even for null data, so an empty answer still starts the 5-second window.
+        lastRefreshTime = System.currentTimeMillis()
+        bindTabData(it)
+    }
+
+    private fun onAvatarUpdated(it: String?) {
+        FrescoUtils.load(binding.ivHead, it, 64f, 64f)
+    }
+
+    private fun onNicknameUpdated(it: Boolean?) {
+        dismissLoading()
+        if (it == true) {
+            ToastUtils.showToast("编辑昵称成功")
+            refreshData()
+        }
+    }
+
+    private fun setupRecyclerView() {
+        ViewInjector.inject(binding.refreshLayout)
+
+        binding.recycler.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setHasFixedSize(true)
+            itemAnimator = null
+            adapter = mAdapter
+        }
+
+        mAdapter.b { _, _, position ->
+            mAdapter.getItem(position).let {
+                RouterManager.Navigator
+                    .openClickTarget(it.clickType, it.clickUrl, requireActivity())
+            }
+        }
+
+        // Decided once per view creation: family accounts get no nickname editing controls.
+        if (UserManager.get().getUserModel()?.isFamilyAccount == true) {
+            binding.editIcon.setGone()
+            binding.nickText.setGone()
+        } else {
+            binding.editIcon.setVisible()
+            binding.nickText.setVisible()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindTabData(it: MyTabData?) {
+        // Runs before the null check so it happens even when no data arrived.
+        binding.refreshLayout.M()
+        it ?: return
+        myTabData = it
+
+        // The whole block hides only when both parts are missing. Otherwise just the missing half
+        // is hidden.
+        if (it.myStep == null && it.honorWall == null) {
+            binding.honorAndStepLayout.setGone()
+        } else {
+            binding.honorAndStepLayout.setVisible()
+            if (it.myStep == null) binding.stepView.setGone()
+            if (it.honorWall == null) binding.honorView.setGone()
+        }
+
+        it.personalInfo?.let { personalInfo ->
+            FrescoUtils
+                .load(binding.ivHead, personalInfo.avatar, 64f, 64f)
+            binding.nameText.text = personalInfo.name
+            binding.nickText.text = "国投π昵称：${personalInfo.nickName ?: ""}"
+            binding.orgText.text = personalInfo.organization
+            // The badge follows the current user's state, not the tab data.
+            if (UserManager.get().isAuthenticated())
+                binding.authIcon.setVisible()
+            else binding.authIcon.setGone()
+        }
+
+        binding.honorView.setData(it.honorWall)
+        binding.stepView.setData(it.myStep)
+
+        binding.balanceView.setData(it.integralBalance)
+
+        mAdapter.r1(it.otherList)
+    }
+
+    
+}

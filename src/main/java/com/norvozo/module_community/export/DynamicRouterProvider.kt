@@ -1,0 +1,78 @@
+package com.norvozo.module_community.export
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.norvozo.module_community.dialog.DynamicAddDialog
+import com.norvozo.module_community.fragment.CommunityListFragment
+import com.norvozo.module_community.utils.DateUtils
+import com.tool.common.base.BaseFragment
+import com.tool.common.entity.param.DynamicAddParam
+import com.tool.common.manager.RouteManager
+import com.tool.common.routerservice.DynamicRouterService
+import com.tool.common.util.optional.PairConsumer
+
+@Route(path = "/dynamic_module/service")
+class DynamicRouterProvider : DynamicRouterService {
+    override fun init(context: Context?) {
+
+    }
+
+    override fun setActionCallback(numAction: PairConsumer<Int, Int>?) {
+        // The callback is stored in DateUtils; null is passed through unchanged.
+        DateUtils.setNumAction(numAction)
+    }
+
+    override fun jumpToDynamicAdd(
+        mActivity: Activity,
+        dynamicAddFrom: Int,
+        isShowAddLive: Boolean,
+        jumpToDynamicAddParam: DynamicAddParam?
+    ) {
+        // The last flag is true only when dynamicAddFrom is 4.
+        DynamicAddDialog(mActivity, isShowAddLive, dynamicAddFrom == 4).apply {
+            setChoiceCallback { choice: Int? ->
+                handleAddChoice(
+                    jumpToDynamicAddParam,
+                    dynamicAddFrom,
+                    this,
+                    choice
+                )
+            }
+        }.run {
+            show()
+        }
+    }
+
+    override fun createFragment(bundle: Bundle): BaseFragment = CommunityListFragment.newInstance(bundle)
+
+    private fun handleAddChoice(
+        jumpToDynamicAddParam: DynamicAddParam?,
+        dynamicAddFrom: Int,
+        dialog: DynamicAddDialog,
+        choice: Int?
+    ) {
+        var addFrom = 2
+        // Maps choice 2 to add type 3 and choice 3 to 4; any other choice, including null, keeps
+        // 2.
+        when (choice) {
+            2 -> addFrom = 3
+            3 -> addFrom = 4
+        }
+
+        (jumpToDynamicAddParam ?: DynamicAddParam()).also {
+            it.setAddType(addFrom)
+        }
+
+        RouteManager.navigate(
+            dynamicAddFrom,
+            jumpToDynamicAddParam
+        )
+
+        // The dialog stays open until navigation has been requested.
+        dialog.dismiss()
+    }
+
+
+}

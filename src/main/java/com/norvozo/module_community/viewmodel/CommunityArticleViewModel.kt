@@ -1,0 +1,29 @@
+package com.norvozo.module_community.viewmodel
+
+import android.app.Application
+import com.norvozo.module_community.entity.result.CommunityHomeDynamicListResult
+import com.tool.common.base.BaseViewModel
+import com.tool.common.helper.SingleLiveEvent
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
+import request.CommunityHomeParam
+import community.api.CommunityApi
+import model.ArticleList
+
+class CommunityArticleViewModel(application: Application) : BaseViewModel(application) {
+    val articleListLiveData: SingleLiveEvent<ArticleList> = SingleLiveEvent()
+
+
+    fun loadArticleList(param: CommunityHomeParam) {
+        CommunityApi.getArticleList(param).applySchedulers()
+            .h4 { it.toErrorResponse() }
+            .Y1 {
+                // Observers receive the article list only when handleResponse accepts the
+                // response; otherwise null is posted, so failures also emit a value.
+                articleListLiveData.postValue(if (handleResponse(it, true)) (it.body() as CommunityHomeDynamicListResult?)?.data?.articleList else null)
+            }.D5()
+    }
+
+
+}

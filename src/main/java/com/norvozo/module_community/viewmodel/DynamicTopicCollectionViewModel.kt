@@ -1,0 +1,46 @@
+package com.norvozo.module_community.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Application
+import com.norvozo.module_community.entity.result.DynamicTopicCollectionListResult
+import com.tool.common.base.BaseViewModel
+import com.tool.common.helper.SingleLiveEvent
+import com.tool.common.net.RequestErrorHelper
+import community.api.CommunityApi
+import community.bean.TopicCollectionResult
+import community.entity.TopicCollectionListData
+import community.param.DynamicListParam
+import retrofit2.Response
+
+class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(application) {
+    val topicCollectionListLiveData = SingleLiveEvent<TopicCollectionResult>()
+
+    @SuppressLint("CheckResult")
+    fun requestTopicCollectionList(reqParam: DynamicListParam) {
+        RequestErrorHelper.applySchedulers(CommunityApi.getTopicCollectionList(reqParam)).h4(this::parseError)
+            .Y1 { postResult(reqParam, it) }
+            .D5()
+    }
+
+    /**
+     * Posts on every response, including failures, with data set to null unless handleResponse
+     * reports success. reqParam.position travels with the result so the observer can tell which
+     * request it answers.
+     */
+    private fun postResult(reqParam: DynamicListParam, response: Response<*>) {
+        val success = RequestErrorHelper.handleResponse(response, true)
+        // A null body casts to null. A body of any other type would throw.
+        val listResult = response.body() as DynamicTopicCollectionListResult?
+        val data: TopicCollectionListData? = listResult?.data
+        topicCollectionListLiveData.postValue(
+            TopicCollectionResult(
+                reqParam.position,
+                if (success) data else null
+            )
+        )
+    }
+
+    private fun parseError(it: Throwable): Response<*> {
+        return RequestErrorHelper.toErrorResponse(it)
+    }
+}

@@ -1,0 +1,74 @@
+package com.norvozo.module_community.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.text.TextUtils
+import com.norvozo.module_community.entity.result.ChannelListResult
+import com.norvozo.util_base_module.utils.ListUtils
+import com.tool.common.base.BaseViewModel
+import com.tool.common.helper.SingleLiveEvent
+import com.tool.common.net.RequestErrorHelper
+import community.api.CommunityApi
+import community.entity.ChannelItem
+import community.entity.ChannelListData
+import retrofit2.Response
+
+class SelectChannelViewModel(application: Application) : BaseViewModel(application) {
+    var dynamicAddViewModel: DynamicAddViewModel? = null
+    val channelListLiveData = SingleLiveEvent<Pair<Boolean, List<ChannelItem>?>>()
+
+    @SuppressLint("CheckResult")
+    fun loadChannelList() {
+        showLoading()
+        RequestErrorHelper.applySchedulers(CommunityApi.getChannelList()).h4(this::parseError)
+            .Y1(this::postChannelList)
+            .D5()
+    }
+
+    /**
+     * Pairs with showLoading in loadChannelList. It runs before the success check, so the
+     * indicator is hidden on failure too.
+     */
+    private fun postChannelList(response: Response<*>) {
+        hideLoading()
+        val success = RequestErrorHelper.handleResponse(response, true)
+        val result = response.body() as ChannelListResult?
+        val channelData: ChannelListData? = result?.data
+        // The flag and the list are independent. The list is null whenever the body or its data is
+        // absent, even if success is true.
+        channelListLiveData.postValue(Pair(success, channelData?.getChannelList()))
+    }
+
+    private fun parseError(it: Throwable): Response<*> {
+        return RequestErrorHelper.toErrorResponse(it)
+    }
+
+    /**
+     * Returns the (group index, child index) of [channelCategory] inside [channelList], or (-1, -1) if not found.
+     */
+    fun findChannelPosition(channelList: List<ChannelItem>,channelCategory: ChannelItem?): Pair<Int, Int> {
+        // A missing category or empty id never matches, so callers get (-1, -1).
+        if (channelCategory == null || TextUtils.isEmpty(channelCategory.getId())) {
+            return Pair(-1, -1)
+        }
+        // Only children are searched. A top-level item with a matching id is not found. A match at
+        // the second child of the third group gives (2, 1).
+        channelList.forEach {
+            val childItemList = it.getChildren()
+            if (ListUtils.size(childItemList) > 0) {
+                childItemList?.forEach { item ->
+                    if (TextUtils.equals(channelCategory.getId(), item.getId())) {
+                        // indexOf returns the first equal element, so duplicates report the
+                        // earlier position.
+                        return Pair(
+                            channelList.indexOf(it),
+                            childItemList.indexOf(item)
+                        )
+                    }
+                }
+            }
+        }
+        return Pair(-1, -1)
+    }
+
+}

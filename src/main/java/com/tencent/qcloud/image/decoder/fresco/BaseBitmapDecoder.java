@@ -1,0 +1,59 @@
+package com.tencent.qcloud.image.decoder.fresco;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Fresco decoder for still images. Subclasses turn the encoded stream into a bitmap reference.
+ */
+public abstract class BaseBitmapDecoder implements ImageDecoder {
+    @Override
+    public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
+        CloseableReference<Bitmap> bitmapRef = null;
+        try {
+            // An IOException is only printed, and decoding continues with bitmapRef still null.
+            try {
+                InputStream is = encodedImage.N();
+                bitmapRef = decodeReference(is);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            postProcess(options.j, bitmapRef);
+            return new CloseableStaticBitmap(bitmapRef, ImmutableQualityInfo.d, encodedImage.R(), encodedImage.w());
+        } finally {
+            // This method's own reference is closed on every path, including after the image has
+            // been built.
+            if (bitmapRef != null) {
+                bitmapRef.close();
+            }
+        }
+    }
+
+    private void postProcess(@Nullable g1.a_2 postprocessor, CloseableReference<Bitmap> bitmapRef) {
+        if (postprocessor == null) {
+            return;
+        }
+        final Bitmap bitmap = bitmapRef.get();
+        // When postprocessor.a() is true the bitmap is marked as having alpha before
+        // postprocessor.b runs on it.
+        if (postprocessor.a()) {
+            bitmap.setHasAlpha(true);
+        }
+        postprocessor.b(bitmap);
+    }
+
+    protected abstract CloseableReference<Bitmap> decodeReference(InputStream is) throws IOException;
+}

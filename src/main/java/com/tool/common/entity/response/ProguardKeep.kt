@@ -1,0 +1,6 @@
+package com.tool.common.entity.response
+
+/**
+ * Empty marker interface; implementing it adds no members or behaviour.
+ */
+interface ProguardKeep

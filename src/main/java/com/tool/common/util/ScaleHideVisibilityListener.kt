@@ -1,0 +1,33 @@
+package com.tool.common.util
+
+import android.animation.Animator
+import android.view.View
+import util.setGone
+import util.setVisible
+
+/**
+ * Used by scaleInOut when hiding. A cancelled hide still reaches onAnimationEnd and leaves the
+ * view gone.
+ */
+class ScaleHideVisibilityListener(val visible: Boolean, val view: View) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animation: Animator) {
+
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        if (!visible) {
+            view.setGone()
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+        if (visible) {
+            view.setVisible()
+        }
+    }
+
+}
