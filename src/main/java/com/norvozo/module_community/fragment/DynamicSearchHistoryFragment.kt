@@ -145,7 +145,7 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
             fillLabels( _binding.flWords, history!!)
             // These are reapplied on every refresh: a 15dp divider, one visible line when
             // collapsed, and a 250 ms animation.
-            _binding.flWords.setDiliverHeight(ScreenUtils.instance.dpToPx(15f))
+            _binding.flWords.setDiliverHeight(ScreenUtils.dpToPx(15f))
             _binding.flWords.minLineCount=1
             _binding.flWords.setAnimationDuration(250)
 

@@ -27,7 +27,7 @@ public class TopRequestPermissionReasonPopup extends PositionPopupView {
     @Override
     protected int getPopupWidth() {
         // Width always equals the screen width reported by ScreenUtils.
-        return ScreenUtils.INSTANCE.getScreenWidth();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override

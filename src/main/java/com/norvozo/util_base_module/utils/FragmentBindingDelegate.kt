@@ -26,6 +26,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(
                     super.onDestroy(owner)
                     // 视图销毁时清空 binding
                     binding = null
+                    isBound = false
                 }
             })
             // Calls the generated static bind(View) on the fragment's current view, so

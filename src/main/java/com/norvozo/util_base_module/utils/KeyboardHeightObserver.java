@@ -12,7 +12,7 @@ public class KeyboardHeightObserver {
     /**
      * 200dp by default. Every constructor overwrites it.
      */
-    private int threshold = ScreenUtils.Companion.dp2px(200.0F);
+    private int threshold = ScreenUtils.dp2px(200.0F);
 
     private KeyboardListener listener;
 
@@ -25,7 +25,7 @@ public class KeyboardHeightObserver {
     int lastHeight;
 
     public KeyboardHeightObserver(Activity activity) {
-        this(activity, ScreenUtils.Companion.dp2px(200.0F));
+        this(activity, ScreenUtils.dp2px(200.0F));
     }
     public KeyboardHeightObserver(Activity activity, int threshold) {
         this.threshold = threshold;
@@ -76,14 +76,14 @@ public class KeyboardHeightObserver {
             if (lastHeight - height > threshold) { // 超过了容错范围
                 // 可见高度变小
                 if (listener != null) {
-                    listener.onKeyboardHidden(lastHeight - height);
+                    listener.onKeyboardShown(lastHeight - height);
                 }
                 lastHeight = height;
 
             } else if (height - lastHeight > threshold) {
                 // 可见高度变大
                 if (listener != null) {
-                    listener.onKeyboardShown(height - lastHeight);
+                    listener.onKeyboardHidden(height - lastHeight);
                 }
                 lastHeight = height;
 

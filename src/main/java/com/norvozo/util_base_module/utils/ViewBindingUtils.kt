@@ -12,7 +12,7 @@ inline fun <reified VB : ViewBinding> viewBindingDelegate(isRetryBind: Boolean =
  * Inflation and setContentView run only on the first read of this lazy value, so the content view
  * stays unset until the binding is touched.
  */
-inline fun <reified VB : ViewBinding> Activity.inflateActivity() =
+inline fun <reified VB : ViewBinding> Activity.inflate() =
     lazy {
         val binding = VB::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
@@ -20,7 +20,7 @@ inline fun <reified VB : ViewBinding> Activity.inflateActivity() =
         binding
     }
 
-inline fun <reified VB : ViewBinding> Dialog.inflateDialog() =
+inline fun <reified VB : ViewBinding> Dialog.inflate() =
     lazy {
         val binding = VB::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
