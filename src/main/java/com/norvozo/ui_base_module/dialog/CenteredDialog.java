@@ -27,6 +27,7 @@ public class CenteredDialog extends Dialog implements View.OnClickListener {
 
     public CenteredDialog(Context context, int themeResId) {
         super(context, themeResId);
+        setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -49,7 +50,6 @@ public class CenteredDialog extends Dialog implements View.OnClickListener {
     }
 
     protected void setupWindow(Context context) {
-        setCanceledOnTouchOutside(true);
         // The attributes are changed in place and only take effect once setAttributes re-applies
         // them below.
         getWindow().getAttributes().width = LinearLayout.LayoutParams.WRAP_CONTENT;

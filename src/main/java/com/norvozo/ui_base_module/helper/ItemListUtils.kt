@@ -18,15 +18,10 @@ class ItemListUtils {
         fun <T> indexOfFirstMatch(modelList: List<T>, condition: ItemPredicate<T>): Int {
             // An empty list gives -1, the same value as no match.
             if (ListUtils.size(modelList) == 0) return -1
-            val iterator = modelList.iterator()
-            while (iterator.hasNext()) {
+            modelList.forEachIndexed { index, item ->
                 // Null elements are skipped, so the predicate never receives null.
-                iterator.next()?.let { next ->
-                    if (condition.test(next)) {
-                        // indexOf searches again by equals, so this is the index of the first
-                        // element equal to the match.
-                        return modelList.indexOf(next)
-                    }
+                if (item != null && condition.test(item)) {
+                    return index
                 }
             }
 
