@@ -89,9 +89,9 @@ public class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 
             while (bos.toByteArray().length > MAX_LENGTH && quality > 0) {
+                quality -= 10;
                 bos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-                quality -= 10;
             }
 
             imgByteArr = bos.toByteArray();
@@ -218,6 +218,10 @@ public class ImageUtils {
     /**
      * capture view
      */
+    public static Bitmap getBitmapFromView(View view) {
+        return captureView(view);
+    }
+
     public static Bitmap captureView(View contentView) {
         // The view must be laid out. A width or height of 0 makes createBitmap throw
         // IllegalArgumentException.
@@ -355,6 +359,10 @@ public class ImageUtils {
 
             return file;
         }
+    }
+
+    public static File saveBitmap(Bitmap bitmap, String path) {
+        return saveToFile(bitmap, path);
     }
 
     //保存图片类

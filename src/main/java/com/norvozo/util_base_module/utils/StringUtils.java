@@ -64,22 +64,21 @@ public class StringUtils {
 
 
     /**
-     * The separator follows every kept element except the one at the last index.
+     * The separator stands between kept elements.
      */
     public static String join(String separator, List<String> list, boolean filterEmpty) {
         StringBuilder strBuilder = new StringBuilder();
         if (!ListUtils.isNullOrEmpty(list)) {
-            int len = list.size();
-            for (int i = 0; i < len; i++) {
-                String str = list.get(i);
+            boolean first = true;
+            for (String str : list) {
                 if (filterEmpty && TextUtils.isEmpty(str)) {
                     continue;
                 }
-                if (i == len - 1) {
-                    strBuilder.append(str);
-                } else {
-                    strBuilder.append(str).append(separator);
+                if (!first) {
+                    strBuilder.append(separator);
                 }
+                strBuilder.append(str);
+                first = false;
             }
         }
         return strBuilder.toString();
@@ -223,7 +222,7 @@ public class StringUtils {
             boolean preCharIsLast = false;
             int len = text.length();
             int width = 0;
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < len; i++) {
                 char ch = text.charAt(i);
                 if (doubleWidthIfChinese && isChineseChar(ch)) {
@@ -236,7 +235,7 @@ public class StringUtils {
                     break;
                 }
             }
-            if (index != 0) {
+            if (index >= 0) {
                 if (index + 1 == len) {
                     preCharIsLast = true;
                 }
@@ -298,7 +297,7 @@ public class StringUtils {
      * @return the decapitalized String, {@code null} if null String input
      */
     public static String decapitalize(final String str) {
-        return isEmpty(str) || !Character.isUpperCase(str.charAt(0)) ? str : String.valueOf((char) (str.charAt(0) + 32)) + str.substring(1);
+        return isEmpty(str) || !Character.isUpperCase(str.charAt(0)) ? str : String.valueOf(Character.toLowerCase(str.charAt(0))) + str.substring(1);
     }
 
     /**
@@ -400,7 +399,7 @@ public class StringUtils {
      * @return the capitalized String, {@code null} if null String input
      */
     public static String capitalize(final String str) {
-        return isEmpty(str) || !Character.isLowerCase(str.charAt(0)) ? str : String.valueOf((char) (str.charAt(0) - 32)) + str.substring(1);
+        return isEmpty(str) || !Character.isLowerCase(str.charAt(0)) ? str : String.valueOf(Character.toUpperCase(str.charAt(0))) + str.substring(1);
     }
 
 
