@@ -6,7 +6,6 @@ package app.annotations
 @MustBeDocumented
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.BINARY)
-@Experimental(level = Experimental.Level.ERROR)
 @SinceKotlin("1.3")
 @RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 annotation class DialogNoteMarker

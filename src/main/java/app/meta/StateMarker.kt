@@ -7,8 +7,7 @@ import kotlin.annotation.Retention
 /**
  * BINARY retention keeps this in compiled classes but out of runtime reflection.
  */
-@b1_2(level = b1_2.a_2.WARNING)
-@p_2(level = p_2.a_2.WARNING)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
 @SinceKotlin("1.4")

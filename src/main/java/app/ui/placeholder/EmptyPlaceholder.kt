@@ -38,17 +38,17 @@ class EmptyPlaceholder(private val context: Context?, private val parent: ViewGr
     }
 
     override fun setImageResId(resId: Int): PlaceholderBase? {
-        emptyBean.imageResId = resId
+        emptyBean.setImageResId(resId)
         return super.setImageResId(resId)
     }
 
     override fun setRetryListener(listener: View.OnClickListener?): PlaceholderBase? {
-        emptyBean.listener = listener
+        emptyBean.setListener(listener)
         return super.setRetryListener(listener)
     }
 
     override fun setTitle(title: String?): PlaceholderBase? {
-        emptyBean.title = title
+        emptyBean.setTitle(title)
         return super.setTitle(title)
     }
 
@@ -59,14 +59,14 @@ class EmptyPlaceholder(private val context: Context?, private val parent: ViewGr
      * imageResId of 0 keeps the layout's own default.
      */
     fun apply() {
-        setEmptyType(emptyBean.type)
-        val title = emptyBean.title
+        setEmptyType(emptyBean.getType())
+        val title = emptyBean.getTitle()
         if (!TextUtils.isEmpty(title)) {
             setTitle(title)
         }
 
-        if (emptyBean.imageResId != 0) {
-            setImageResId(emptyBean.imageResId)
+        if (emptyBean.getImageResId() != 0) {
+            setImageResId(emptyBean.getImageResId())
         }
 
         val bg = emptyBean.backgroundColor
@@ -103,7 +103,7 @@ class EmptyPlaceholder(private val context: Context?, private val parent: ViewGr
      * it to the parent later.
      */
     fun setEmptyType(type: EmptyType): PlaceholderBase? {
-        emptyBean.type = type
+        emptyBean.setType(type)
 
         when (type) {
             EmptyType.EMPTY_DEFAULT -> {
@@ -113,7 +113,7 @@ class EmptyPlaceholder(private val context: Context?, private val parent: ViewGr
                 val bottomView = getView()?.findViewById<View>(R.id.view_bottom)
                 if (bottomView != null) {
                     // A null height leaves the height from the layout.
-                    emptyBean.height?.let {
+                    emptyBean.getHeight()?.let {
                         bottomView.layoutParams.height = it
                     }
                 }
@@ -126,12 +126,12 @@ class EmptyPlaceholder(private val context: Context?, private val parent: ViewGr
                         false))
                 // The button is wired only when a listener exists. btnTitle is applied only in
                 // that case too, and an empty btnTitle keeps the layout text.
-                if (emptyBean.listener != null) {
+                if (emptyBean.getListener() != null) {
                     this.refreshButton = getView()!!.findViewById(R.id.tv_empty_refresh)
-                    refreshButton?.setOnClickListener(emptyBean.listener)
+                    refreshButton?.setOnClickListener(emptyBean.getListener())
 
-                    if (!TextUtils.isEmpty(emptyBean.btnTitle)) {
-                        refreshButton?.text = emptyBean.btnTitle
+                    if (!TextUtils.isEmpty(emptyBean.getClickButtonText())) {
+                        refreshButton?.text = emptyBean.getClickButtonText()
                     }
                 }
             }

@@ -31,22 +31,22 @@ class ErrorPlaceholder(private val context: Context?, private val parent: ViewGr
      * The subtitle is stored as btnTitle, and apply() reads it back from there.
      */
     override fun setSubtitle(subtitle: String?): PlaceholderBase? {
-        bean.btnTitle = subtitle
+        bean.setBtnTitle(subtitle)
         return super.setSubtitle(subtitle)
     }
 
     override fun setImageResId(resId: Int): PlaceholderBase? {
-        bean.imageResId = resId
+        bean.setImageResId(resId)
         return super.setImageResId(resId)
     }
 
     override fun setRetryListener(listener: View.OnClickListener?): PlaceholderBase? {
-        bean.listener = listener
+        bean.setListener(listener)
         return super.setRetryListener(listener)
     }
 
     override fun setTitle(title: String?): PlaceholderBase? {
-        bean.title = title
+        bean.setTitle(title)
         return super.setTitle(title)
     }
 
@@ -65,26 +65,26 @@ class ErrorPlaceholder(private val context: Context?, private val parent: ViewGr
      * which the getView()!! below relies on.
      */
     fun apply() {
-        setErrorType(bean.type)
+        setErrorType(bean.getType())
 
-        val title = bean.title
+        val title = bean.getTitle()
         if (!TextUtils.isEmpty(title)) {
             setTitle(title)
         }
 
-        if (!TextUtils.isEmpty(bean.btnTitle)) {
-            setSubtitle(bean.btnTitle)
+        if (!TextUtils.isEmpty(bean.getBtnTitle())) {
+            setSubtitle(bean.getBtnTitle())
         }
 
-        if (bean.imageResId != 0) {
-            setImageResId(bean.imageResId)
+        if (bean.getImageResId() != 0) {
+            setImageResId(bean.getImageResId())
         }
 
-        if (bean.listener != null) {
+        if (bean.getListener() != null) {
             // state_error_layout must contain tv_empty_refresh. Otherwise findViewById returns
             // null and this call throws.
             getView()!!.findViewById<TextView>(R.id.tv_empty_refresh)
-                .setOnClickListener(bean.listener)
+                .setOnClickListener(bean.getListener())
         }
 
         val bg = bean.backgroundColor
@@ -101,7 +101,7 @@ class ErrorPlaceholder(private val context: Context?, private val parent: ViewGr
 
 
     fun setErrorType(type: ErrorType): PlaceholderBase? {
-        bean.type = type
+        bean.setType(type)
 
         when (type) {
             // Each call inflates a new unattached view, replacing any view set earlier.

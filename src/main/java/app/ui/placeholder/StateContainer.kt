@@ -103,8 +103,8 @@ class StateContainer(private val context: Context?, private var view: View?) {
                     container!!.addView(contentView, params)
                 }
             }
+            attached = true
         }
-        attached = true
     }
 
     fun showError() {

@@ -9,10 +9,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
-import com.github.piasy.biv.loader.glide.d_2
-import com.github.piasy.biv.loader.glide.g_2
-import imageinfo.ImageInfoUtil
-import loader.BigImageLoader
+import com.github.piasy.biv.loader.glide.GlideLoaderException
+import com.github.piasy.biv.loader.glide.ImageDownloadTarget
+import com.github.piasy.biv.metadata.ImageInfoExtractor
+import com.github.piasy.biv.loader.ImageLoader as BigImageLoader
 import java.io.File
 
 class ImageLoader {
@@ -29,35 +29,35 @@ class ImageLoader {
         ) {
             // Set once a download starts, so the result is reported as a cache miss
             val requestedFromMemory = booleanArrayOf(false)
-            Glide.with(context).B().load(uri).into(object : g_2(uri.toString()) {
+            Glide.with(context).downloadOnly().load(uri).into(object : ImageDownloadTarget(uri.toString()) {
                 override fun onProgress(progress: Int) {
                     callback.onProgress(progress)
                 }
 
-                override fun b() {
+                override fun onDownloadStart() {
                     requestedFromMemory[0] = true
                     callback.onStart()
                 }
 
-                override fun a() {
+                override fun onDownloadFinish() {
                     callback.onFinish()
                 }
 
-                override fun c(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     // super.c runs before onFail, so the base handling finishes before the caller
                     // is told.
-                    super.c(drawable)
-                    callback.onFail(d_2(drawable))
+                    super.onLoadFailed(drawable)
+                    callback.onFail(GlideLoaderException(drawable))
                 }
 
-                override fun f(resource: File, transition: Transition<in File>?) {
-                    super.f(resource, transition)
-                    // Cache status is inferred only from whether b() ran earlier; if it never ran,
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                    super.onResourceReady(resource, transition)
+                    // Cache status is inferred only from whether onDownloadStart() ran earlier; if it never ran,
                     // the file is reported as a cache hit.
                     if (requestedFromMemory[0]) {
-                        callback.onCacheMiss(ImageInfoUtil.getImageType(resource), resource)
+                        callback.onCacheMiss(ImageInfoExtractor.getImageType(resource), resource)
                     } else {
-                        callback.onCacheHit(ImageInfoUtil.getImageType(resource), resource)
+                        callback.onCacheHit(ImageInfoExtractor.getImageType(resource), resource)
                     }
 
                     callback.onSuccess(resource)
@@ -75,7 +75,7 @@ class ImageLoader {
             ivImage: ImageView,
             placeHolderDrawable: Drawable
         ) {
-            Glide.with(context).load(imageUrl).y0(placeHolderDrawable).into(ivImage)
+            Glide.with(context).load(imageUrl).placeholder(placeHolderDrawable).into(ivImage)
         }
 
         fun loadRoundedImage(
@@ -87,8 +87,8 @@ class ImageLoader {
         ) {
             // RoundedCorners takes a radius in pixels and rejects zero or negative values, so
             // roundingRadius must be at least 1.
-            val roundedOption = RequestOptions().C().K0(RoundedCorners(roundingRadius))
-            Glide.with(context).load(imageUrl).apply(roundedOption).x0(placeHolderRes).into(ivImage)
+            val roundedOption = RequestOptions().centerCrop().transform(RoundedCorners(roundingRadius))
+            Glide.with(context).load(imageUrl).apply(roundedOption).placeholder(placeHolderRes).into(ivImage)
         }
     }
 

@@ -151,6 +151,9 @@ public enum ProcessUtils {
     try {
       int bytesRead = input.read(buffer);
       successful = true;
+      if (bytesRead <= 0) {
+        return null;
+      }
       int terminator = indexOf(buffer, 0, bytesRead, (byte) 0);
       // If no NUL is found in the bytes read, everything read is used as the name.
       return new String(buffer, 0, terminator > 0 ? terminator : bytesRead);
