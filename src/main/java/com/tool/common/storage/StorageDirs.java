@@ -144,7 +144,7 @@ public final class StorageDirs {
     private static String getEnvironmentSuffix() {
         // Each environment gets its own subfolder, so test, pre-release and release data never
         // share a directory.
-        int type = AppConfig.Companion.getEnvironment();
+        int type = AppConfig.INSTANCE.getEnvironment();
         String envSuffix;
         // 2: 预发布环境, 3: 测试环境, 其他: 正式环境
         switch (type) {

@@ -2,8 +2,8 @@ package com.tool.common.util
 
 import android.animation.Animator
 import android.view.View
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Used by fadeInOut. Cancelling an Animator still calls onAnimationEnd, so a cancelled fade-out

@@ -2,7 +2,7 @@ package com.tool.common.util
 
 import android.animation.Animator
 import android.view.View
-import util.setVisible
+import app.util.setVisible
 
 /**
  * Makes the view visible as popIn starts, so it may be hidden beforehand. Visibility is left alone

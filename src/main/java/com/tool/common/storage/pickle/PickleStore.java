@@ -8,7 +8,7 @@ import com.tool.common.thread.ExecutorFactory;
 import com.tool.common.thread.NamedThreadFactory;
 
 import io.reactivex.Scheduler;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -74,13 +74,13 @@ public class PickleStore {
      * @param key 需要判断的key
      * @return 是否包含
      */
-    public k0_2<Boolean> containsAsync(@NonNull final String key) {
-        return k0_2.j0(new Callable<Boolean>() {
+    public Single<Boolean> containsAsync(@NonNull final String key) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return contains(key);
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
     /**
@@ -97,13 +97,13 @@ public class PickleStore {
      *
      * @return 异步返回 bucket 的大小
      */
-    public k0_2<Long> countAsync() {
-        return k0_2.j0(new Callable<Long>() {
+    public Single<Long> countAsync() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return count();
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
     /**
@@ -130,13 +130,13 @@ public class PickleStore {
      *
      * @return 是否成功
      */
-    public k0_2<Boolean> clearAsync() {
-        return k0_2.j0(new Callable<Boolean>() {
+    public Single<Boolean> clearAsync() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return clear();
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
     /**
@@ -145,13 +145,13 @@ public class PickleStore {
      * @param key 需要移除的key
      * @return 是否移除成功
      */
-    public k0_2<Boolean> removeAsync(@NonNull final String key) {
-        return k0_2.j0(new Callable<Boolean>() {
+    public Single<Boolean> removeAsync(@NonNull final String key) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return remove(key);
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
     /**
@@ -218,22 +218,22 @@ public class PickleStore {
      * @param <T>   the type
      * @return 异步返回的对象
      */
-    public <T> k0_2<T> getAsync(@NonNull final String key, @NonNull final Class<? extends T> clazz) {
-        return k0_2.j0(new Callable<T>() {
+    public <T> Single<T> getAsync(@NonNull final String key, @NonNull final Class<? extends T> clazz) {
+        return Single.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 return get(key, clazz);
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
-    public <T> k0_2<T> getAsyncOrDefault(@NonNull final String key, @NonNull final T t) {
-        return k0_2.j0(new Callable<T>() {
+    public <T> Single<T> getAsyncOrDefault(@NonNull final String key, @NonNull final T t) {
+        return Single.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 return getOrDefault(key, t);
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 
     /**
@@ -264,12 +264,12 @@ public class PickleStore {
      * @param <T>   the type
      * @return 是否添加成功
      */
-    public <T> k0_2<Boolean> putAsync(@NonNull final String key, @NonNull final T value) {
-        return k0_2.j0(new Callable<Boolean>() {
+    public <T> Single<Boolean> putAsync(@NonNull final String key, @NonNull final T value) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return put(key, value);
             }
-        }).e1(getScheduler());
+        }).subscribeOn(getScheduler());
     }
 }
