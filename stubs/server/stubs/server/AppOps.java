@@ -33,7 +33,7 @@ class AppOps {
         });
         ops.put(8007, AppOps::moduleContent);
         ops.put(8008, AppOps::checkInIndex);
-        ops.put(8009, c -> map("list", c.state.emotions));
+        ops.put(8009, c -> c.state.emotions);
         ops.put(8010, AppOps::checkIn);
         ops.put(8012, c -> map("items", c.state.ads));
         ops.put(8013, AppOps::updateNickname);
@@ -237,7 +237,7 @@ class AppOps {
         Map<String, Object> data = map(
                 "personalInfo", map("userId", u.id, "avatar", u.avatar, "name", u.name, "nickName", u.nickname, "organization", u.organization,
                         "isVip", u.vip, "isOfficial", u.official, "desc", u.desc),
-                "myStep", map("todayStep", todayStep, "todayCompleteStep", todayStep, "targetStep", 10000, "weekStep", week),
+                "myStep", todayStep,
                 "honorWall", honors,
                 "integralBalance", List.of(map("name", "我的积分", "integral", u.points, "balance", u.points)),
                 "communityData", communityData(c, u));
@@ -286,16 +286,11 @@ class AppOps {
         }
         String[] limits = {"", "1和6", "2和7", "3和8", "4和9", "5和0", "", ""};
         String limit = limits[now.getDayOfWeek().getValue()];
-        return map("checkInRuleUrl", "@/h5/checkin-rule",
-                "weather", map("city", "北京", "weather", "晴", "temperature", "26℃"),
-                "limit", map("text", limit.isEmpty() ? "今日不限行" : "今日尾号限行 " + limit, "numbers", limit),
+        return map("checkInRuleUrl", "@/h5/checkin-rule", "weather", "北京 晴 26℃",
+                "limit", limit.isEmpty() ? "今日不限行" : "今日尾号限行 " + limit,
                 "step", map("todayCompleteStep", steps, "targetStep", 10000, "canConvert", u.converted.containsKey(now.toString()) ? 0 : 1,
                         "convertPoint", ServerState.stepPoints(steps)),
-                "checkIn", map("isCheckIn", todayCheck != null ? 1 : 0, "continuousDays", run, "point", u.points, "weekList", weekList),
-                "calendar", map("month", now.toString().substring(0, 7), "items", List.of(
-                        map("type", 1, "weeks", List.of("日", "一", "二", "三", "四", "五", "六")),
-                        map("type", 2),
-                        map("type", 3, "days", days))));
+                "checkIn", weekList, "calendar", days, "isCheckIn", todayCheck != null ? 1 : 0, "continuousDays", run, "point", u.points);
     }
 
     private static Map<?, ?> emotion(Ctx c, int type) {
@@ -342,6 +337,6 @@ class AppOps {
             list.add(map("walkingDate", date, "walkingSteps", steps, "canExchange", done != null ? 1 : 0,
                     "point", done != null ? done : ServerState.stepPoints(steps), "message", message(steps, done != null ? done : ServerState.stepPoints(steps))));
         }
-        return map("list", list, "totalPoint", u.points);
+        return list;
     }
 }

@@ -296,17 +296,17 @@ public class ServerState {
                 map("moduleContentCode", "repair", "name", "报事报修", "title", "报事报修", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "repair"),
                 map("moduleContentCode", "pay", "name", "生活缴费", "title", "生活缴费", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "pay"),
                 map("moduleContentCode", "checkin", "name", "每日签到", "title", "每日签到", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CheckInActivity/service"))));
-        hallModules.add(map("moduleBizType", "home_my_favorities", "moduleCode", "favorites", "moduleName", "我的常用", "moduleIcon", "@/files/img1/dot.png", "hasMore", 1,
+        hallModules.add(map("moduleBizType", "home_my_favorities", "moduleCode", "favorites", "moduleName", "我的常用", "moduleIcon", "@/files/img1/dot.png", "hasMore", true,
                 "clickType", "native", "clickUrl", "favorites", "contents", List.of(
                         map("moduleContentCode", "visitor", "name", "访客通行", "title", "访客通行", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "visitor"),
                         map("moduleContentCode", "parcel", "name", "快递代收", "title", "快递代收", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "parcel"))));
-        hallModules.add(map("moduleBizType", "home_preferred_assistance", "moduleCode", "assistance", "moduleName", "优选帮办", "moduleIcon", "@/files/img1/dot.png", "hasMore", 0,
+        hallModules.add(map("moduleBizType", "home_preferred_assistance", "moduleCode", "assistance", "moduleName", "优选帮办", "moduleIcon", "@/files/img1/dot.png", "hasMore", false,
                 "clickType", "", "clickUrl", "", "contents", List.of(
                         map("moduleContentCode", "housekeeping", "name", "家政保洁", "title", "家政保洁", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/activity/housekeeping"))));
         hallModules.add(map("moduleBizType", "home_now_check", "moduleCode", "now_check", "moduleName", "立即签到", "moduleIcon", "@/files/img1/dot.png", "clickType", "native",
                 "clickUrl", "/CheckInActivity/service", "contents", List.of()));
 
-        ads.add(map("id", "ad1", "type", "image", "url", "@/files/img1/dot.png", "title", "夏日音乐会", "routeUrl", "@/h5/activity/b1", "routeParams", map()));
+        ads.add(map("id", "ad1", "type", "image", "url", "@/files/img1/dot.png", "title", "夏日音乐会", "routeUrl", "@/h5/activity/b1", "routeParams", "{}"));
 
         emotions.add(map("emotionType", 1, "emotionTypeName", "开心", "emotionIconUrl", "@/files/img1/dot.png"));
         emotions.add(map("emotionType", 2, "emotionTypeName", "平静", "emotionIconUrl", "@/files/img1/dot.png"));

@@ -252,7 +252,7 @@ public class StandInServer {
             return;
         }
         Map<String, Object> info = ServerState.map("fileId", u.id, "fileUrl", url, "url", url, "fileName", u.fileName,
-                "fileSize", u.bytes.length, "md5", ServerState.md5(u.bytes));
+                "size", u.bytes.length, "md5", ServerState.md5(u.bytes));
         form.parts.forEach((k, v) -> {
             if (!k.equals("file")) info.putIfAbsent(k, new String(v.bytes, StandardCharsets.UTF_8));
         });
