@@ -94,10 +94,10 @@ class CommunityPrivacyAgreeView : ConstraintLayout {
                 )
         } else if (isTvPermit) {
             tv.text = Html.fromHtml(content)
-            tv.setLineSpacing(ScreenUtils.dp2px(0f), 0.5f)
+            tv.setLineSpacing(ScreenUtils.dp2px(0f).toFloat(), 0.5f)
         } else {
             tv.text = Html.fromHtml(content)
-            tv.setLineSpacing(ScreenUtils.dp2px(16f), 0f)
+            tv.setLineSpacing(ScreenUtils.dp2px(16f).toFloat(), 0f)
         }
         ResultHandler.applyLinkStyle(tv)
         // A transparent highlight keeps a tapped link from showing a colored background.

@@ -84,7 +84,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
 
         PermissionUtil.with(mContext)
                 .permissions(*PermissionConstants.DefaultPermissions.PERMISSIONS)
-                .callback(object : PermissionRequest2() {
+                .request(object : PermissionRequest2 {
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                         if (never) {
                             PermissionUtil.openAppSettings(mContext)

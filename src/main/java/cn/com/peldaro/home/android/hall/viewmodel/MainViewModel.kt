@@ -356,7 +356,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
     fun requestPermissionsAndPick(fragment: BaseFragment) {
         PermissionUtil.with(fragment.requireActivity())
             .permission(
-                arrayOf(PermissionConstants.DefaultPermissions.CAMERA_AND_ALBUM)
+                PermissionConstants.DefaultPermissions.CAMERA_AND_ALBUM
             )
             .request(object : PermissionRequest2 {
                 override fun onDenied(
