@@ -35,10 +35,10 @@ class DynamicDetailBannerAdapter(
      * @return 如果图片宽高比大于最终宽高比，返回true；否则返回false
      */
     private fun isRatioExceeded(picWidth: Int, picHeight: Int): Boolean {
-        val picWidthDecimal = BigDecimalUtils.convertToBigDecimal(picWidth)
-        val picHeightDecimal = BigDecimalUtils.convertToBigDecimal(picHeight)
-        val finalWidthDecimal = BigDecimalUtils.convertToBigDecimal(finalRatio[0])
-        val finalHeightDecimal = BigDecimalUtils.convertToBigDecimal(finalRatio[1])
+        val picWidthDecimal = BigDecimalUtils.intToBigDecimal(picWidth)
+        val picHeightDecimal = BigDecimalUtils.intToBigDecimal(picHeight)
+        val finalWidthDecimal = BigDecimalUtils.intToBigDecimal(finalRatio[0])
+        val finalHeightDecimal = BigDecimalUtils.intToBigDecimal(finalRatio[1])
         // Both ratios are rounded to two decimals before comparing. For example, 1920x1080 gives
         // 1.78, the same as a 16:9 frame, so it is not exceeded.
         val picRatioValue = BigDecimalUtils.divideWithScale(picWidthDecimal, picHeightDecimal, 2)

@@ -110,7 +110,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
         // Switching category replaces the right list but keeps the selected channel.
         categoryAdapter.b { _, _, position -> selectCategory(position) }
         channelAdapter.b { _, _, position ->
-            val channelItem = ListUtils.getItem(channelAdapter.data, position)
+            val channelItem = ListUtils.getOrNull(channelAdapter.data, position)
             if (channelItem != null) {
                 channelAdapter.mSelectChannel = channelItem
                 channelAdapter.notifyDataSetChanged()
@@ -181,7 +181,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
     private fun selectCategory(position: Int) {
         // Does nothing when no category exists at position. Page 1 makes the helper show this
         // category's channels as a new list.
-        val categoryItem = ListUtils.getItem(categoryAdapter.data, position)
+        val categoryItem = ListUtils.getOrNull(categoryAdapter.data, position)
         if (categoryItem != null) {
             rightListLoadHelper.onDataLoaded(1, categoryItem.channelList)
             categoryAdapter.mSelectPosition = position

@@ -79,7 +79,7 @@ class CommentDetailDialogHeaderView @JvmOverloads constructor(
         val viewBmp = cacheBmp.copy(Bitmap.Config.ARGB_8888, true)
         tv.destroyDrawingCache()
         val bitmap = viewBmp
-        val bitmapDrawable = BitmapDrawable(AppContext.getAppResources(), bitmap)
+        val bitmapDrawable = BitmapDrawable(AppContext.getResources2(), bitmap)
         // An ImageSpan needs drawable bounds to size itself, so they are set to the bitmap's
         // intrinsic size.
         bitmapDrawable.setBounds(

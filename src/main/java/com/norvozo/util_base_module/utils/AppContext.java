@@ -121,15 +121,6 @@ public final class AppContext {
         return getContext().getResources().getString(id);
     }
 
-    public static String getString(@StringRes int id) {
-        return getString2(id);
-    }
-
-    @NonNull
-    public static Resources getAppResources() {
-        return getResources2();
-    }
-
     public static String getFormattedString(@StringRes int id, Object... formatArgs) {
         return getContext().getResources().getString(id, formatArgs);
     }

@@ -51,10 +51,6 @@ public class BigDecimalUtils {
         return divideWithMode(a, b, 0, RoundingMode.HALF_UP);
     }
 
-    public static String divide(@NonNull BigDecimal a, @NonNull BigDecimal b, int scale) {
-        return divideWithScale(a, b, scale);
-    }
-
     /**
      * 除尽（保留指定精度） --- 四舍五入
      */
@@ -132,14 +128,6 @@ public class BigDecimalUtils {
     public static BigDecimal intToBigDecimal(int val) {
         return new BigDecimal(val);
     }
-    public static BigDecimal convertToBigDecimal(int val) {
-        return intToBigDecimal(val);
-    }
-
-    public static BigDecimal valueOf(int val) {
-        return intToBigDecimal(val);
-    }
-
     public static BigDecimal toBigDecimal(double val) {
         // valueOf goes through Double.toString, so 0.1 stays exactly 0.1.
         return BigDecimal.valueOf(val);

@@ -218,10 +218,6 @@ public class ImageUtils {
     /**
      * capture view
      */
-    public static Bitmap getBitmapFromView(View view) {
-        return captureView(view);
-    }
-
     public static Bitmap captureView(View contentView) {
         // The view must be laid out. A width or height of 0 makes createBitmap throw
         // IllegalArgumentException.
@@ -359,10 +355,6 @@ public class ImageUtils {
 
             return file;
         }
-    }
-
-    public static File saveBitmap(Bitmap bitmap, String path) {
-        return saveToFile(bitmap, path);
     }
 
     //保存图片类

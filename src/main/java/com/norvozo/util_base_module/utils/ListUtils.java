@@ -49,11 +49,6 @@ public class ListUtils {
         }
     }
 
-    @Nullable
-    public static <E> E getItem(List<E> list, int index) {
-        return getOrNull(list, index);
-    }
-
     /**
      * Null, empty or out-of-range input returns the list itself, not a copy or an empty list.
      * Otherwise the result is a view backed by list.

@@ -51,14 +51,6 @@ public class StorageUtils {
     }
 
 
-    public static String generateFileName(String url, String prefix, String suffix) {
-        return buildUniqueFileName(url, prefix, suffix);
-    }
-
-    public static String getOutputDir(Context context) {
-        return getDiskCacheDir(context);
-    }
-
     /**
      * 获取磁盘缓存地址
      */

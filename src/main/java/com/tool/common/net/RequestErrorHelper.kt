@@ -24,12 +24,12 @@ fun <T> Throwable.toErrorResponse(): Response<T> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     // Content type is null; the body holds only the message text.
@@ -41,12 +41,12 @@ fun <T1, T2> Throwable.toErrorPairResponse(): ResponsePair<T1, T2> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     // Both parts carry the same 400 error, so whichever one a caller checks reports the failure.
@@ -61,12 +61,12 @@ fun <T1, T2, T3> Throwable.toErrorTripleResponse(): ResponseTriple<T1, T2, T3> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     return ResponseTriple<T1, T2, T3>(

@@ -126,9 +126,9 @@ public class MediaBitmapUtils {
         int[] scale = new int[2];
         // 比例值(保留两位小数)
         String widthAndHeightDivider =
-                BigDecimalUtils.divide(
-                        BigDecimalUtils.valueOf(netWidth),
-                        BigDecimalUtils.valueOf(netHeight),
+                BigDecimalUtils.divideWithScale(
+                        BigDecimalUtils.intToBigDecimal(netWidth),
+                        BigDecimalUtils.intToBigDecimal(netHeight),
                         2);
         float calculate = Float.parseFloat(widthAndHeightDivider);
         // Clamping only applies when the bounds are ordered. If minScale is greater than maxScale,
@@ -279,7 +279,7 @@ public class MediaBitmapUtils {
 
                 // A timestamped name keeps repeated calls from overwriting each other's temporary
                 // cover.
-                File file = ImageUtils.saveBitmap(bitmap, PathUtils.getCacheDir() + File.separator + System.currentTimeMillis() + "_gp_cover_temp.png");
+                File file = ImageUtils.saveToFile(bitmap, PathUtils.getCacheDir() + File.separator + System.currentTimeMillis() + "_gp_cover_temp.png");
 
                 g_2.o(context).u(file).F(PathUtils.getCacheDir() + File.separator)
                         .B(new i_2() {
@@ -391,10 +391,10 @@ public class MediaBitmapUtils {
      */
     @WorkerThread
     public static void saveBitmapToCache(Context context, @NonNull Bitmap bitmap, ResultCallback<File> callback, @Nullable String optionalSuffix) {
-        String outputDir = StorageUtils.getOutputDir(context);
+        String outputDir = StorageUtils.getDiskCacheDir(context);
         // A null or empty suffix gives ".png", otherwise a dot is prepended. The bytes are always
         // PNG-encoded whatever the suffix.
-        String destFileName = StorageUtils.generateFileName(null, "gp_", (optionalSuffix == null || TextUtils.isEmpty(optionalSuffix)) ? ".png" : "." + optionalSuffix);
+        String destFileName = StorageUtils.buildUniqueFileName(null, "gp_", (optionalSuffix == null || TextUtils.isEmpty(optionalSuffix)) ? ".png" : "." + optionalSuffix);
 
         saveBitmapToFile(bitmap, new File(outputDir, destFileName), new MediaBitmapUtils.CompressCallback() {
 

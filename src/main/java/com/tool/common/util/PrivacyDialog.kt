@@ -46,7 +46,7 @@ class PrivacyDialog(context: Context) : CenteredDialog(
         // The two bracketed titles are clickable red spans; the surrounding text is plain grey.
         binding.tvContent.text = SpanHelper.join(
             SpanHelper.of(
-                AppContext.getString(R.string.privacy_protection_message) + "\n您可以查看完整版"
+                AppContext.getString2(R.string.privacy_protection_message) + "\n您可以查看完整版"
             )
                 .foreground(Color.parseColor("#333333")).build(),
             SpanHelper.of("《服务协议》").click({ v: View ->

@@ -202,7 +202,7 @@ class ViewUtils {
             titleStr:String="示例应用图片",
             descriptionStr:String="示例应用图片"
         ){
-                val bitmap = ImageUtils.getBitmapFromView(view)
+                val bitmap = ImageUtils.captureView(view)
 
                 MediaStore.Images.Media.insertImage(
                     AppContext.getContentResolver(),
