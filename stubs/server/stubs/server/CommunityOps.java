@@ -327,7 +327,7 @@ class CommunityOps {
 
     /** A media item of a publish or comment: its URL comes from the uploaded file it names (fileId or filePath) or its url. */
     private static Map<String, Object> media(Ctx c, JsonObject m) {
-        String fileId = str(m, "fileId", "mediaId", "fileKey");
+        String fileId = str(m, "fileId");
         String path = str(m, "filePath", "path");
         if (fileId == null && path != null && path.startsWith("files/")) fileId = path.split("/")[1];
         String url = str(m, "url");
@@ -405,7 +405,7 @@ class CommunityOps {
         }
         p.updated = System.currentTimeMillis();
         p.draft = draft;
-        p.type = type == 2 ? 1 : type;
+        p.type = type;
         p.title = title;
         p.content = content;
         p.htmlContent = type == 4 ? content : null;
@@ -448,9 +448,9 @@ class CommunityOps {
     private static Object pinTop(Ctx c) {
         JsonArray ids = c.array("ids");
         if (ids.isEmpty()) throw new ApiError(400, "缺少动态编号");
-        String flag = c.str("topFlag");
-        String isTop = c.str("isTop");
-        boolean top = flag != null ? flag.equals("Y") : "true".equals(isTop);
+        String isTop = c.str("isTop"); // topFlag says whether the post is an original ("Y") or a repost ("N")
+        if (isTop == null) throw new ApiError(400, "缺少置顶状态");
+        boolean top = isTop.equals("true") || isTop.equals("1");
         String time = top ? ServerState.time(System.currentTimeMillis()) : null;
         for (JsonElement e : ids) {
             Post p = ownPost(c, e.getAsString());
@@ -464,7 +464,9 @@ class CommunityOps {
         String id = c.need("缺少收藏对象", "id");
         String me = c.me().id;
         Set<String> set = "TOPIC".equalsIgnoreCase(c.str("type")) ? topic(c, id).collectors : post(c, id).collects;
-        boolean on = set.add(me) || !set.remove(me);
+        boolean on = wanted(c, set.contains(me), "isCollect", "collect", "collectStatus");
+        if (on) set.add(me);
+        else set.remove(me);
         return map("collectStatus", on ? 1 : 0, "meCollect", on ? 1 : 0);
     }
 
@@ -484,9 +486,17 @@ class CommunityOps {
             likes = p.likes;
             owner = p.userId;
         }
-        boolean on = likes.add(me) || !likes.remove(me);
-        if (on && !owner.equals(me)) c.state.notify(owner, c.me().nickname + " 赞了你");
+        boolean was = likes.contains(me), on = wanted(c, was, "isLike", "like", "meLike");
+        if (on) likes.add(me);
+        else likes.remove(me);
+        if (on && !was && !owner.equals(me)) c.state.notify(owner, c.me().nickname + " 赞了你");
         return map("meLike", on ? 1 : 0, "likeNum", likes.size());
+    }
+
+    /** The state the request asks for; a request that names none toggles the current one. */
+    private static boolean wanted(Ctx c, boolean current, String... keys) {
+        String v = c.str(keys);
+        return v == null ? !current : v.equals("true") || v.equals("1");
     }
 
     private static Object report(Ctx c) {

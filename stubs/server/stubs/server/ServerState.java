@@ -44,7 +44,7 @@ public class ServerState {
     public static class Post {
         public String id, userId, title, content, htmlContent, channelId, channelName, address, city, province;
         public String activityId, coverUrl;
-        public int type;            // 1 text/images, 3 video, 4 article
+        public int type;            // 1 text, 2 images, 3 video, 4 article
         public int status = 1;      // 1 public, 2 private
         public boolean draft, top;
         public String topTime;
