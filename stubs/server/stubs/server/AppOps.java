@@ -76,7 +76,7 @@ class AppOps {
         Map<String, Object> msg = map("login_protocol", "登录即表示同意《用户协议》和《隐私政策》",
                 "service_msg", "客服电话 400-000-0000", "verification_code_tips", "验证码已发送，5分钟内有效",
                 "login_protocol_bottom", map("title", "用户协议与隐私政策", "content", "请阅读《用户协议》和《隐私政策》后继续"),
-                "community_service_url", "@/h5/agreement", "community_service_title", "社区公约",
+                "community_service_url", "@/h5/user-agreement", "community_service_title", "社区公约",
                 "community_marquee", "文明发言，友善交流");
         JsonElement first = c.head.get("is_first");
         if (first != null && first.isJsonPrimitive() && first.getAsInt() == 1) msg.put("community_dialog_msg", "欢迎来到社区，请遵守社区公约");

@@ -54,7 +54,11 @@ class CommunityOps {
         });
         ops.put(7032, c -> page(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
         ops.put(7040, c -> page(c, visible(c, p -> c.state.user(p.userId).official)));
-        ops.put(7067, c -> map("articleList", page(c, visible(c, inChannel(c)))));
+        ops.put(7067, c -> {
+            Map<String, Object> page = page(c, visible(c, inChannel(c)));
+            page.put("articleList", page.remove("list"));
+            return page;
+        });
         ops.put(7023, CommunityOps::videoList);
         ops.put(7014, CommunityOps::publishComment);
         ops.put(7020, CommunityOps::publishReply);
@@ -79,13 +83,11 @@ class CommunityOps {
             t.viewCount++;
             return topicJson(c, t);
         });
-        ops.put(7025, c -> {
-            List<Topic> list = c.num(0, "position") == 1
-                    ? topicList(c, c.state.topics.values().stream().filter(t -> t.collectors.contains(c.me().id)).toList())
-                    : topicList(c, c.state.topics.values());
-            Map<String, Object> page = page(c, list, t -> topicJson(c, t));
-            page.put("position", c.num(0, "position"));
-            return page;
+        ops.put(7025, c -> { // the dynamics under a topic (all topics when none is named); position 1 is the hot tab
+            String topic = c.str("topicId");
+            List<Post> list = visible(c, p -> topic == null ? !p.topicIds.isEmpty() : p.topicIds.contains(topic));
+            if (c.num(0, "position") == 1) list.sort(Comparator.comparingInt((Post p) -> p.likes.size() * 3 + p.readCount).reversed());
+            return page(c, list);
         });
         ops.put(7031, c -> {
             String k = c.need("请输入搜索内容", "keyword");
@@ -239,8 +241,8 @@ class CommunityOps {
         int type = c.user == null ? 0 : followType(c.state, c.user.id, u.id);
         String name = u.official ? u.name : u.nickname;
         return map("userId", u.id, "homeId", u.id, "nickname", u.nickname, "name", u.name, "showName", name, "avatar", u.avatar,
-                "isVip", u.vip ? 1 : 0, "isOfficial", u.official ? 1 : 0, "officialName", u.official ? u.name : null,
-                "authorInfo", u.organization, "isBlogger", 0, "isCompany", 0, "followType", type, "followStatus", type,
+                "isVip", u.vip, "isOfficial", u.official, "officialName", u.official ? u.name : null,
+                "authorInfo", u.organization, "isBlogger", false, "isCompany", false, "isNavigable", true, "followType", type, "followStatus", type,
                 "relationStatus", type, "isFollowed", type == 1 || type == 2);
     }
 
@@ -254,21 +256,22 @@ class CommunityOps {
         }
         long commentCount = c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count();
         String cover = p.coverUrl != null ? p.coverUrl : p.media.isEmpty() ? null : (String) p.media.get(0).get("url");
+        Map<String, Object> first = p.media.isEmpty() ? null : new java.util.LinkedHashMap<>(p.media.get(0));
+        if (first != null) first.put("coverUrl", cover);
         Map<String, Object> m = map("trendsId", p.id, "dynamicId", p.id, "id", p.id, "userId", p.userId,
-                "author", author.nickname, "nickname", author.nickname, "avatar", author.avatar, "isVip", author.vip ? 1 : 0,
-                "isBlueV", author.official ? 1 : 0, "certifiedName", author.official ? author.name : null,
+                "author", author.nickname, "nickname", author.nickname, "avatar", author.avatar, "isVip", author.vip,
+                "isBlueV", author.official, "certifiedName", author.official ? author.name : null,
                 "title", p.title, "content", p.content, "htmlContent", p.htmlContent != null ? p.htmlContent : p.content,
                 "type", p.type, "dynamicType", p.type, "publishType", p.type,
-                "status", p.status, "privateType", p.status, "privacySetting", p.status, "auditStatus", 1, "isRepost", 0,
+                "status", p.status, "privateType", p.status, "privacySetting", p.status, "auditStatus", 1, "isRepost", false,
                 "isTop", p.top, "topTime", p.topTime, "publishTime", ServerState.time(p.created), "timeText", ServerState.time(p.created),
                 "saveTime", ServerState.time(p.updated), "readCount", p.readCount, "commentCount", commentCount,
                 "likeCount", p.likes.size(), "likeNum", p.likes.size(), "meLike", p.likes.contains(me) ? 1 : 0,
                 "collectCount", p.collects.size(), "meCollect", p.collects.contains(me) ? 1 : 0,
                 "topics", topics, "channelId", p.channelId, "channelName", p.channelName,
                 "address", p.address, "city", p.city, "province", p.province, "activityId", p.activityId,
-                "videoCount", p.type == 3 ? p.media.size() : 0, "jobCount", 0, "isGpNumber", 0,
-                "media", map("coverUrl", cover, "list", p.media, "mediaList", p.media),
-                "cover", map("url", cover), "resourceAttachment", p.media, "isDraft", p.draft);
+                "videoCount", p.type == 3 ? p.media.size() : 0, "jobCount", 0, "isGpNumber", false,
+                "media", first, "cover", map("url", cover), "resourceAttachment", first, "mediaList", p.media, "isDraft", p.draft);
         return m;
     }
 

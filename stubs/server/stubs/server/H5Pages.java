@@ -16,9 +16,9 @@ class H5Pages {
                         + "<script>var t0=Date.now();document.getElementById('slider').onchange=function(){if(this.value<100)return;"
                         + "var d=JSON.stringify({nonce:'" + s.newToken() + "',costMillis:Date.now()-t0});"
                         + "if(window.captchaInterface)captchaInterface.getSlideData(d);};</script>");
-            case "agreement":
+            case "user-agreement":
                 return html("用户协议", "<p>欢迎使用本应用。注册和使用即表示您同意遵守社区公约，文明发言，不发布违法违规内容。</p>");
-            case "privacy":
+            case "privacy-policy":
                 return html("隐私政策", "<p>我们仅为提供服务收集必要的信息（手机号、步数、位置），不会向第三方出售您的个人信息。</p>");
             case "checkin-rule":
                 return html("签到规则", "<p>每日签到得5积分，连续签到每天多得1积分，最多10积分。每1000步可兑换1积分，每天最多20积分，最近7天的步数可补充兑换。</p>");

@@ -62,7 +62,7 @@ class StandInServerTest {
         val post = call(7004, """{"content":"hello","mediaParamList":{"mediaList":[{"fileId":"${sign["fileId"].asString}"}]}}""", token)
         val id = post.getAsJsonObject("data")["trendsId"].asString
         val detail = call(7005, """{"trendsId":"$id"}""", token).getAsJsonObject("data")
-        val url = detail.getAsJsonObject("media").getAsJsonArray("list")[0].asJsonObject["url"].asString
+        val url = detail.getAsJsonObject("media")["url"].asString
         client.newCall(Request.Builder().url(url).build()).execute().use { assertArrayEquals(bytes, it.body!!.bytes()) }
         assertTrue(call(7014, """{"trendsId":"$id","content":"nice"}""", token).ok())
         val list = call(7015, """{"trendsId":"$id","pageNum":1}""", token).getAsJsonObject("data").getAsJsonArray("list")
