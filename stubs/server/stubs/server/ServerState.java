@@ -100,7 +100,7 @@ public class ServerState {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> emotions = new ArrayList<>();
     /** Latest app version offered by 8001 / 8000. */
-    public int latestVersionCode = 202;
+    public int latestVersionCode = 17;
     public String latestVersionName = "1.0.202";
     public String apkUploadId;
 
