@@ -277,6 +277,7 @@ public class ServerState {
         addPost("u3", 4, "关于小区停车位调整的通知", "下周一起东门停车场开始重新划线，请车主提前挪车。", null, "c21", 3_600_000L * 2);
         Post video = addPost("u2", 3, null, "社区夏日音乐会现场", "p2", "c12", 3_600_000L);
         video.media.add(map("type", "video", "url", "", "width", 720, "height", 1280));
+        video.activityId = "a1";
         Post draft = addPost("u1", 1, null, "还没写完的游记", null, null, 600_000L);
         draft.draft = true;
         Comment cm = new Comment();
