@@ -26,7 +26,7 @@ class CommunityOps {
 
     static void register(Map<Integer, StandInServer.Op> ops) {
         ops.put(7001, CommunityOps::uploadInfo);
-        ops.put(7003, c -> page(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t)));
+        ops.put(7003, c -> items(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t)));
         ops.put(7004, c -> publish(c, false, false));
         ops.put(7033, c -> publish(c, true, false));
         ops.put(7037, c -> publish(c, true, true));
@@ -37,23 +37,23 @@ class CommunityOps {
         ops.put(7008, CommunityOps::collect);
         ops.put(7009, CommunityOps::like);
         ops.put(7010, CommunityOps::report);
-        ops.put(7011, c -> page(c, visible(c, p -> true)));
+        ops.put(7011, c -> items(c, visible(c, p -> true)));
         ops.put(7026, c -> {
             String topic = c.need("缺少话题编号", "topicId", "id");
-            return page(c, visible(c, p -> p.topicIds.contains(topic)));
+            return items(c, visible(c, p -> p.topicIds.contains(topic)));
         });
         ops.put(7012, c -> {
             String user = c.str("userId") == null ? c.me().id : c.str("userId");
             List<Post> list = visible(c, p -> p.userId.equals(user));
             list.sort(Comparator.comparing((Post p) -> !p.top));
-            return page(c, list);
+            return items(c, list);
         });
         ops.put(7054, c -> {
             String k = c.need("请输入搜索内容", "keyword");
-            return page(c, visible(c, p -> contains(p.content, k) || contains(p.title, k)));
+            return items(c, visible(c, p -> contains(p.content, k) || contains(p.title, k)));
         });
-        ops.put(7032, c -> page(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
-        ops.put(7040, c -> page(c, visible(c, p -> c.state.user(p.userId).official)));
+        ops.put(7032, c -> items(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
+        ops.put(7040, c -> items(c, visible(c, p -> c.state.user(p.userId).official)));
         ops.put(7067, c -> {
             Map<String, Object> page = page(c, visible(c, inChannel(c)));
             page.put("articleList", page.remove("list"));
@@ -96,34 +96,30 @@ class CommunityOps {
         });
         ops.put(7042, c -> {
             String k = c.need("请输入话题名称", "keyword", "topicName", "name");
-            return page(c, topicList(c, c.state.topics.values().stream().filter(t -> contains(t.name, k)).toList()), t -> topicJson(c, t));
+            return items(c, topicList(c, c.state.topics.values().stream().filter(t -> contains(t.name, k)).toList()), t -> topicJson(c, t));
         });
         ops.put(7034, c -> map("channelList", channels(c)));
         ops.put(7035, c -> {
-            String activity = c.need("缺少活动编号", "activityId", "id");
-            return page(c, visible(c, p -> activity.equals(p.activityId)));
+            String activity = c.str("activityId");
+            return page(c, visible(c, p -> p.activityId != null && (activity == null || activity.equals(p.activityId))));
         });
         ops.put(7036, CommunityOps::pinTop);
         ops.put(7039, CommunityOps::queryPage);
-        ops.put(7044, c -> page(c, drafts(c, false)));
-        ops.put(7045, c -> page(c, drafts(c, true)));
+        ops.put(7044, c -> items(c, drafts(c, false)));
+        ops.put(7045, c -> items(c, drafts(c, true)));
         ops.put(7046, c -> map("dynamicDraftNum", drafts(c, false).size(), "articleDraftNum", drafts(c, true).size()));
         ops.put(7048, CommunityOps::follow);
         ops.put(7049, c -> followList(c, c.me().id, false));
         ops.put(7050, c -> followList(c, c.me().id, true));
         ops.put(7051, c -> {
             User me = c.me();
-            return page(c, c.state.users.values().stream().filter(u -> followType(c.state, me.id, u.id) == 2).toList(), u -> userItem(c, u));
+            return items(c, c.state.users.values().stream().filter(u -> followType(c.state, me.id, u.id) == 2).toList(), u -> userItem(c, u));
         });
         ops.put(7052, c -> followList(c, c.need("缺少用户编号", "userId"), false));
         ops.put(7053, c -> followList(c, c.need("缺少用户编号", "userId"), true));
         ops.put(7055, CommunityOps::profileSetting);
-        ops.put(7056, c -> {
-            User u = c.me();
-            return map("userDesc", u.desc, "desc", u.desc, "nickname", u.nickname, "avatar", u.avatar,
-                    "showFollow", u.showFollow ? 1 : 0, "showFans", u.showFans ? 1 : 0);
-        });
-        ops.put(7074, c -> map("list", List.of(map("tabCode", "hot", "tabName", "热门动态"), map("tabCode", "topic", "tabName", "热门话题"))));
+        ops.put(7056, c -> c.me().desc);
+        ops.put(7074, c -> List.of(map("tabCode", "hot", "tabName", "热门动态"), map("tabCode", "topic", "tabName", "热门话题")));
         ops.put(7075, CommunityOps::topList);
         ops.put(8299, c -> company(c, true));
         ops.put(8600, c -> company(c, false));
@@ -172,6 +168,16 @@ class CommunityOps {
         for (int i = (pageNo - 1) * size; i < Math.min(list.size(), pageNo * size); i++) items.add(json.apply(list.get(i)));
         return map("list", items, "total", list.size(), "pageNo", pageNo, "pageNum", pageNo, "pageSize", size,
                 "hasMore", pageNo * size < list.size(), "isLastPage", pageNo * size >= list.size());
+    }
+
+    /** One page of items as a bare array (the list results whose data is the list itself). */
+    @SuppressWarnings("unchecked")
+    static <T> List<Object> items(Ctx c, List<T> list, java.util.function.Function<T, Object> json) {
+        return (List<Object>) page(c, list, json).get("list");
+    }
+
+    static List<Object> items(Ctx c, List<Post> list) {
+        return items(c, list, p -> postJson(c, p));
     }
 
     private static Post post(Ctx c, String id) {
@@ -424,7 +430,7 @@ class CommunityOps {
         p.city = c.str("city");
         p.province = c.str("province");
         p.activityId = c.str("activityId");
-        return map("trendsId", p.id, "dynamicId", p.id, "id", p.id, "auditStatus", 1, "isDraft", p.draft);
+        return postJson(c, p);
     }
 
     private static Object detail(Ctx c, boolean countRead) {
@@ -600,7 +606,7 @@ class CommunityOps {
         if (u == null) throw new ApiError(404, "用户不存在");
         if (!u.id.equals(c.me().id) && !(fans ? u.showFans : u.showFollow)) throw new ApiError(403, fans ? "对方已隐藏粉丝列表" : "对方已隐藏关注列表");
         Set<String> ids = fans ? fans(c.state, u.id) : c.state.followsOf(u.id);
-        return page(c, c.state.users.values().stream().filter(x -> ids.contains(x.id)).toList(), x -> userItem(c, x));
+        return items(c, c.state.users.values().stream().filter(x -> ids.contains(x.id)).toList(), x -> userItem(c, x));
     }
 
     private static Object profileSetting(Ctx c) {
@@ -615,10 +621,11 @@ class CommunityOps {
     }
 
     private static Object queryPage(Ctx c) {
-        String id = c.need("缺少动态编号", "trendsId", "dynamicId");
+        String id = c.str("trendsId", "dynamicId");
         int size = c.num(10, "pageSize");
         if (size < 1) throw new ApiError(400, "每页条数需大于0");
         List<Post> list = visible(c, p -> true);
+        if (id == null) return map("total", list.size(), "pageSize", size, "pages", (list.size() + size - 1) / size);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).id.equals(id)) return map("trendsId", id, "index", i, "pageNo", i / size + 1);
         }
@@ -627,12 +634,18 @@ class CommunityOps {
 
     private static Object topList(Ctx c) {
         String tab = c.str("tabCode") == null ? "hot" : c.str("tabCode");
-        if (tab.equals("topic")) return page(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t));
-        if (!tab.equals("hot")) throw new ApiError(404, "榜单不存在");
         List<Post> list = visible(c, p -> p.status == 1);
-        list.sort(Comparator.comparingLong((Post p) -> p.likes.size() * 3L + p.readCount
-                + 2 * c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count()).reversed());
-        return page(c, list);
+        if (tab.equals("topic")) { // dynamics of the hottest topics first
+            List<Topic> hot = topicList(c, c.state.topics.values());
+            list.removeIf(p -> p.topicIds.isEmpty());
+            list.sort(Comparator.comparingInt((Post p) -> p.topicIds.stream().mapToInt(id -> hot.indexOf(c.state.topics.get(id))).min().orElse(0)));
+        } else if (tab.equals("hot")) {
+            list.sort(Comparator.comparingLong((Post p) -> p.likes.size() * 3L + p.readCount
+                    + 2 * c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count()).reversed());
+        } else {
+            throw new ApiError(404, "榜单不存在");
+        }
+        return items(c, list);
     }
 
     private static Object company(Ctx c, boolean follow) {
