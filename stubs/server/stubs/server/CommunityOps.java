@@ -26,7 +26,7 @@ class CommunityOps {
 
     static void register(Map<Integer, StandInServer.Op> ops) {
         ops.put(7001, CommunityOps::uploadInfo);
-        ops.put(7003, c -> page(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t)));
+        ops.put(7003, c -> items(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t)));
         ops.put(7004, c -> publish(c, false, false));
         ops.put(7033, c -> publish(c, true, false));
         ops.put(7037, c -> publish(c, true, true));
@@ -37,24 +37,28 @@ class CommunityOps {
         ops.put(7008, CommunityOps::collect);
         ops.put(7009, CommunityOps::like);
         ops.put(7010, CommunityOps::report);
-        ops.put(7011, c -> page(c, visible(c, p -> true)));
+        ops.put(7011, c -> items(c, visible(c, p -> true)));
         ops.put(7026, c -> {
             String topic = c.need("缺少话题编号", "topicId", "id");
-            return page(c, visible(c, p -> p.topicIds.contains(topic)));
+            return items(c, visible(c, p -> p.topicIds.contains(topic)));
         });
         ops.put(7012, c -> {
             String user = c.str("userId") == null ? c.me().id : c.str("userId");
             List<Post> list = visible(c, p -> p.userId.equals(user));
             list.sort(Comparator.comparing((Post p) -> !p.top));
-            return page(c, list);
+            return items(c, list);
         });
         ops.put(7054, c -> {
             String k = c.need("请输入搜索内容", "keyword");
-            return page(c, visible(c, p -> contains(p.content, k) || contains(p.title, k)));
+            return items(c, visible(c, p -> contains(p.content, k) || contains(p.title, k)));
         });
-        ops.put(7032, c -> page(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
-        ops.put(7040, c -> page(c, visible(c, p -> c.state.user(p.userId).official)));
-        ops.put(7067, c -> map("articleList", page(c, visible(c, inChannel(c)))));
+        ops.put(7032, c -> items(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
+        ops.put(7040, c -> items(c, visible(c, p -> c.state.user(p.userId).official)));
+        ops.put(7067, c -> {
+            Map<String, Object> page = page(c, visible(c, inChannel(c)));
+            page.put("articleList", page.remove("list"));
+            return page;
+        });
         ops.put(7023, CommunityOps::videoList);
         ops.put(7014, CommunityOps::publishComment);
         ops.put(7020, CommunityOps::publishReply);
@@ -79,13 +83,11 @@ class CommunityOps {
             t.viewCount++;
             return topicJson(c, t);
         });
-        ops.put(7025, c -> {
-            List<Topic> list = c.num(0, "position") == 1
-                    ? topicList(c, c.state.topics.values().stream().filter(t -> t.collectors.contains(c.me().id)).toList())
-                    : topicList(c, c.state.topics.values());
-            Map<String, Object> page = page(c, list, t -> topicJson(c, t));
-            page.put("position", c.num(0, "position"));
-            return page;
+        ops.put(7025, c -> { // the dynamics under a topic (all topics when none is named); position 1 is the hot tab
+            String topic = c.str("topicId");
+            List<Post> list = visible(c, p -> topic == null ? !p.topicIds.isEmpty() : p.topicIds.contains(topic));
+            if (c.num(0, "position") == 1) list.sort(Comparator.comparingInt((Post p) -> p.likes.size() * 3 + p.readCount).reversed());
+            return page(c, list);
         });
         ops.put(7031, c -> {
             String k = c.need("请输入搜索内容", "keyword");
@@ -94,34 +96,30 @@ class CommunityOps {
         });
         ops.put(7042, c -> {
             String k = c.need("请输入话题名称", "keyword", "topicName", "name");
-            return page(c, topicList(c, c.state.topics.values().stream().filter(t -> contains(t.name, k)).toList()), t -> topicJson(c, t));
+            return items(c, topicList(c, c.state.topics.values().stream().filter(t -> contains(t.name, k)).toList()), t -> topicJson(c, t));
         });
         ops.put(7034, c -> map("channelList", channels(c)));
         ops.put(7035, c -> {
-            String activity = c.need("缺少活动编号", "activityId", "id");
-            return page(c, visible(c, p -> activity.equals(p.activityId)));
+            String activity = c.str("activityId");
+            return page(c, visible(c, p -> p.activityId != null && (activity == null || activity.equals(p.activityId))));
         });
         ops.put(7036, CommunityOps::pinTop);
         ops.put(7039, CommunityOps::queryPage);
-        ops.put(7044, c -> page(c, drafts(c, false)));
-        ops.put(7045, c -> page(c, drafts(c, true)));
+        ops.put(7044, c -> items(c, drafts(c, false)));
+        ops.put(7045, c -> items(c, drafts(c, true)));
         ops.put(7046, c -> map("dynamicDraftNum", drafts(c, false).size(), "articleDraftNum", drafts(c, true).size()));
         ops.put(7048, CommunityOps::follow);
         ops.put(7049, c -> followList(c, c.me().id, false));
         ops.put(7050, c -> followList(c, c.me().id, true));
         ops.put(7051, c -> {
             User me = c.me();
-            return page(c, c.state.users.values().stream().filter(u -> followType(c.state, me.id, u.id) == 2).toList(), u -> userItem(c, u));
+            return items(c, c.state.users.values().stream().filter(u -> followType(c.state, me.id, u.id) == 2).toList(), u -> userItem(c, u));
         });
         ops.put(7052, c -> followList(c, c.need("缺少用户编号", "userId"), false));
         ops.put(7053, c -> followList(c, c.need("缺少用户编号", "userId"), true));
         ops.put(7055, CommunityOps::profileSetting);
-        ops.put(7056, c -> {
-            User u = c.me();
-            return map("userDesc", u.desc, "desc", u.desc, "nickname", u.nickname, "avatar", u.avatar,
-                    "showFollow", u.showFollow ? 1 : 0, "showFans", u.showFans ? 1 : 0);
-        });
-        ops.put(7074, c -> map("list", List.of(map("tabCode", "hot", "tabName", "热门动态"), map("tabCode", "topic", "tabName", "热门话题"))));
+        ops.put(7056, c -> c.me().desc);
+        ops.put(7074, c -> List.of(map("tabCode", "hot", "tabName", "热门动态"), map("tabCode", "topic", "tabName", "热门话题")));
         ops.put(7075, CommunityOps::topList);
         ops.put(8299, c -> company(c, true));
         ops.put(8600, c -> company(c, false));
@@ -170,6 +168,16 @@ class CommunityOps {
         for (int i = (pageNo - 1) * size; i < Math.min(list.size(), pageNo * size); i++) items.add(json.apply(list.get(i)));
         return map("list", items, "total", list.size(), "pageNo", pageNo, "pageNum", pageNo, "pageSize", size,
                 "hasMore", pageNo * size < list.size(), "isLastPage", pageNo * size >= list.size());
+    }
+
+    /** One page of items as a bare array (the list results whose data is the list itself). */
+    @SuppressWarnings("unchecked")
+    static <T> List<Object> items(Ctx c, List<T> list, java.util.function.Function<T, Object> json) {
+        return (List<Object>) page(c, list, json).get("list");
+    }
+
+    static List<Object> items(Ctx c, List<Post> list) {
+        return items(c, list, p -> postJson(c, p));
     }
 
     private static Post post(Ctx c, String id) {
@@ -239,8 +247,8 @@ class CommunityOps {
         int type = c.user == null ? 0 : followType(c.state, c.user.id, u.id);
         String name = u.official ? u.name : u.nickname;
         return map("userId", u.id, "homeId", u.id, "nickname", u.nickname, "name", u.name, "showName", name, "avatar", u.avatar,
-                "isVip", u.vip ? 1 : 0, "isOfficial", u.official ? 1 : 0, "officialName", u.official ? u.name : null,
-                "authorInfo", u.organization, "isBlogger", 0, "isCompany", 0, "followType", type, "followStatus", type,
+                "isVip", u.vip, "isOfficial", u.official, "officialName", u.official ? u.name : null,
+                "authorInfo", u.organization, "isBlogger", false, "isCompany", false, "isNavigable", true, "followType", type, "followStatus", type,
                 "relationStatus", type, "isFollowed", type == 1 || type == 2);
     }
 
@@ -254,21 +262,22 @@ class CommunityOps {
         }
         long commentCount = c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count();
         String cover = p.coverUrl != null ? p.coverUrl : p.media.isEmpty() ? null : (String) p.media.get(0).get("url");
+        Map<String, Object> first = p.media.isEmpty() ? null : new java.util.LinkedHashMap<>(p.media.get(0));
+        if (first != null) first.put("coverUrl", cover);
         Map<String, Object> m = map("trendsId", p.id, "dynamicId", p.id, "id", p.id, "userId", p.userId,
-                "author", author.nickname, "nickname", author.nickname, "avatar", author.avatar, "isVip", author.vip ? 1 : 0,
-                "isBlueV", author.official ? 1 : 0, "certifiedName", author.official ? author.name : null,
+                "author", author.nickname, "nickname", author.nickname, "avatar", author.avatar, "isVip", author.vip,
+                "isBlueV", author.official, "certifiedName", author.official ? author.name : null,
                 "title", p.title, "content", p.content, "htmlContent", p.htmlContent != null ? p.htmlContent : p.content,
                 "type", p.type, "dynamicType", p.type, "publishType", p.type,
-                "status", p.status, "privateType", p.status, "privacySetting", p.status, "auditStatus", 1, "isRepost", 0,
+                "status", p.status, "privateType", p.status, "privacySetting", p.status, "auditStatus", 1, "isRepost", false,
                 "isTop", p.top, "topTime", p.topTime, "publishTime", ServerState.time(p.created), "timeText", ServerState.time(p.created),
                 "saveTime", ServerState.time(p.updated), "readCount", p.readCount, "commentCount", commentCount,
                 "likeCount", p.likes.size(), "likeNum", p.likes.size(), "meLike", p.likes.contains(me) ? 1 : 0,
                 "collectCount", p.collects.size(), "meCollect", p.collects.contains(me) ? 1 : 0,
                 "topics", topics, "channelId", p.channelId, "channelName", p.channelName,
                 "address", p.address, "city", p.city, "province", p.province, "activityId", p.activityId,
-                "videoCount", p.type == 3 ? p.media.size() : 0, "jobCount", 0, "isGpNumber", 0,
-                "media", map("coverUrl", cover, "list", p.media, "mediaList", p.media),
-                "cover", map("url", cover), "resourceAttachment", p.media, "isDraft", p.draft);
+                "videoCount", p.type == 3 ? p.media.size() : 0, "jobCount", 0, "isGpNumber", false,
+                "media", first, "cover", map("url", cover), "resourceAttachment", first, "mediaList", p.media, "isDraft", p.draft);
         return m;
     }
 
@@ -327,7 +336,7 @@ class CommunityOps {
 
     /** A media item of a publish or comment: its URL comes from the uploaded file it names (fileId or filePath) or its url. */
     private static Map<String, Object> media(Ctx c, JsonObject m) {
-        String fileId = str(m, "fileId", "mediaId", "fileKey");
+        String fileId = str(m, "fileId");
         String path = str(m, "filePath", "path");
         if (fileId == null && path != null && path.startsWith("files/")) fileId = path.split("/")[1];
         String url = str(m, "url");
@@ -405,7 +414,7 @@ class CommunityOps {
         }
         p.updated = System.currentTimeMillis();
         p.draft = draft;
-        p.type = type == 2 ? 1 : type;
+        p.type = type;
         p.title = title;
         p.content = content;
         p.htmlContent = type == 4 ? content : null;
@@ -421,7 +430,7 @@ class CommunityOps {
         p.city = c.str("city");
         p.province = c.str("province");
         p.activityId = c.str("activityId");
-        return map("trendsId", p.id, "dynamicId", p.id, "id", p.id, "auditStatus", 1, "isDraft", p.draft);
+        return postJson(c, p);
     }
 
     private static Object detail(Ctx c, boolean countRead) {
@@ -448,9 +457,9 @@ class CommunityOps {
     private static Object pinTop(Ctx c) {
         JsonArray ids = c.array("ids");
         if (ids.isEmpty()) throw new ApiError(400, "缺少动态编号");
-        String flag = c.str("topFlag");
-        String isTop = c.str("isTop");
-        boolean top = flag != null ? flag.equals("Y") : "true".equals(isTop);
+        String isTop = c.str("isTop"); // topFlag says whether the post is an original ("Y") or a repost ("N")
+        if (isTop == null) throw new ApiError(400, "缺少置顶状态");
+        boolean top = isTop.equals("true") || isTop.equals("1");
         String time = top ? ServerState.time(System.currentTimeMillis()) : null;
         for (JsonElement e : ids) {
             Post p = ownPost(c, e.getAsString());
@@ -464,7 +473,9 @@ class CommunityOps {
         String id = c.need("缺少收藏对象", "id");
         String me = c.me().id;
         Set<String> set = "TOPIC".equalsIgnoreCase(c.str("type")) ? topic(c, id).collectors : post(c, id).collects;
-        boolean on = set.add(me) || !set.remove(me);
+        boolean on = wanted(c, set.contains(me), "isCollect", "collect", "collectStatus");
+        if (on) set.add(me);
+        else set.remove(me);
         return map("collectStatus", on ? 1 : 0, "meCollect", on ? 1 : 0);
     }
 
@@ -484,9 +495,17 @@ class CommunityOps {
             likes = p.likes;
             owner = p.userId;
         }
-        boolean on = likes.add(me) || !likes.remove(me);
-        if (on && !owner.equals(me)) c.state.notify(owner, c.me().nickname + " 赞了你");
+        boolean was = likes.contains(me), on = wanted(c, was, "isLike", "like", "meLike");
+        if (on) likes.add(me);
+        else likes.remove(me);
+        if (on && !was && !owner.equals(me)) c.state.notify(owner, c.me().nickname + " 赞了你");
         return map("meLike", on ? 1 : 0, "likeNum", likes.size());
+    }
+
+    /** The state the request asks for; a request that names none toggles the current one. */
+    private static boolean wanted(Ctx c, boolean current, String... keys) {
+        String v = c.str(keys);
+        return v == null ? !current : v.equals("true") || v.equals("1");
     }
 
     private static Object report(Ctx c) {
@@ -587,7 +606,7 @@ class CommunityOps {
         if (u == null) throw new ApiError(404, "用户不存在");
         if (!u.id.equals(c.me().id) && !(fans ? u.showFans : u.showFollow)) throw new ApiError(403, fans ? "对方已隐藏粉丝列表" : "对方已隐藏关注列表");
         Set<String> ids = fans ? fans(c.state, u.id) : c.state.followsOf(u.id);
-        return page(c, c.state.users.values().stream().filter(x -> ids.contains(x.id)).toList(), x -> userItem(c, x));
+        return items(c, c.state.users.values().stream().filter(x -> ids.contains(x.id)).toList(), x -> userItem(c, x));
     }
 
     private static Object profileSetting(Ctx c) {
@@ -602,10 +621,11 @@ class CommunityOps {
     }
 
     private static Object queryPage(Ctx c) {
-        String id = c.need("缺少动态编号", "trendsId", "dynamicId");
+        String id = c.str("trendsId", "dynamicId");
         int size = c.num(10, "pageSize");
         if (size < 1) throw new ApiError(400, "每页条数需大于0");
         List<Post> list = visible(c, p -> true);
+        if (id == null) return map("total", list.size(), "pageSize", size, "pages", (list.size() + size - 1) / size);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).id.equals(id)) return map("trendsId", id, "index", i, "pageNo", i / size + 1);
         }
@@ -614,12 +634,18 @@ class CommunityOps {
 
     private static Object topList(Ctx c) {
         String tab = c.str("tabCode") == null ? "hot" : c.str("tabCode");
-        if (tab.equals("topic")) return page(c, topicList(c, c.state.topics.values()), t -> topicJson(c, t));
-        if (!tab.equals("hot")) throw new ApiError(404, "榜单不存在");
         List<Post> list = visible(c, p -> p.status == 1);
-        list.sort(Comparator.comparingLong((Post p) -> p.likes.size() * 3L + p.readCount
-                + 2 * c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count()).reversed());
-        return page(c, list);
+        if (tab.equals("topic")) { // dynamics of the hottest topics first
+            List<Topic> hot = topicList(c, c.state.topics.values());
+            list.removeIf(p -> p.topicIds.isEmpty());
+            list.sort(Comparator.comparingInt((Post p) -> p.topicIds.stream().mapToInt(id -> hot.indexOf(c.state.topics.get(id))).min().orElse(0)));
+        } else if (tab.equals("hot")) {
+            list.sort(Comparator.comparingLong((Post p) -> p.likes.size() * 3L + p.readCount
+                    + 2 * c.state.comments.values().stream().filter(cm -> cm.postId.equals(p.id)).count()).reversed());
+        } else {
+            throw new ApiError(404, "榜单不存在");
+        }
+        return items(c, list);
     }
 
     private static Object company(Ctx c, boolean follow) {
