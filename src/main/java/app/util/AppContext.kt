@@ -21,19 +21,19 @@ inline fun <reified VM : ViewModel> Fragment.fragmentViewModel(): VM {
     // Throws NullPointerException with this message unless the application is a BaseApplication;
     // VM comes from the application's provider.
     val application = (requireActivity().application as? BaseApplication)
-        .let { Objects.requireNonNull(it, "Application does not inherit from BaseApplication") }
-    val viewModelProvider = application.getViewModelProvider()
+        .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
+    val viewModelProvider = application.getAppViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
 
 inline fun <reified VM : ViewModel> FragmentActivity.activityViewModel(): VM {
     val application = (this.application as? BaseApplication)
-        .let { Objects.requireNonNull(it, "Application does not inherit from BaseApplication") }
-    val viewModelProvider = application.getViewModelProvider()
+        .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
+    val viewModelProvider = application.getAppViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
 
 inline fun <reified VM : ViewModel> BaseApplication.appViewModel(): VM {
-    val viewModelProvider = this.getViewModelProvider()
+    val viewModelProvider = this.getAppViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
