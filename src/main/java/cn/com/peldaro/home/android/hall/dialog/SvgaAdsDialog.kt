@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tool.common.manager.route.RouteManager
 import com.tool.common.util.ThrottleUtils
-import ad.AdBean
+import ads.AdItem
 import callback.Action
 import java.net.URL
 
@@ -32,7 +32,7 @@ class SvgaAdsDialog(
         }
     }
     var clickAction: Action? = null
-    private var adBean: AdBean? = null
+    private var adBean: AdItem? = null
 
     init {
         // Both close and ad tap dismiss first and then call clickAction, so the callback runs on
@@ -66,13 +66,13 @@ class SvgaAdsDialog(
     }
 
 
-    fun showSvgaAd(bean: AdBean) {
+    fun showSvgaAd(bean: AdItem) {
         adBean = bean
         // The bean is stored before decoding, so a tap routes to this ad while the animation
         // loads. The title and drawable appear only when decoding completes. URL throws on a
         // malformed svgaUrl.
         SVGAParser(context).decodeFromURL(
-            URL(bean.svgaUrl),
+            URL(bean.url),
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     binding.nameText.text = bean.title

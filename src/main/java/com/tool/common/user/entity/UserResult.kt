@@ -1,0 +1,7 @@
+package com.tool.common.user.entity
+
+import com.tool.common.entity.response.BaseModel
+
+class UserResult : BaseModel() {
+    var data: UserModel? = null
+}
