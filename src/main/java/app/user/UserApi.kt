@@ -5,18 +5,18 @@ import com.tool.common.entity.param.ReqBaseModel
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.login.entity.LoginResult
 import com.tool.common.net.RetrofitProvider
-import io.reactivex.b0
+import io.reactivex.Observable
 import retrofit2.Response
 
 class UserApi {
     companion object UserLoginApi {
         private fun userService(): UserService =
-            RetrofitProvider.getService(UserService::class.java)
+            RetrofitProvider.createService(UserService::class.java)
 
         /**
          *8002用户登录：密码认证
          */
-        fun loginWithPassword(username: String, password: String): b0<Response<LoginResult>> {
+        fun loginWithPassword(username: String, password: String): Observable<Response<LoginResult>> {
             val req = ReqBaseModel()
             req.head = CommonHead(8002)
             req.body = mapOf(
@@ -29,7 +29,7 @@ class UserApi {
          * Uses the same 8002 head and service call as password login. Only authMethod "UsernameSM"
          * and the checkCode key tell the server which kind of login it is.
          */
-        fun loginWithPhoneCode(username: String, phoneCode: String): b0<Response<LoginResult>> {
+        fun loginWithPhoneCode(username: String, phoneCode: String): Observable<Response<LoginResult>> {
             val req = ReqBaseModel()
             req.head = CommonHead(8002)
             req.body = mapOf(
@@ -42,7 +42,7 @@ class UserApi {
         /**
          * 8003申请注册验证码
          */
-        fun requestRegisterCode(username: String): b0<Response<BaseModel>> {
+        fun requestRegisterCode(username: String): Observable<Response<BaseModel>> {
             val req = ReqBaseModel()
             req.head = CommonHead(8003)
             // The username is sent under the "mobile" key.

@@ -3,7 +3,7 @@ package app.user
 import com.tool.common.entity.param.ReqBaseModel
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.login.entity.LoginResult
-import io.reactivex.b0
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -19,11 +19,11 @@ interface UserService {
     fun reqBaseRes(
             @Header("encrypt") encrypt: String = "1",
             @Body body: ReqBaseModel
-    ): b0<Response<BaseModel>>
+    ): Observable<Response<BaseModel>>
 
     @POST("/api")
     fun loginWithPassword(
             @Header("encrypt") encrypt: String = "1",
             @Body body: ReqBaseModel
-    ): b0<Response<LoginResult>>
+    ): Observable<Response<LoginResult>>
 }

@@ -39,7 +39,7 @@ import com.tool.common.entity.response.ReqDoingsDynamicParam
 import com.tool.common.entity.response.TopicListResult
 import com.tool.common.entity.response.TopicSearchResult
 import com.tool.common.net.RetrofitProvider
-import io.reactivex.b0
+import io.reactivex.Observable
 import param.CommunityHomeParam
 import param.DynamicActionParam
 import param.DynamicDetailParam
@@ -74,16 +74,16 @@ class CommunityApi {
          * The service is looked up through RetrofitProvider on every call rather than kept in a
          * field.
          */
-        private fun getService2() = RetrofitProvider.getService(CommunityService::class.java)
+        private fun getService2() = RetrofitProvider.createService(CommunityService::class.java)
 
-        fun getDynamicTopList(param: DynamicTopListParam): b0<Response<DynamicTopListResult>> {
+        fun getDynamicTopList(param: DynamicTopListParam): Observable<Response<DynamicTopListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7075)
             base.body = param
             return getService2().getDynamicTopList(base)
         }
 
-        fun getDynamicTopListTabs(param: DynamicTopListTabsParam): b0<Response<DynamicTopListTabsResult>> {
+        fun getDynamicTopListTabs(param: DynamicTopListTabsParam): Observable<Response<DynamicTopListTabsResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7074)
             base.body = param
@@ -91,7 +91,7 @@ class CommunityApi {
         }
 
 
-        fun getTopicList(param: TopicListParam): b0<Response<TopicListResult>> {
+        fun getTopicList(param: TopicListParam): Observable<Response<TopicListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7003)
             base.body = param
@@ -99,7 +99,7 @@ class CommunityApi {
 
         }
 
-        fun getUploadInfo(param: UploadParam): b0<Response<UploadInfoRes>> {
+        fun getUploadInfo(param: UploadParam): Observable<Response<UploadInfoRes>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7001)
             base.body = param
@@ -108,14 +108,14 @@ class CommunityApi {
         }
 
 
-        fun getPersonProfileUserDesc(): b0<Response<PersonProfileUserDescResult>> {
+        fun getPersonProfileUserDesc(): Observable<Response<PersonProfileUserDescResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7056)
             // No body is set. The head number alone identifies the request.
             return getService2().getPersonProfileUserDesc(base)
         }
 
-        fun getVideoDynamicDetailList(param: OptionalWrapper): b0<Response<VideoDynamicDetailListResult>> {
+        fun getVideoDynamicDetailList(param: OptionalWrapper): Observable<Response<VideoDynamicDetailListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7023)
             base.body = param
@@ -123,7 +123,7 @@ class CommunityApi {
             return getService2().getVideoDynamicDetailList(base)
         }
 
-        fun likeComment(likeId: String): b0<Response<BaseModel>> {
+        fun likeComment(likeId: String): Observable<Response<BaseModel>> {
             val param = LikeParam()
             param.id = likeId
             // The type string tells the shared like operation 7009 what the id refers to.
@@ -137,7 +137,7 @@ class CommunityApi {
         }
 
         //点赞评论回复
-        fun likeReply(replyId: String): b0<Response<BaseModel>> {
+        fun likeReply(replyId: String): Observable<Response<BaseModel>> {
             // Same head and endpoint as likeComment. Only the type string differs.
             val param = LikeParam()
             param.id = replyId
@@ -149,7 +149,7 @@ class CommunityApi {
         }
 
 
-        fun getDynamicPinTop(param: PinTopParam): b0<Response<DynamicPinTopResult>> {
+        fun getDynamicPinTop(param: PinTopParam): Observable<Response<DynamicPinTopResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7036)
             base.body = param
@@ -159,14 +159,14 @@ class CommunityApi {
         /**
          * 发布动态  7004
          */
-        fun publishDynamic(param: DynamicPublishParam): b0<Response<PublishDynamicResult>> {
+        fun publishDynamic(param: DynamicPublishParam): Observable<Response<PublishDynamicResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7004)
             base.body = param
             return getService2().publishDynamic(base)
         }
 
-        fun reportDynamic(param: ReqDynamicReportParam): b0<Response<BaseModel>> {
+        fun reportDynamic(param: ReqDynamicReportParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7010)
             base.body = param
@@ -177,7 +177,7 @@ class CommunityApi {
         }
 
 
-        fun getDraftRecommendList(param: DraftListParam): b0<Response<DynamicRecommendListResult>> {
+        fun getDraftRecommendList(param: DraftListParam): Observable<Response<DynamicRecommendListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7045)
             base.body = param
@@ -187,42 +187,42 @@ class CommunityApi {
         }
 
 
-        fun getDraftList(param: DraftListParam): b0<Response<DynamicRecommendListResult>> {
+        fun getDraftList(param: DraftListParam): Observable<Response<DynamicRecommendListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7044)
             base.body = param
             return getService2().getDraftList(base)
         }
 
-        fun getDoingsDynamic(param: ReqDoingsDynamicParam): b0<Response<DynamicDoingsResult>> {
+        fun getDoingsDynamic(param: ReqDoingsDynamicParam): Observable<Response<DynamicDoingsResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7035)
             base.body = param
             return getService2().getDoingsDynamic(base)
         }
 
-        fun postProfileSetting(param: ProfileSettingParam): b0<Response<BaseModel>> {
+        fun postProfileSetting(param: ProfileSettingParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7055)
             base.body = param
             // Sent through RetrofitProvider's common net service rather than CommunityService, so
             // the reply is read as a plain BaseModel.
-            return RetrofitProvider.getNetService().postRequest(base)
+            return RetrofitProvider.getDefaultService().baseModel(body = base)
         }
 
-        fun postNetRequest(param: NetRequestParam): b0<Response<BaseModel>> {
+        fun postNetRequest(param: NetRequestParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7048)
             base.body = param
             // Same common net service as postProfileSetting. Only the head number, 7048 versus
             // 7055, separates the two.
-            return RetrofitProvider.getNetService() .postRequest(base)
+            return RetrofitProvider.getDefaultService().baseModel(body = base)
         }
 
         /**
          * 获取关注/粉丝列表
          */
-        fun getFollowList(param: FollowListParam,type: String): b0<Response<FollowListResult>> {
+        fun getFollowList(param: FollowListParam,type: String): Observable<Response<FollowListResult>> {
             val base = ReqBaseModel()
             val head = CommonHead.Companion
 
@@ -247,14 +247,14 @@ class CommunityApi {
         /**
          * 保存文章草稿  7037
          */
-        fun saveArticleDraft(param: DynamicPublishParam): b0<Response<SaveArticleDraftResult>> {
+        fun saveArticleDraft(param: DynamicPublishParam): Observable<Response<SaveArticleDraftResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7037)
             base.body = param
             return getService2().saveArticleDraft(base)
         }
 
-        fun dynamicAction(param: DynamicActionParam): b0<Response<BaseModel>> {
+        fun dynamicAction(param: DynamicActionParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7019)
             base.body = param
@@ -264,7 +264,7 @@ class CommunityApi {
         /**
          * 置顶、取消置顶
          */
-        fun topComment(param: ReqTopCommentParam): b0<Response<BaseModel>> {
+        fun topComment(param: ReqTopCommentParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7017)
             base.body = param
@@ -272,14 +272,14 @@ class CommunityApi {
         }
 
         // 搜索话题
-        fun searchTopic(param: TopicSearchParam): b0<Response<TopicSearchResult>> {
+        fun searchTopic(param: TopicSearchParam): Observable<Response<TopicSearchResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7042)
             base.body = param
             return getService2().searchTopic(base)
         }
 
-        fun likeTarget(param: LikeParam): b0<Response<BaseModel>> {
+        fun likeTarget(param: LikeParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7009)
             base.body = param
@@ -288,7 +288,7 @@ class CommunityApi {
             return getService2().likeTarget(base)
         }
 
-        fun updateDynamicState(param: DynamicStateParam): b0<Response<BaseModel>> {
+        fun updateDynamicState(param: DynamicStateParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7008)
             base.body = param
@@ -296,7 +296,7 @@ class CommunityApi {
         }
 
 
-        fun publishComment(param: CommentParam): b0<Response<CommentResult>> {
+        fun publishComment(param: CommentParam): Observable<Response<CommentResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7014)
             base.body = param
@@ -304,7 +304,7 @@ class CommunityApi {
 
         }
 
-        fun getCommentList(param: ReqCommentListParam): b0<Response<CommentListResult>> {
+        fun getCommentList(param: ReqCommentListParam): Observable<Response<CommentListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7015)
             base.body = param
@@ -314,7 +314,7 @@ class CommunityApi {
         /**
          * 发布回复
          */
-        fun publishReply(param: ReplyCommentParam): b0<Response<CommentResult>> {
+        fun publishReply(param: ReplyCommentParam): Observable<Response<CommentResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7020)
             base.body = param
@@ -324,7 +324,7 @@ class CommunityApi {
 
         }
 
-        fun getReplyList(param: ReqCommentReplyListParam): b0<Response<CommentListResult>> {
+        fun getReplyList(param: ReqCommentReplyListParam): Observable<Response<CommentListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7022)
             base.body = param
@@ -334,14 +334,14 @@ class CommunityApi {
 
         }
 
-        fun deleteComment(param: ReqDelCommentParam): b0<Response<BaseModel>> {
+        fun deleteComment(param: ReqDelCommentParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7016)
             base.body = param
             return getService2().postAction(base)
         }
 
-        fun deleteReply(replyId: String): b0<Response<BaseModel>> {
+        fun deleteReply(replyId: String): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7021)
             // The body is a plain map, so the key "replyId" is sent exactly as written and must
@@ -355,7 +355,7 @@ class CommunityApi {
         /**
          * 动态操作  7006
          */
-        fun operateDynamic(param: DynamicOperateParam): b0<Response<BaseModel>> {
+        fun operateDynamic(param: DynamicOperateParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7006)
             base.body = param
@@ -363,7 +363,7 @@ class CommunityApi {
         }
 
 
-        fun queryDynamicPage(params: DynamicPageParam): b0<Response<BaseModel>> {
+        fun queryDynamicPage(params: DynamicPageParam): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7039)
             base.body = params
@@ -374,7 +374,7 @@ class CommunityApi {
         /**
          * 动态草稿 7033
          */
-        fun publishDynamicDraft(param: DynamicPublishParam): b0<Response<PublishDynamicResult>> {
+        fun publishDynamicDraft(param: DynamicPublishParam): Observable<Response<PublishDynamicResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7033)
             base.body = param
@@ -386,7 +386,7 @@ class CommunityApi {
         /**
          * 提交文章草稿 7069
          */
-        fun publishDynamicArticle(param: DynamicPublishParam): b0<Response<PublishDynamicResult>> {
+        fun publishDynamicArticle(param: DynamicPublishParam): Observable<Response<PublishDynamicResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7069)
             base.body = param
@@ -396,7 +396,7 @@ class CommunityApi {
         }
 
         // 关注企业
-        fun followCompany(companyId: String): b0<Response<BaseModel>> {
+        fun followCompany(companyId: String): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(8299)
             // Follow and unfollow send the same "company_id" body through postAction. They differ
@@ -406,7 +406,7 @@ class CommunityApi {
         }
 
         // 取消关注企业
-        fun unfollowCompany(companyId: String): b0<Response<BaseModel>> {
+        fun unfollowCompany(companyId: String): Observable<Response<BaseModel>> {
             val base = ReqBaseModel()
             base.head = CommonHead(8600)
             base.body = mapOf("company_id" to companyId)
@@ -416,7 +416,7 @@ class CommunityApi {
         /**
          * 社区首页动态列表
          */
-        fun getCommunityHomeDynamicList(param: CommunityHomeParam): b0<Response<CommunityHomeDynamicListResult>> {
+        fun getCommunityHomeDynamicList(param: CommunityHomeParam): Observable<Response<CommunityHomeDynamicListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7067)
             base.body = param
@@ -426,7 +426,7 @@ class CommunityApi {
         /**
          * 动态详情
          */
-        fun getDynamicDetail(param: DynamicDetailParam): b0<Response<DynamicDetailResult>> {
+        fun getDynamicDetail(param: DynamicDetailParam): Observable<Response<DynamicDetailResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7005)
             base.body = param
@@ -437,7 +437,7 @@ class CommunityApi {
         /**
          * 动态详情 改版
          */
-        fun getDynamicDetailV2(param: DynamicDetailParam): b0<Response<DynamicDetailResult>> {
+        fun getDynamicDetailV2(param: DynamicDetailParam): Observable<Response<DynamicDetailResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7068)
             base.body = param
@@ -449,7 +449,7 @@ class CommunityApi {
         /**
          * 获取当前草稿数量 7046
          */
-        fun getDynamicDraftNum(): b0<Response<DynamicDraftNumResult>> {
+        fun getDynamicDraftNum(): Observable<Response<DynamicDraftNumResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7046)
             // No body is set. The head number alone asks for the draft count.
@@ -459,7 +459,7 @@ class CommunityApi {
         /**
          * 根据不同的列表类型获取动态列表
          */
-        fun getRecommendListByType(param: DynamicListParam, fromSource: Int): b0<Response<DynamicRecommendListResult>> {
+        fun getRecommendListByType(param: DynamicListParam, fromSource: Int): Observable<Response<DynamicRecommendListResult>> {
             // Only fromSource 2, 7, 5 and 8 get a head below. For any other value the head is
             // never assigned, so the request goes out with whatever head ReqBaseModel() starts
             // with, and the same getRecommendList endpoint is still called.
@@ -497,7 +497,7 @@ class CommunityApi {
         /**
          * 获取关注流动态列表
          */
-        fun getFocusDynamicList(param: FocusDynamicParam): b0<Response<DynamicRecommendListResult>> {
+        fun getFocusDynamicList(param: FocusDynamicParam): Observable<Response<DynamicRecommendListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7032)
             base.body = param
@@ -508,7 +508,7 @@ class CommunityApi {
         /**
          * 获取动态话题集列表
          */
-        fun getDynamicTopicCollectionList(param: DynamicListParam): b0<Response<DynamicTopicCollectionListResult>> {
+        fun getDynamicTopicCollectionList(param: DynamicListParam): Observable<Response<DynamicTopicCollectionListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7025)
             base.body = param
@@ -518,14 +518,14 @@ class CommunityApi {
         /**
          * 获取动态话题集详情
          */
-        fun getDynamicTopicDetail(param: DynamicTopicDetailParam): b0<Response<DynamicTopicDetailResult>> {
+        fun getDynamicTopicDetail(param: DynamicTopicDetailParam): Observable<Response<DynamicTopicDetailResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7024)
             base.body = param
             return getService2().getDynamicTopicDetail(base)
         }
 
-        fun getOrgnizationDynamicList(param: OrgnizationDynamicParam): b0<Response<OrgnizationDynamicListResult>> {
+        fun getOrgnizationDynamicList(param: OrgnizationDynamicParam): Observable<Response<OrgnizationDynamicListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7040)
             base.body = param
@@ -533,7 +533,7 @@ class CommunityApi {
         }
 
         // 搜索用户
-        fun searchUser(param: SearchUserParam): b0<Response<SearchUserResult>> {
+        fun searchUser(param: SearchUserParam): Observable<Response<SearchUserResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7031)
             base.body = param
@@ -543,7 +543,7 @@ class CommunityApi {
         /**
          * 获取频道列表
          */
-        fun getChannelList(): b0<Response<ChannelListResult>> {
+        fun getChannelList(): Observable<Response<ChannelListResult>> {
             val base = ReqBaseModel()
             base.head = CommonHead(7034)
             // No body is set. The head number alone asks for the channel list.

@@ -35,7 +35,7 @@ public class FileUploader {
                 .map(Response::body)
                 .map(CommonUploadResult::getData)
                 .toList();
-        out.d(list);
+        out.setResult(list);
     }
 
     private static void completeByPath(TaskCompletionSource<List<CommonUploadFileInfo>> out, List<Response<CommonUploadResult<CommonUploadFileInfo>>> results) throws Exception {
@@ -44,7 +44,7 @@ public class FileUploader {
                 .map(Response::body)
                 .map(CommonUploadResult::getData)
                 .toList();
-        out.d(list);
+        out.setResult(list);
     }
 
     private static void completeUpload(TaskCompletionSource<List<CommonUploadFileInfo>> out, List<Response<CommonUploadResult<CommonUploadFileInfo>>> results) throws Exception {
@@ -53,7 +53,7 @@ public class FileUploader {
                 .map(Response::body)
                 .map(CommonUploadResult::getData)
                 .toList();
-        out.d(list);
+        out.setResult(list);
     }
 
     private static Boolean isSuccessWithParams(final Response<CommonUploadResult<CommonUploadFileInfo>> it) {
@@ -79,35 +79,35 @@ public class FileUploader {
 
 
     private static void failWithParams(TaskCompletionSource<List<CommonUploadFileInfo>> out, Throwable throwable) throws Exception {
-        out.c(toException(throwable));
+        out.setError(toException(throwable));
     }
 
 
     private static void failByPath(TaskCompletionSource<List<CommonUploadFileInfo>> out, Throwable throwable) throws Exception {
-        out.c(toException(throwable));
+        out.setError(toException(throwable));
     }
 
     private static void failUpload(TaskCompletionSource<List<CommonUploadFileInfo>> out, Throwable throwable) throws Exception {
-        out.c(toException(throwable));
+        out.setError(toException(throwable));
     }
 
 
     private static ObservableSource<Response<CommonUploadResult<CommonUploadFileInfo>>> uploadAllWithParams(String path, List<Pair<String, String>> params, String imagePath) throws Exception {
-        return NetApi.instance.uploadFileWithParams(imagePath, path, params)
-                .h4(RequestErrorHelper::toErrorResponse)
-                .J5(Schedulers.d());
+        return NetApi.Requests.uploadFileWithParams(imagePath, path, params)
+                .onErrorReturn(RequestErrorHelper::toErrorResponse)
+                .subscribeOn(Schedulers.io());
     }
 
     private static ObservableSource<Response<CommonUploadResult<CommonUploadFileInfo>>> uploadSingleByUrl(String path, String imagePath) throws Exception {
-        return NetApi.instance.uploadFile(imagePath, path)
-                .h4(RequestErrorHelper::toErrorResponse)
-                .J5(Schedulers.d());
+        return NetApi.Requests.uploadImageResult(imagePath, path)
+                .onErrorReturn(RequestErrorHelper::toErrorResponse)
+                .subscribeOn(Schedulers.io());
     }
 
     private static ObservableSource<Response<CommonUploadResult<CommonUploadFileInfo>>> uploadSingleByPath(String path, String imagePath) throws Exception {
-        return NetApi.instance.uploadFileByPath(imagePath, path)
-                .h4(RequestErrorHelper::toErrorResponse)
-                .J5(Schedulers.d());
+        return NetApi.Requests.uploadFileWithParams(imagePath, path, null)
+                .onErrorReturn(RequestErrorHelper::toErrorResponse)
+                .subscribeOn(Schedulers.io());
     }
 
     private FileUploader() {
@@ -120,52 +120,52 @@ public class FileUploader {
     public Task<List<CommonUploadFileInfo>> uploadFilesWithParams(@NonNull final List<String> images, String path, List<Pair<String, String>> params) {
         final TaskCompletionSource<List<CommonUploadFileInfo>> out = new TaskCompletionSource<>();
         if (images.isEmpty()) {
-            out.c(new RuntimeException("invalid params: 文件为空"));
-            return out.a();
+            out.setError(new RuntimeException("invalid params: 文件为空"));
+            return out.getTask();
         }
-        final Disposable disposable = Observable.P2(images)
-                .l2(imagePath -> uploadAllWithParams(path, params, imagePath))
-                .b4(AndroidSchedulers.mainThread())
-                .Y6()
-                .x1()
-                .F5(out2 -> completeWithParams(out, out2), err -> failWithParams(out, err));
-        disposables.b(disposable);
+        final Disposable disposable = Observable.fromIterable(images)
+                .concatMap(imagePath -> uploadAllWithParams(path, params, imagePath))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .toObservable()
+                .subscribe(out2 -> completeWithParams(out, out2), err -> failWithParams(out, err));
+        disposables.add(disposable);
 
-        return out.a();
+        return out.getTask();
     }
 
     public Task<List<CommonUploadFileInfo>> uploadFiles(@NonNull final List<String> images, String module) {
         final TaskCompletionSource<List<CommonUploadFileInfo>> out = new TaskCompletionSource<>();
         if (images.isEmpty()) {
-            out.c(new RuntimeException("invalid params: 文件为空"));
-            return out.a();
+            out.setError(new RuntimeException("invalid params: 文件为空"));
+            return out.getTask();
         }
-        final Disposable disposable = Observable.P2(images)
-                .l2(imagePath -> uploadSingleByUrl(module, imagePath))
-                .b4(AndroidSchedulers.mainThread())
-                .Y6()
-                .x1()
-                .F5(out1 -> completeUpload(out, out1), err -> failUpload(out, err));
-        disposables.b(disposable);
+        final Disposable disposable = Observable.fromIterable(images)
+                .concatMap(imagePath -> uploadSingleByUrl(module, imagePath))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .toObservable()
+                .subscribe(out1 -> completeUpload(out, out1), err -> failUpload(out, err));
+        disposables.add(disposable);
 
-        return out.a();
+        return out.getTask();
     }
 
     public Task<List<CommonUploadFileInfo>> uploadFilesByPath(@NonNull final List<String> images, String path) {
         final TaskCompletionSource<List<CommonUploadFileInfo>> out = new TaskCompletionSource<>();
         if (images.isEmpty()) {
-            out.c(new RuntimeException("invalid params: 文件为空"));
-            return out.a();
+            out.setError(new RuntimeException("invalid params: 文件为空"));
+            return out.getTask();
         }
-        final Disposable disposable = Observable.P2(images)
-                .l2(imagePath -> uploadSingleByPath(path, imagePath))
-                .b4(AndroidSchedulers.mainThread())
-                .Y6()
-                .x1()
-                .F5(out3 -> completeByPath(out, out3), err -> failByPath(out, err));
-        disposables.b(disposable);
+        final Disposable disposable = Observable.fromIterable(images)
+                .concatMap(imagePath -> uploadSingleByPath(path, imagePath))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .toObservable()
+                .subscribe(out3 -> completeByPath(out, out3), err -> failByPath(out, err));
+        disposables.add(disposable);
 
-        return out.a();
+        return out.getTask();
     }
 
     private static Exception toException(Throwable throwable) {
@@ -177,6 +177,6 @@ public class FileUploader {
     }
 
     public void dispose() {
-        disposables.f();
+        disposables.dispose();
     }
 }

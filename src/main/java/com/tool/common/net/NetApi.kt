@@ -11,6 +11,7 @@ import com.tool.common.entity.param.CommonHead
 import com.tool.common.entity.param.HomePageParam
 import com.tool.common.entity.param.ReqBaseModel
 import com.tool.common.entity.response.BaseModel
+import com.tool.common.entity.response.CommonUploadFileInfo
 import com.tool.common.entity.response.CommonUploadResult
 import com.tool.common.entity.response.CommonUploadStrRes
 import com.tool.common.entity.response.HallDataRes
@@ -23,7 +24,7 @@ import com.tool.common.entity.response.UpdateAppModelResult
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.storage.PreferenceStore
 import com.tool.common.user.entity.UserResult
-import io.reactivex.b0
+import io.reactivex.Observable
 import java.io.File
 import java.util.Comparator
 import okhttp3.MediaType.Companion.toMediaType
@@ -46,7 +47,7 @@ class NetApi {
         }
 
         /**获取启动弹框**/
-        fun getLaunchModel(isFirst:Int? = null) : b0<Response<LaunchModelResult>>{
+        fun getLaunchModel(isFirst:Int? = null) : Observable<Response<LaunchModelResult>>{
             val reqBaseModel = ReqBaseModel()
             val commonHead = CommonHead(8000)
             // An explicit isFirst is sent as given and leaves the stored counter untouched. Only a
@@ -72,7 +73,7 @@ class NetApi {
         }
 
         /**获取Home页信息**/
-        fun getHomePage(param: HomePageParam): b0<Response<HomePageRes>> {
+        fun getHomePage(param: HomePageParam): Observable<Response<HomePageRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(7047)
             reqBaseModel.body = param
@@ -80,21 +81,21 @@ class NetApi {
         }
 
         /**获取个人中心信息**/
-        fun getMyBaseInfo(): b0<Response<MyBaseInfoRes>> {
+        fun getMyBaseInfo(): Observable<Response<MyBaseInfoRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8017)
             return RetrofitProvider.getDefaultService().myBaseInfo(body = reqBaseModel)
         }
 
         //获取步数换算比例
-        fun getStepConvert(): b0<Response<StepConvertRes>> {
+        fun getStepConvert(): Observable<Response<StepConvertRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8014)
             return RetrofitProvider.getDefaultService().stepConvert(body = reqBaseModel)
         }
 
         //兑换指定日期的步数
-        fun exchangeSteps(exchangeDate:String): b0<Response<StepConvertRes>> {
+        fun exchangeSteps(exchangeDate:String): Observable<Response<StepConvertRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8016)
             val bodyMap = mutableMapOf<String,Any>()
@@ -107,21 +108,21 @@ class NetApi {
         }
 
         //步数兑换记录
-        fun getStepConvertRecord(): b0<Response<StepConvertRecordRes>> {
+        fun getStepConvertRecord(): Observable<Response<StepConvertRecordRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8015)
             return RetrofitProvider.getDefaultService().stepConvertRecord(body = reqBaseModel)
         }
 
         //个人中心模块信息
-        fun getMyTab(): b0<Response<MyTabResult>> {
+        fun getMyTab(): Observable<Response<MyTabResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8006)
             return RetrofitProvider.getDefaultService().myTab(body = reqBaseModel)
         }
 
         //查看他人个人中心模块
-        fun getUserTab(userCode:String): b0<Response<MyTabResult>> {
+        fun getUserTab(userCode:String): Observable<Response<MyTabResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8019)
             val bodyMap = mutableMapOf<String,Any>()
@@ -132,7 +133,7 @@ class NetApi {
             return RetrofitProvider.getDefaultService().myTab(body = reqBaseModel)
         }
         //个人中心内容模块
-        fun getModuleContent(moduleCode:String?,moduleContentCode:String?): b0<Response<BaseModel>> {
+        fun getModuleContent(moduleCode:String?,moduleContentCode:String?): Observable<Response<BaseModel>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8007)
             val bodyMap = mutableMapOf<String,Any>()
@@ -143,14 +144,14 @@ class NetApi {
             return RetrofitProvider.getDefaultService().baseModel(body = reqBaseModel)
         }
         /**获取用户信息**/
-        fun getUserInfo(): b0<Response<UserResult>> {
+        fun getUserInfo(): Observable<Response<UserResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8004)
             return RetrofitProvider.getDefaultService().userInfo(body = reqBaseModel)
         }
 
         /**获取首页广告信息**/
-        fun getHomeAdsInfo(): b0<Response<HomeAdsInfoResult>> {
+        fun getHomeAdsInfo(): Observable<Response<HomeAdsInfoResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8012)
             return RetrofitProvider.getDefaultService().homeAds(body = reqBaseModel)
@@ -158,7 +159,7 @@ class NetApi {
 
 
         /**获取活动广场**/
-        fun getHallData(): b0<Response<HallDataRes>> {
+        fun getHallData(): Observable<Response<HallDataRes>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8005)
             return RetrofitProvider.getDefaultService().hallData(body = reqBaseModel)
@@ -166,7 +167,7 @@ class NetApi {
 
 
         /**签到接口**/
-        fun checkIn(params:CheckInInParam?): b0<Response<CheckInSuccessResult>> {
+        fun checkIn(params:CheckInInParam?): Observable<Response<CheckInSuccessResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8010)
             // With null params the body is never assigned, so the request carries only the head.
@@ -174,14 +175,14 @@ class NetApi {
             return RetrofitProvider.getDefaultService().checkInSuccess(body = reqBaseModel)
         }
         /**获取签到情绪列表**/
-        fun getCheckInEmotionList(): b0<Response<CheckInEmotionListResult>> {
+        fun getCheckInEmotionList(): Observable<Response<CheckInEmotionListResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8009)
             return RetrofitProvider.getDefaultService().checkInEmotionList(body = reqBaseModel)
         }
 
         /**获取签到详情数据**/
-        fun getCheckInIndexInfo(params:CheckInIndexInfoParam?): b0<Response<CheckInIndexInfoResult>>{
+        fun getCheckInIndexInfo(params:CheckInIndexInfoParam?): Observable<Response<CheckInIndexInfoResult>>{
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8008)
             if (params != null)reqBaseModel.body = params
@@ -190,14 +191,14 @@ class NetApi {
 
 
         /**检测更新**/
-        fun checkAppUpdate(): b0<Response<UpdateAppModelResult>> {
+        fun checkAppUpdate(): Observable<Response<UpdateAppModelResult>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8001)
             return RetrofitProvider.getDefaultService().updateAppModel(body = reqBaseModel)
         }
 
         /**更新显示状态**/
-        fun updateShowStatus(code:String, show:String): b0<Response<BaseModel>> {
+        fun updateShowStatus(code:String, show:String): Observable<Response<BaseModel>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8018)
             val bodyMap = mutableMapOf<String,Any>()
@@ -208,7 +209,7 @@ class NetApi {
         }
 
         /**填昵称**/
-        fun updateNickname(nickname:String): b0<Response<BaseModel>> {
+        fun updateNickname(nickname:String): Observable<Response<BaseModel>> {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8013)
             val bodyMap = mutableMapOf<String,Any>()
@@ -220,7 +221,7 @@ class NetApi {
 
 
         /** 上传单张图片 */
-        fun uploadImageResult(filePath: String, urlPath: String): b0<Response<CommonUploadResult>> {
+        fun uploadImageResult(filePath: String, urlPath: String): Observable<Response<CommonUploadResult<CommonUploadFileInfo>>> {
             val file = File(filePath)
             // OkHttp reads the file only when the request body is written. A missing or unreadable
             // path therefore fails when the request is sent, not here.
@@ -233,7 +234,7 @@ class NetApi {
         }
 
         /** 上传字符串图片 */
-        fun uploadStringImage(filePath: String, urlPath: String): b0<Response<CommonUploadStrRes>> {
+        fun uploadStringImage(filePath: String, urlPath: String): Observable<Response<CommonUploadStrRes>> {
             val file = File(filePath)
             val imgBody = RequestBody.create("image/*".toMediaType(), file)
             val body = MultipartBody.Builder()
@@ -246,7 +247,7 @@ class NetApi {
         }
 
         /** 上传PDF文件 */
-        fun uploadPdf(filePath: String, urlPath: String): b0<Response<CommonUploadResult>> {
+        fun uploadPdf(filePath: String, urlPath: String): Observable<Response<CommonUploadResult<CommonUploadFileInfo>>> {
             val file = File(filePath)
             val fileBody = RequestBody.create("application/pdf".toMediaType(), file)
             val body = MultipartBody.Builder()
@@ -256,7 +257,7 @@ class NetApi {
             return RetrofitProvider.getService(ServerUrls.fileUrl()).uploadMultipart(buildAuthHeaders(), urlPath, body)
         }
          /** 上传通用文件（含额外表单字段） */
-        fun uploadFileWithParams(filePath: String, urlPath: String, params: List<Pair<String, String>>? = null): b0<Response<CommonUploadResult>> {
+        fun uploadFileWithParams(filePath: String, urlPath: String, params: List<Pair<String, String>>? = null): Observable<Response<CommonUploadResult<CommonUploadFileInfo>>> {
             val file = File(filePath)
             // The file part is labelled multipart/form-data, not with a type that matches the file
             // content.

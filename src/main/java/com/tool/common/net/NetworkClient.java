@@ -29,19 +29,19 @@ public class NetworkClient {
                         LogUtils.logLong("HttpLoggingInterceptor", "=====" + message);
                     }
                 });
-                logging.h(HttpLoggingInterceptor.Level.BODY);
-                builder.c(logging);
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(logging);
             }
 
             return builder.sslSocketFactory(SslConfig.sslContext.getSocketFactory(), SslConfig.trustManager)
                     .hostnameVerifier(SslConfig.hostnameVerifier)
                     .dispatcher(new Dispatcher(ThreadPools.IO.get()))
-                    .k(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .j0(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .R0(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .c(new RequestInterceptor())
-                    .l0(true)
-                    .f();
+                    .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new RequestInterceptor())
+                    .retryOnConnectionFailure(true)
+                    .build();
         }
     }));
 

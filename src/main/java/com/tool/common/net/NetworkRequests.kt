@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.util.optional.ValueConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import response.ResponsePair
@@ -19,24 +19,24 @@ class NetworkRequests {
          * passed on through AndroidSchedulers.mainThread().
          */
         fun <T1 : BaseModel?, T2 : BaseModel?> zipPair(
-            observable1: b0_2<Response<T1>>?,
-            observable2: b0_2<Response<T2>>?,
+            observable1: Observable<Response<T1>>?,
+            observable2: Observable<Response<T2>>?,
             action: ValueConsumer<ResponsePair<T1, T2>>
         ): Disposable {
             // The error lambda below turns a Throwable into a ResponsePair via RequestErrorHelper,
             // which gives the same type as a success.
-            return b0_2.X7(observable1?.J5(Schedulers.d()),
-                observable2?.J5(Schedulers.d()),
+            return Observable.zip(observable1?.subscribeOn(Schedulers.io()),
+                observable2?.subscribeOn(Schedulers.io()),
                 { response1: Response<T1>, response2: Response<T2> ->
                     ResponsePair(
                         response1,
                         response2
                     )
                 })
-                .b4(AndroidSchedulers.mainThread())
-                .h4 { throwable: Throwable -> RequestErrorHelper.toErrorPairResponse<T1, T2>(throwable) }
-                .Y1 { pairResponse: ResponsePair<T1, T2> -> action.accept(pairResponse) }
-                .D5()
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn { throwable: Throwable -> throwable.toErrorPairResponse<T1, T2>() }
+                .doOnNext { pairResponse: ResponsePair<T1, T2> -> action.accept(pairResponse) }
+                .subscribe()
         }
 
         /**
@@ -44,29 +44,27 @@ class NetworkRequests {
          * through RequestErrorHelper.
          */
         fun <T1 : BaseModel?, T2 : BaseModel?, T3 : BaseModel?> zipTriple(
-            observable1: b0_2<Response<T1>>?,
-            observable2: b0_2<Response<T2>>?, observable3: b0_2<Response<T3>>?,
+            observable1: Observable<Response<T1>>?,
+            observable2: Observable<Response<T2>>?, observable3: Observable<Response<T3>>?,
             action: ValueConsumer<ResponseTriple<T1, T2, T3>>
         ): Disposable {
-            return b0_2.W7(observable1?.J5(Schedulers.d()),
-                observable2?.J5(Schedulers.d()),
-                observable3?.J5(Schedulers.d()),
+            return Observable.zip(observable1?.subscribeOn(Schedulers.io()),
+                observable2?.subscribeOn(Schedulers.io()),
+                observable3?.subscribeOn(Schedulers.io()),
                 { response1: Response<T1>, response2: Response<T2>, response3: Response<T3> ->
                     ResponseTriple(
                         response1,
                         response2,
                         response3
                     )
-                }).b4(AndroidSchedulers.mainThread())
-                .h4 { throwable: Throwable ->
-                    RequestErrorHelper.toErrorTripleResponse<T1, T2, T3>(
-                        throwable
-                    )
+                }).observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn { throwable: Throwable ->
+                    throwable.toErrorTripleResponse<T1, T2, T3>()
                 }
-                .Y1 { tripleResponse: ResponseTriple<T1, T2, T3> ->
+                .doOnNext { tripleResponse: ResponseTriple<T1, T2, T3> ->
                     action.accept(tripleResponse)
                 }
-                .D5()
+                .subscribe()
         }
 
         /**

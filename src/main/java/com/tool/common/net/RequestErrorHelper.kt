@@ -1,3 +1,5 @@
+@file:JvmName("RequestErrorHelper")
+
 package com.tool.common.net
 
 import android.util.Log
@@ -7,7 +9,7 @@ import com.tool.common.R
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import response.ResponsePair
@@ -24,12 +26,12 @@ fun <T> Throwable.toErrorResponse(): Response<T> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     // Content type is null; the body holds only the message text.
@@ -41,12 +43,12 @@ fun <T1, T2> Throwable.toErrorPairResponse(): ResponsePair<T1, T2> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     // Both parts carry the same 400 error, so whichever one a caller checks reports the failure.
@@ -61,12 +63,12 @@ fun <T1, T2, T3> Throwable.toErrorTripleResponse(): ResponseTriple<T1, T2, T3> {
         Log.e("rxjava-request-error:", cause?.toString() ?: message ?: "--")
     }
     val errorMsg = if (!NetworkRequests.isNetworkAvailable(AppContext.getContext())) {
-        AppContext.getString(R.string.net_not_available)
+        AppContext.getString2(R.string.net_not_available)
     } else {
         if (this is JsonSyntaxException) {
             "数据异常"
         } else {
-            AppContext.getString(R.string.net_error)
+            AppContext.getString2(R.string.net_error)
         }
     }
     return ResponseTriple<T1, T2, T3>(
@@ -97,6 +99,6 @@ fun Response<out BaseModel>.handleResponse(
     return isOk
 }
 
-fun <T> b0_2<T>.applySchedulers(): b0_2<T> {
-    return this.J5(Schedulers.io()).b4(AndroidSchedulers.mainThread())
+fun <T> Observable<T>.applySchedulers(): Observable<T> {
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -38,7 +38,7 @@ public class RetrofitProvider {
         return new Retrofit.Builder()
                 .client(NetworkClient.getClient())
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ResponseConverterFactory.create())
                 .build();
     }

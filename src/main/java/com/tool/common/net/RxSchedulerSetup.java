@@ -34,14 +34,14 @@ public class RxSchedulerSetup {
         final Scheduler computation = Schedulers.from(ThreadPools.COMPUTATION.get());
 
         // these hooks always hand out the scheduler backed by the IO pool
-        RxJavaPlugins.n0(callable -> initIoHandler(io, callable));
-        RxJavaPlugins.q0(scheduler -> wrapIoHandler(io, scheduler));
-        RxJavaPlugins.H(() -> ioSchedulerSupplier(io));
+        RxJavaPlugins.setInitIoSchedulerHandler(callable -> initIoHandler(io, callable));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> wrapIoHandler(io, scheduler));
+        RxJavaPlugins.initIoScheduler(() -> ioSchedulerSupplier(io));
 
         // these hooks always hand out the scheduler backed by the computation pool
-        RxJavaPlugins.m0(callable -> initComputationHandler(computation, callable));
-        RxJavaPlugins.j0(scheduler -> wrapComputationHandler(computation, scheduler));
-        RxJavaPlugins.G(() -> computationSchedulerSupplier(computation));
+        RxJavaPlugins.setInitComputationSchedulerHandler(callable -> initComputationHandler(computation, callable));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> wrapComputationHandler(computation, scheduler));
+        RxJavaPlugins.initComputationScheduler(() -> computationSchedulerSupplier(computation));
 
         // Global handling for RxJava errors
         RxJavaPlugins.setErrorHandler(RxSchedulerSetup::handleUndeliverable);

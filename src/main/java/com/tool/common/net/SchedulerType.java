@@ -14,13 +14,13 @@ public enum SchedulerType implements Executor {
     Io {
         @Override
         Scheduler.Worker getScheduler() {
-            return Schedulers.d().d();
+            return Schedulers.io().createWorker();
         }
     },
     Computation {
         @Override
         Scheduler.Worker getScheduler() {
-            return Schedulers.a().d();
+            return Schedulers.computation().createWorker();
         }
     };
 

@@ -1,14 +1,14 @@
 package com.tool.common.user
 
+import callback.Action
 import com.tool.common.net.NetApi
-import com.tool.common.net.RequestErrorHelper
-import com.tool.common.net.RequestErrorHelper.applySchedulers
-import com.tool.common.net.RequestErrorHelper.handleResponse
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
 import com.tool.common.user.entity.UserModel
 import com.tool.common.user.entity.UserResult
 import com.tool.common.util.optional.ValueConsumer
 import retrofit2.Response
-import support.Action
 
 class UserApi {
     companion object {
@@ -20,14 +20,14 @@ class UserApi {
         fun requestUser( action: Action? = null) {
             NetApi.getUserInfo()
                     .applySchedulers()
-                    .h4(::toErrorResponse)
-                    .Y1 {
+                    .onErrorReturn(::toErrorResponse)
+                    .doOnNext {
                         handleUserResponse(action,it)
                     }
-                    .D5()
+                    .subscribe()
         }
 
-        private fun toErrorResponse(it: Throwable): Response<UserResult> = RequestErrorHelper.toErrorResponse(it)
+        private fun toErrorResponse(it: Throwable): Response<UserResult> = it.toErrorResponse()
 
         private fun handleUserResponse(action: Action?, response: Response<UserResult>) {
             if (response.handleResponse(false)) {
@@ -49,14 +49,14 @@ class UserApi {
             // returned data; errorAction receives a message.
             NetApi.getUserInfo()
                 .applySchedulers()
-                .h4(::toErrorResponseForModel)
-                .Y1 {
+                .onErrorReturn(::toErrorResponseForModel)
+                .doOnNext {
                     handleModelResponse(successAction, errorAction, it)
                 }
-                .D5()
+                .subscribe()
         }
 
-        private fun toErrorResponseForModel(it: Throwable): Response<UserResult> = RequestErrorHelper.toErrorResponse(it)
+        private fun toErrorResponseForModel(it: Throwable): Response<UserResult> = it.toErrorResponse()
 
         private fun handleModelResponse(
             successAction: ValueConsumer<UserModel>?,

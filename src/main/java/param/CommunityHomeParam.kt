@@ -1,0 +1,7 @@
+package param
+
+/** Body of op 7067. */
+class CommunityHomeParam {
+    var pageNum: Int = 1
+    var pageSize: Int = 10
+}

@@ -1,0 +1,6 @@
+package param
+
+/** Body of ops 7005 / 7068. */
+class DynamicDetailParam {
+    var trendsId: String? = null
+}

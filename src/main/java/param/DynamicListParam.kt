@@ -1,0 +1,9 @@
+package param
+
+/** Body of the dynamic lists (ops 7011 / 7012 / 7025 / 7026 / 7054); position is the tab that asked. */
+class DynamicListParam {
+    var position: Int = 0
+    var pageNum: Int = 1
+    var pageSize: Int = 10
+    var topicId: String? = null
+}

@@ -1,0 +1,6 @@
+package param
+
+/** Body of op 7075. */
+class DynamicTopListParam {
+    var tabCode: String? = null
+}

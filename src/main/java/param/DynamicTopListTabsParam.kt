@@ -1,0 +1,4 @@
+package param
+
+/** Body of op 7074. */
+class DynamicTopListTabsParam

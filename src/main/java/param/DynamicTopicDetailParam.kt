@@ -1,0 +1,6 @@
+package param
+
+/** Body of op 7024. */
+class DynamicTopicDetailParam {
+    var topicId: String? = null
+}

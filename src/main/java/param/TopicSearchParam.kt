@@ -1,0 +1,6 @@
+package param
+
+/** Body of op 7042. */
+class TopicSearchParam {
+    var keyword: String? = null
+}
