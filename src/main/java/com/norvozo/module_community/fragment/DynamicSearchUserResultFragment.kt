@@ -20,7 +20,7 @@ import j3.f
 import r.g
 import entity.UserItem
 import app.ui.placeholder.EmptyPlaceholder
-import request.SearchUserParam
+import param.SearchUserParam
 import state.ListLoadResult
 import state.SearchInputEvent
 import status.EmptyBean

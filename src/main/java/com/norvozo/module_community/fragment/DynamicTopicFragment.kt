@@ -17,7 +17,7 @@ import com.tool.common.entity.param.CaptureActivityHandler
 import com.tool.common.helper.IdleTaskQueue
 import com.tool.common.util.ViewAnimator
 import com.tool.common.util.isThrottledDefault
-import dynamicstate.DynamicStateParam
+import param.DynamicStateParam
 import kotlin.math.abs
 import shareparam.TopicShareParam
 import statusbar.ViewInjector

@@ -7,7 +7,9 @@ import com.norvozo.util_base_module.utils.TimeUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.tool.common.entity.param.UploadInfoRes
 import com.tool.common.entity.param.UploadParam
-import com.tool.common.net.RequestErrorHelper
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
 import com.tool.common.net.RetrofitProvider
 import com.tool.common.util.FileUtil
 import com.tool.common.util.MediaBitmapUtils
@@ -16,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import api.CommunityNetApi
+import community.api.CommunityApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
@@ -98,7 +100,7 @@ class MediaUploadManager private constructor() {
 
         // Errors from the URL request become an error Response instead of a stream error, so one
         // failure does not fail the whole batch.
-        return CommunityNetApi.getUploadUrl(uploadParam)
+        return CommunityApi.getUploadInfo(uploadParam)
                 .onErrorReturn(::toErrorResponse)
                 .flatMap { uploadToSignedUrl(model, file, mediaType, it) }
 
@@ -153,11 +155,11 @@ class MediaUploadManager private constructor() {
     }
 
     private fun toErrorResponse(throwable: Throwable): Response<UploadInfoRes> {
-        return RequestErrorHelper.toErrorResponse(throwable)
+        return throwable.toErrorResponse()
     }
 
     private fun uploadToSignedUrl(model: UploadMediaFile, file: File, resourceType: String, urlRes: Response<UploadInfoRes>): Observable<UploadMediaFile> {
-        val valid = RequestErrorHelper.handleResponse(urlRes, false)
+        val valid = urlRes.handleResponse(false)
 
         val signUrlEntity = urlRes.body()?.data
 
@@ -185,7 +187,7 @@ class MediaUploadManager private constructor() {
     }
 
     private fun toFailureResponse(throwable: Throwable): Response<Any> {
-        return RequestErrorHelper.toErrorResponse(throwable)
+        return throwable.toErrorResponse()
     }
 
     private fun updateModelAfterUpload(model: UploadMediaFile, fileId: String, it: Response<Any>): UploadMediaFile {

@@ -141,7 +141,7 @@ class DynamicActionPresenter(val context: Context) {
 
     fun deleteDynamic(reqParam: DynamicOperateParam, trendsId: String) {
         showLoading()
-        CommunityApi.communityApi.delDynamic(reqParam).applySchedulers()
+        CommunityApi.operateDynamic(reqParam).applySchedulers()
             .onErrorReturn {
                 it.toErrorResponse()
             }.subscribe {
@@ -160,7 +160,7 @@ class DynamicActionPresenter(val context: Context) {
 
     private fun setPrivateOrPublic(reqParam: DynamicActionParam, trendsId: String) {
         showLoading()
-        CommunityApi.communityApi.setPrivateOrPublic(reqParam).applySchedulers()
+        CommunityApi.dynamicAction(reqParam).applySchedulers()
             .onErrorReturn {
                 it.toErrorResponse()
             }.subscribe {
@@ -183,7 +183,7 @@ class DynamicActionPresenter(val context: Context) {
 
     private fun pinTop(reqParam: PinTopParam, trendsId: String) {
         showLoading()
-        CommunityApi.communityApi.pinTop(reqParam).applySchedulers()
+        CommunityApi.getDynamicPinTop(reqParam).applySchedulers()
             .onErrorReturn {
                 it.toErrorResponse()
             }.subscribe {
@@ -216,16 +216,16 @@ class DynamicActionPresenter(val context: Context) {
 
     fun follow(followParam: NetRequestParam) {
         showLoading()
-        CommunityApi.communityApi.follow(followParam).applySchedulers()
+        CommunityApi.postNetRequest(followParam).applySchedulers()
             .onErrorReturn {
                 it.toErrorResponse()
             }.subscribe {
                 hideLoading()
                 // An action containing "cancel" is treated as unfollow; that check picks the error
                 // text, the toast and the new follow state.
-                if (it.handleResponse(true, if (followParam.action.contains("cancel")) "取关失败" else "关注失败")) {
-                    ToastUtils.showToast(if (followParam.action.contains("cancel")) "已取消关注" else "已关注")
-                    postFollowChanged(followParam.userId, !followParam.action.contains("cancel"))
+                if (it.handleResponse(true, if ((followParam.type ?: "").contains("cancel")) "取关失败" else "关注失败")) {
+                    ToastUtils.showToast(if ((followParam.type ?: "").contains("cancel")) "已取消关注" else "已关注")
+                    postFollowChanged(followParam.userId, !(followParam.type ?: "").contains("cancel"))
                 }
             }
     }

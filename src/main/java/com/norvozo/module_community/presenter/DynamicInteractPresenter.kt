@@ -23,7 +23,7 @@ class DynamicInteractPresenter (val context: Context){
         if (collectRequesting) return
         collectRequesting = true
 
-        CommunityApi.communityApi.collect(reqParam).applySchedulers()
+        CommunityApi.updateDynamicState(reqParam).applySchedulers()
             .onErrorReturn {
                 // Errors become a response, so subscribe always runs and the flag below is always
                 // reset.
@@ -58,7 +58,7 @@ class DynamicInteractPresenter (val context: Context){
         // Same guard as collect: ignore taps until the previous praise request returns.
         if (praiseRequesting) return
         praiseRequesting = true
-        CommunityApi.communityApi.praise(reqParam).applySchedulers()
+        CommunityApi.likeTarget(reqParam).applySchedulers()
             .onErrorReturn {
                 it.toErrorResponse()
             }.subscribe {

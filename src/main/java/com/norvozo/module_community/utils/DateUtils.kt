@@ -55,7 +55,7 @@ class DateUtils {
             CommunityApi.getDynamicDraftNum()
                 .applySchedulers()
                 .h4 { throwable ->
-                    toErrorResponse(throwable)
+                    throwable.toErrorResponse()
                 }
                 .Y1 { res ->
                     res.notifyDraftNum(numAction)

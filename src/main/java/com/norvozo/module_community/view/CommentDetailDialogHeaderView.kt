@@ -156,10 +156,10 @@ class CommentDetailDialogHeaderView @JvmOverloads constructor(
         val c = comment ?: return
         CommunityApi.likeComment(c.commentsId ?: "").applySchedulers()
             .h4 {
-                toErrorResponse(it)
+                it.toErrorResponse()
             }
             .Y1 { r ->
-                if (handleResponse(r, false)) {
+                if (r.handleResponse(false)) {
                     if (AppContext.isDebug()) {
                         println(r.body()?.msg)
                     }

@@ -7,7 +7,7 @@ import com.tool.common.helper.SingleLiveEvent
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
-import request.CommunityHomeParam
+import param.CommunityHomeParam
 import community.api.CommunityApi
 import model.ArticleList
 
@@ -16,12 +16,12 @@ class CommunityArticleViewModel(application: Application) : BaseViewModel(applic
 
 
     fun loadArticleList(param: CommunityHomeParam) {
-        CommunityApi.getArticleList(param).applySchedulers()
+        CommunityApi.getCommunityHomeDynamicList(param).applySchedulers()
             .h4 { it.toErrorResponse() }
             .Y1 {
                 // Observers receive the article list only when handleResponse accepts the
                 // response; otherwise null is posted, so failures also emit a value.
-                articleListLiveData.postValue(if (handleResponse(it, true)) (it.body() as CommunityHomeDynamicListResult?)?.data?.articleList else null)
+                articleListLiveData.postValue(if (it.handleResponse(true)) (it.body() as CommunityHomeDynamicListResult?)?.data?.articleList else null)
             }.D5()
     }
 

@@ -6,8 +6,10 @@ import com.norvozo.module_community.entity.result.VideoDynamicDetailListResult
 import com.norvozo.util_base_module.utils.NumberUtils
 import com.tool.common.base.BaseViewModel
 import com.tool.common.helper.SingleLiveEvent
-import com.tool.common.net.RequestErrorHelper
-import params.OptionalWrapper
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
+import param.OptionalWrapper
 import detail.DynamicDetailInfo
 import state.DynamicDetailState
 import community.api.CommunityApi
@@ -59,8 +61,8 @@ class DynamicDetailActivityViewModel(application: Application) : BaseViewModel(a
         if(reqParam.pageNo==1){
             showLoading()
         }
-        RequestErrorHelper.transform(CommunityApi.getVideoDynamicDetailList(reqParam))
-                .h4 { RequestErrorHelper.toErrorResponse(it) }
+        CommunityApi.getVideoDynamicDetailList(reqParam).applySchedulers()
+                .h4 { it.toErrorResponse() }
                 .Y1 {
                     handleDetailResponse(this,reqParam,it)
                 }.D5()
@@ -69,7 +71,7 @@ class DynamicDetailActivityViewModel(application: Application) : BaseViewModel(a
     private fun  handleDetailResponse(viewModel: DynamicDetailActivityViewModel,reqParam: OptionalWrapper,response:  Response<VideoDynamicDetailListResult>){
         // Runs on every response, including later pages that never showed loading.
         viewModel.hideLoading()
-        val success = RequestErrorHelper.handleResponse(response, true)
+        val success = response.handleResponse(true)
         val data: DynamicDetailInfo? = response.body()?.data
         if (success) {
             viewModel.videoDynamicDetailListLiveData

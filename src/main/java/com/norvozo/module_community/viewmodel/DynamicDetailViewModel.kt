@@ -32,7 +32,7 @@ import com.tool.common.util.MediaBitmapUtils
 import community.api.CommunityApi
 import detail.DynamicDetailData
 import org.greenrobot.eventbus.EventBus
-import request.DynamicDetailParam
+import param.DynamicDetailParam
 import trends.DraftChangeInfo
 import trends.DraftItem
 import trends.DynamicChangeInfo
@@ -178,7 +178,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         showLoading() //显示loading
         CommunityApi.getDynamicDetail(reqParam)
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1{
                 // Loading is hidden before the result is checked, so it is cleared on failure as
                 // well.
@@ -199,7 +199,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
     fun requestCommentList(reqParam:ReqCommentListParam){
         CommunityApi.getCommentList(reqParam)
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1{  response ->
                 var commentList:CommentList? = null
                 if (response.handleResponse(false)) {
@@ -228,9 +228,9 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
 
         CommunityApi.publishComment(param)
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1 {
-                if (it.handleResponse(errorMsg = "评论失败")) {
+                if (it.handleResponse(failHintStr = "评论失败")) {
                     // Posts null rather than the new comment; observers treat it only as a success
                     // signal.
                     commentSubmitLiveData.postValue(null)
@@ -253,9 +253,9 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         param.trendsId = comment.trendsId //动态id
         CommunityApi.topComment(param)
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1 {
-                val success = it.handleResponse(errorMsg = "操作失败")
+                val success = it.handleResponse(failHintStr = "操作失败")
                 // Code 2 when the comment was top before the request, 1 otherwise.
                 if(success) commentActionLiveData.postValue(if(isTop) CommentActionModel(2,comment) else CommentActionModel(1,comment))
             }
@@ -269,9 +269,9 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         param.trendsId = comment.trendsId //动态id
         CommunityApi.deleteComment(param)
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1{response ->
-                val success = response.handleResponse(errorMsg = "操作失败")
+                val success = response.handleResponse(failHintStr = "操作失败")
                 // Code 3 marks a deletion, separate from the pin codes 1 and 2.
                 if(success) commentActionLiveData.postValue(CommentActionModel(3,comment))
             }
@@ -283,7 +283,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         // A null commentsId is sent as "".
         CommunityApi.likeComment(comment.commentsId ?: "")
             .applySchedulers()
-            .h4 { throwable -> toErrorResponse(throwable) }
+            .h4 { throwable -> throwable.toErrorResponse() }
             .Y1{
                 if (it.handleResponse(false)) {
                     // The server message is printed only in debug builds; failures produce no

@@ -5,11 +5,13 @@ import android.app.Application
 import com.norvozo.module_community.entity.result.DynamicTopicCollectionListResult
 import com.tool.common.base.BaseViewModel
 import com.tool.common.helper.SingleLiveEvent
-import com.tool.common.net.RequestErrorHelper
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
 import community.api.CommunityApi
 import community.bean.TopicCollectionResult
 import community.entity.TopicCollectionListData
-import community.param.DynamicListParam
+import param.DynamicListParam
 import retrofit2.Response
 
 class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(application) {
@@ -17,7 +19,7 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
 
     @SuppressLint("CheckResult")
     fun requestTopicCollectionList(reqParam: DynamicListParam) {
-        RequestErrorHelper.applySchedulers(CommunityApi.getTopicCollectionList(reqParam)).h4(this::parseError)
+        CommunityApi.getDynamicTopicCollectionList(reqParam).applySchedulers().h4(this::parseError)
             .Y1 { postResult(reqParam, it) }
             .D5()
     }
@@ -28,7 +30,7 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
      * request it answers.
      */
     private fun postResult(reqParam: DynamicListParam, response: Response<*>) {
-        val success = RequestErrorHelper.handleResponse(response, true)
+        val success = response.handleResponse(true)
         // A null body casts to null. A body of any other type would throw.
         val listResult = response.body() as DynamicTopicCollectionListResult?
         val data: TopicCollectionListData? = listResult?.data
@@ -41,6 +43,6 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
     }
 
     private fun parseError(it: Throwable): Response<*> {
-        return RequestErrorHelper.toErrorResponse(it)
+        return it.toErrorResponse()
     }
 }

@@ -7,7 +7,9 @@ import com.norvozo.module_community.entity.result.ChannelListResult
 import com.norvozo.util_base_module.utils.ListUtils
 import com.tool.common.base.BaseViewModel
 import com.tool.common.helper.SingleLiveEvent
-import com.tool.common.net.RequestErrorHelper
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
 import community.api.CommunityApi
 import community.entity.ChannelItem
 import community.entity.ChannelListData
@@ -20,7 +22,7 @@ class SelectChannelViewModel(application: Application) : BaseViewModel(applicati
     @SuppressLint("CheckResult")
     fun loadChannelList() {
         showLoading()
-        RequestErrorHelper.applySchedulers(CommunityApi.getChannelList()).h4(this::parseError)
+        CommunityApi.getChannelList().applySchedulers().h4(this::parseError)
             .Y1(this::postChannelList)
             .D5()
     }
@@ -31,7 +33,7 @@ class SelectChannelViewModel(application: Application) : BaseViewModel(applicati
      */
     private fun postChannelList(response: Response<*>) {
         hideLoading()
-        val success = RequestErrorHelper.handleResponse(response, true)
+        val success = response.handleResponse(true)
         val result = response.body() as ChannelListResult?
         val channelData: ChannelListData? = result?.data
         // The flag and the list are independent. The list is null whenever the body or its data is
@@ -40,7 +42,7 @@ class SelectChannelViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private fun parseError(it: Throwable): Response<*> {
-        return RequestErrorHelper.toErrorResponse(it)
+        return it.toErrorResponse()
     }
 
     /**

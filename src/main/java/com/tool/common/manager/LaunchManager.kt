@@ -8,7 +8,7 @@ import com.tool.common.entity.response.UpdateAppModel
 import com.tool.common.net.NetApi
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
-import com.tool.common.net.wrapError
+import com.tool.common.net.toErrorResponse
 import com.tool.common.storage.config.Pickles
 import com.tool.common.util.optional.ValueConsumer
 import callback.Action
@@ -85,7 +85,7 @@ class LaunchManager private constructor() {
     fun requestLaunchModel(action: Action? = null) {
         NetApi.getLaunchModel()
             .applySchedulers()
-            .h4 { it.wrapError() }
+            .h4 { it.toErrorResponse() }
             .Y1 {
                 // Failed responses skip both saving and the callback.
                 if (!it.handleResponse(false)) return@Y1

@@ -247,14 +247,14 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
             }
             val dynamicDetailParam = DynamicDetailParam()
             dynamicDetailParam.trendsId = paramModel.trendsId
-            CommunityApi.dynamicDetailV2(dynamicDetailParam)
+            CommunityApi.getDynamicDetailV2(dynamicDetailParam)
                     .applySchedulers()
-                    .h4 { toErrorResponse(it) }
+                    .h4 { it.toErrorResponse() }
                     .Y1 { response ->
                         if (mContext is BaseActivity) {
                             mContext.hideLoading()
                         }
-                        if (response.handleResponse(errorMsg = "请求失败") && response.body()?.data != null) {
+                        if (response.handleResponse(failHintStr = "请求失败") && response.body()?.data != null) {
                             val detailResult = response.body()?.data
                             val userInfo = UserInfo().apply {
                                 data = detailResult

@@ -25,7 +25,9 @@ import com.tool.common.checkin.entity.StepConvertRes
 import com.tool.common.checkin.param.CheckInInParam
 import com.tool.common.checkin.param.CheckInIndexInfoParam
 import com.tool.common.helper.SingleLiveEvent
-import com.tool.common.net.ErrorResultFactory
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
 import com.tool.common.net.NetApi
 import com.tool.common.storage.PreferenceStore
 import com.tool.common.util.optional.ValueConsumer
@@ -65,19 +67,19 @@ import java.util.Date
      }
      fun convertStepToIntegral(activity: Activity) {
           showLoading()
-           ErrorResultFactory.applySchedulers<StepConvertRes>(NetApi.instance.stepConvert)
+           NetApi.getStepConvert().applySchedulers()
               .h4({ mapStepConvertError(it) })
               .Y1({ onStepConvertResponse(activity, it) })
               .D5()
       }
       private fun mapStepConvertError(it: Throwable): Response<StepConvertRes> {
-          return ErrorResultFactory.toErrorResponse<StepConvertRes>(it)
+          return it.toErrorResponse<StepConvertRes>()
       }
       private fun onStepConvertResponse(activity: Activity, it: Response<StepConvertRes>) {
           // Failures reach here as a Response built by mapStepConvertError, so loading is hidden
           // on both paths.
           hideLoading()
-          if (ErrorResultFactory.handleResponse(it, msg = "请求失败")) {
+          if (it.handleResponse(failHintStr = "请求失败")) {
               val stepConvertDialog = StepConvertDialog(activity)
               stepConvertDialog.setData(
                   (it.body() as StepConvertRes?)?.data,
@@ -121,20 +123,20 @@ import java.util.Date
           showLoading()
            val requestBean = CheckInInParam()
           requestBean.emotionType = bean.emotionType
-          NetApi.instance.checkIn(requestBean)
+          NetApi.checkIn(requestBean)
               .J5(Schedulers.d())
               .h4({ mapCheckInError(it) })
               .Y1({ onCheckInResponse(bean, it) })
               .D5()
       }
       private fun mapCheckInError(it: Throwable): Response<CheckInSuccessResult> {
-          return ErrorResultFactory.toErrorResponse<CheckInSuccessResult>(it)
+          return it.toErrorResponse<CheckInSuccessResult>()
       }
       private fun onCheckInResponse(bean: CheckInEmotionInfo, it: Response<CheckInSuccessResult>) {
           // Loading must be cleared before the result check, otherwise a failed check-in would
           // leave it showing.
           hideLoading()
-          if (ErrorResultFactory.handleResponse(it, true)) {
+          if (it.handleResponse(true)) {
              val dateFormat = SimpleDateFormat("yyyy-MM-dd")
               val time = dateFormat.format(Date())
               // The flag key carries the device's current date, for example "checkin_" plus the
@@ -157,19 +159,19 @@ import java.util.Date
        * with.
        */
       fun loadCheckInIndex(indexInfParam: CheckInIndexInfoParam?) {
-         NetApi.instance.checkInIndexInfo(indexInfParam)
+         NetApi.getCheckInIndexInfo(indexInfParam)
               .J5(Schedulers.d())
               .h4({ mapIndexInfoError(it) })
               .Y1({ onIndexInfoResponse(it) })
               .D5()
       }
       private fun mapIndexInfoError(it: Throwable): Response<CheckInIndexInfoResult> {
-          return ErrorResultFactory.toErrorResponse<CheckInIndexInfoResult>(it)
+          return it.toErrorResponse<CheckInIndexInfoResult>()
       }
       private fun onIndexInfoResponse(it: Response<CheckInIndexInfoResult>) {
           // Steps are stored only on success. On failure indexInf is null, so buildCheckInResult
           // returns null and observers of checkInData must accept null.
-          val indexInf = if (ErrorResultFactory.handleResponse(it, msg = "请求失败")) {
+          val indexInf = if (it.handleResponse(failHintStr = "请求失败")) {
               todayCompleteStep.postValue(
                   (it.body() as CheckInIndexInfoResult?)?.data?.step?.todayCompleteStep?:0
               )
@@ -221,18 +223,18 @@ import java.util.Date
      }
       fun loadEmotionList() {
           showLoading()
-          NetApi.instance.checkInEmotionList
+          NetApi.getCheckInEmotionList()
               .J5(Schedulers.d())
               .h4({ mapEmotionListError(it) })
               .Y1({ onEmotionListResponse(it) })
               .D5()
       }
       private fun mapEmotionListError(it: Throwable): Response<CheckInEmotionListResult> {
-          return ErrorResultFactory.toErrorResponse<CheckInEmotionListResult>(it)
+          return it.toErrorResponse<CheckInEmotionListResult>()
       }
       private fun onEmotionListResponse(it: Response<CheckInEmotionListResult>) {
           hideLoading()
-          if (ErrorResultFactory.handleResponse(it, true)) {
+          if (it.handleResponse(true)) {
               // Posted only on success, so a failed load leaves the previous list untouched.
               checkInEmotionListDataLiveData.postValue((it.body() as CheckInEmotionListResult?)?.data)
          }

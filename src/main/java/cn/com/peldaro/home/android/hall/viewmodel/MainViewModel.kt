@@ -87,7 +87,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
                 // onErrorReturn turns errors into a response, so this block runs on failure too.
                 // The local nickname changes only on success, and nicknameEdit receives the result
                 // either way.
-                val isSuccess = it.handleResponse(msg = "请求失败")
+                val isSuccess = it.handleResponse(failHintStr = "请求失败")
                 if (isSuccess) {
                     UserManager.getInstance().setNickname(nickname)
                 }
@@ -105,7 +105,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
             .onErrorReturn { it.toErrorResponse() }
             .doOnNext {
                 var data: HallData? = null
-                if (it.handleResponse(msg = "请求失败")) {
+                if (it.handleResponse(failHintStr = "请求失败")) {
                     data = (it.body() as? HallDataRes)?.data
                 }
                 val items = buildHallItems(data)
@@ -297,7 +297,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
     }
 
     fun loadHomeAds(act: Activity) {
-        NetApi.getHomeAds()
+        NetApi.getHomeAdsInfo()
             .applySchedulers()
             .onErrorReturn { it.toErrorResponse() }
             .doOnNext { response ->
@@ -397,7 +397,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
                 // hideLoading runs in doOnNext, which also runs for errors mapped by
                 // onErrorReturn, so the loading state is always cleared.
                 showLoading()
-                NetApi.uploadImage(picUrl, ServerUrls.getUploadUrl())
+                NetApi.uploadStringImage(picUrl, ServerUrls.getUploadUrl())
                     .applySchedulers()
                     .onErrorReturn { it.toErrorResponse() }
                     .doOnNext {
@@ -436,11 +436,11 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
      * 加载我的页面数据
      */
     fun loadMyTab() {
-        NetApi.getMyTabData()
+        NetApi.getMyTab()
             .subscribeOn(Schedulers.io())
             .onErrorReturn { it.toErrorResponse() }
             .doOnNext {
-                val isSuccess = it.handleResponse(msg = "请求失败")
+                val isSuccess = it.handleResponse(failHintStr = "请求失败")
                 var data: MyTabData? = null
                 if (isSuccess) {
                     data = (it.body() as? MyTabResult)?.data

@@ -13,7 +13,7 @@ import com.tool.common.manager.AppEvents
 import com.tool.common.net.NetApi
 import com.tool.common.net.ServerUrls
 import com.tool.common.net.applySchedulers
-import com.tool.common.net.createErrorResponse
+import com.tool.common.net.toErrorResponse
 import com.tool.common.net.handleResponse
 import com.tool.common.pictureselect.ImageCompressEngine
 import com.tool.common.pictureselect.ImageCropEngine
@@ -22,7 +22,7 @@ import com.tool.common.pictureselect.ImageSandboxFileEngine
 import com.tool.common.user.UserManager
 import com.tool.common.util.ToastUtils
 import io.reactivex.schedulers.Schedulers
-import request.NetRequestParam
+import param.NetRequestParam
 import org.greenrobot.eventbus.EventBus
 import event.FollowParam
 import java.util.ArrayList
@@ -55,9 +55,9 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
      */
     fun updateNickname(nickname: String) {
         NetApi.updateNickname(nickname).subscribeOn(Schedulers.io()).onErrorReturn {
-            createErrorResponse(it)
+            it.toErrorResponse()
         }.doOnNext { response ->
-            val isSuccess = response.handleResponse(errorMsg = "请求失败")
+            val isSuccess = response.handleResponse(failHintStr = "请求失败")
             if (isSuccess) {
                 UserManager.instance.setNickname(nickname);
             }
@@ -80,7 +80,7 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
             showLoading();
             NetApi.uploadStringImage(availablePath, ServerUrls.getUploadUrl())
                 .applySchedulers()
-                .onErrorReturn { createErrorResponse(it) }
+                .onErrorReturn { it.toErrorResponse() }
                 .doOnNext { response ->
                     dismissLoading();
                     // Only code 0 counts as success. A missing body also counts as failure.
@@ -126,10 +126,10 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
         }
         NetApi.getMyTab()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { createErrorResponse(it) }
+            .onErrorReturn { it.toErrorResponse() }
             .doOnNext { response ->
                 dismissLoading()
-                val body = response.handleResponse(errorMsg = "请求失败")
+                val body = response.handleResponse(failHintStr = "请求失败")
                 myTabDataLiveData.postValue(if (body) response.body()?.data else null);
             }.subscribe()
     }
@@ -147,10 +147,10 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
         // A null userCode is sent as an empty string rather than skipping the request.
         NetApi.getUserTab(userCode ?: "")
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { createErrorResponse(it) }
+            .onErrorReturn { it.toErrorResponse() }
             .doOnNext { response ->
                 dismissLoading()
-                val body = response.handleResponse(errorMsg = "请求失败")
+                val body = response.handleResponse(failHintStr = "请求失败")
                 firstOtherHomePageDataLiveData.postValue(if (body) response.body()?.data else null);
             }.subscribe()
     }
@@ -162,9 +162,9 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
     fun loadOtherHomePageData(userCode: String?) {
         NetApi.getUserTab(userCode ?: "")
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { createErrorResponse(it) }
+            .onErrorReturn { it.toErrorResponse() }
             .doOnNext { response ->
-                val body = response.handleResponse(errorMsg = "请求失败")
+                val body = response.handleResponse(failHintStr = "请求失败")
                 otherHomePageDataLiveData.postValue(if (body) response.body()?.data else null);
             }.subscribe()
     }
@@ -177,10 +177,10 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
         val netRequestParam = NetRequestParam()
         netRequestParam.userId = userId;
         netRequestParam.type = if (followStatus == 0 || followStatus == 2) "follow" else "cancel"
-        CommunityApi.followUser(netRequestParam).subscribeOn(Schedulers.io())
-            .onErrorReturn { createErrorResponse(it) }
+        CommunityApi.postNetRequest(netRequestParam).subscribeOn(Schedulers.io())
+            .onErrorReturn { it.toErrorResponse() }
             .doOnNext { response ->
-                val body = response.handleResponse(errorMsg = "请求失败")
+                val body = response.handleResponse(failHintStr = "请求失败")
                 if (body) {
                     val isFollow = netRequestParam.type == "follow"
                     ToastUtils.showToast(if (isFollow) "已关注" else "已取消关注")
