@@ -4,7 +4,7 @@ import android.util.Log
 import com.norvozo.util_base_module.guava.a_2
 import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.storage.pickle.JsonUtil
-import com.tool.common.util.ObjectUtils
+import util.ObjectUtils
 
 abstract class PersistentModelHolder<T> {
     @Volatile
