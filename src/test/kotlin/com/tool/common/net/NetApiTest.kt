@@ -1,0 +1,111 @@
+package com.tool.common.net
+
+import android.widget.TextView
+import app.user.UserApi
+import com.norvozo.util_base_module.utils.AppContext
+import com.tool.common.R
+import com.tool.common.checkin.param.CheckInInParam
+import com.tool.common.login.manager.LoginManager
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+import java.io.File
+
+/** The app's own API calls against the stand-in server, signed in through the login API. */
+@RunWith(RobolectricTestRunner::class)
+class NetApiTest {
+    private val server = StandInServer()
+
+    @Before
+    fun setUp() {
+        AppContext.setContext(RuntimeEnvironment.getApplication())
+        System.setProperty("wh.server.url", server.start(0))
+    }
+
+    @After
+    fun tearDown() {
+        LoginManager.getInstance().clearLogin()
+        System.clearProperty("wh.server.url")
+        server.stop()
+    }
+
+    private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString()
+
+    private fun signIn() {
+        val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
+        assertTrue(login.handleResponse())
+        LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
+    }
+
+    @Test
+    fun smsCodeLoginThenTheTokenReachesTheUser() {
+        assertTrue(UserApi.requestRegisterCode("13912345678").blockingFirst().handleResponse())
+        val login = UserApi.loginWithPhoneCode("13912345678", server.issuedCode("13912345678")).blockingFirst()
+        assertTrue(login.handleResponse())
+        LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
+        val user = NetApi.getUserInfo().blockingFirst().body()!!.data!!
+        assertEquals(login.body()!!.data!!.userInfo!!.id, user.id)
+    }
+
+    @Test
+    fun nicknameChangeShowsOnTheMineTab() {
+        signIn()
+        assertTrue(NetApi.updateNickname("晨跑者").blockingFirst().handleResponse())
+        assertEquals("晨跑者", NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.nickName)
+    }
+
+    @Test
+    fun secondCheckInOfTheDayIsRefusedWithTheServersMessage() {
+        signIn()
+        val emotion = NetApi.getCheckInEmotionList().blockingFirst().body()!!.data!!.first()
+        val first = NetApi.checkIn(CheckInInParam().apply { emotionType = emotion.emotionType }).blockingFirst()
+        assertTrue(first.handleResponse())
+        assertTrue(first.body()!!.data!!.point!! > 0)
+        assertEquals(1, NetApi.getCheckInIndexInfo(null).blockingFirst().body()!!.data!!.checkIn!!.count { it.isCheckIn == 1 })
+
+        assertFalse(NetApi.checkIn(null).blockingFirst().handleResponse())
+        assertEquals("今日已签到", toastText())
+    }
+
+    @Test
+    fun avatarUploadIsTheUsersAvatarAndDownloadsBack() {
+        signIn()
+        val bytes = byteArrayOf(7, 1, 2, 3)
+        val file = File.createTempFile("avatar", ".png").apply { writeBytes(bytes) }
+        val upload = NetApi.uploadStringImage(file.path, ServerUrls.getUploadUrl()).blockingFirst().body()!!
+        assertEquals(0, upload.code)
+        assertEquals(upload.data, NetApi.getUserInfo().blockingFirst().body()!!.data!!.show_avatars)
+
+        val dir = File.createTempFile("dl", "").apply { delete(); mkdirs() }
+        var done = false
+        DownloadManager.download(DownloadManager.Task().apply {
+            url = upload.data
+            savePath = dir.path
+            fileName = "a.png"
+            listener = object : DownloadManager.Listener {
+                override fun onProgress(curr: Int) {}
+                override fun onSuccess() { done = true }
+                override fun onFailed() {}
+            }
+        })
+        assertTrue(done)
+        assertArrayEquals(bytes, File(dir, "a.png").readBytes())
+    }
+
+    @Test
+    fun hallAndAdsComeFromTheServer() {
+        signIn()
+        assertNotNull(NetApi.getHallData().blockingFirst().body()!!.data!!.modules!!.firstOrNull { !it.contents.isNullOrEmpty() })
+        assertTrue(NetApi.getHomeAdsInfo().blockingFirst().handleResponse())
+    }
+}
