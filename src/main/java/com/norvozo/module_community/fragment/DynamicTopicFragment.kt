@@ -20,7 +20,7 @@ import com.tool.common.util.isThrottledDefault
 import dynamicstate.DynamicStateParam
 import kotlin.math.abs
 import shareparam.TopicShareParam
-import statusbar.ViewInjector
+import injector.ViewInjector
 import topicevent.TopicCollectEvent
 import topicinfo.TopicInfo
 import viewext.gone

@@ -81,8 +81,8 @@ public abstract class BaseFragment extends Fragment {
      * 关闭加载动画
      */
     protected void dismissLoading() {
-        if(loadingDialog != null && loadingDialog.c()) {
-            DialogUtils.dismissDialog(loadingDialog);
+        if(loadingDialog != null && loadingDialog.isLoading()) {
+            DialogUtils.dismiss(loadingDialog);
         }
     }
 
@@ -225,9 +225,9 @@ public abstract class BaseFragment extends Fragment {
             loadingDialog.setCancelable(true);
         } else {
             if (loadingDialog != null) {
-                loadingDialog.d(message);
+                loadingDialog.updateMessage(message);
             }
         }
-        DialogUtils.showDialog(loadingDialog);
+        DialogUtils.show(loadingDialog);
     }
 }

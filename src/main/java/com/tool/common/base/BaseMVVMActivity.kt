@@ -14,9 +14,9 @@ abstract class BaseMVVMActivity<M : BaseViewModel> : BaseActivity() {
      * 加载状态
      */
     private fun observeLoading() {
-        mViewModel?.a()?.observe(this) {
+        mViewModel?.getLoadingState()?.observe(this) {
             it ?: return@observe
-            if (it) j() else d()
+            if (it) showLoading() else hideLoading()
         }
     }
 

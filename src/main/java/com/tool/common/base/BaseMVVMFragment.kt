@@ -3,7 +3,7 @@ package com.tool.common.base
 import android.os.Bundle
 import androidx.annotation.NonNull
 import androidx.lifecycle.ViewModelProvider
-import com.tool.common.util.ClassUtil
+import com.tool.common.util.AsyncUtil
 import com.tool.common.viewmodel.GlobalViewModel
 
 abstract class BaseMVVMFragment<M : BaseViewModel>(contentLayoutId: Int) :
@@ -21,7 +21,7 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(contentLayoutId: Int) :
         var vmClass: Class<out BaseViewModel>? = null
         // 沿父类链向上查找，直到解析出ViewModel类
         while (vmClass == null && cls != null) {
-            vmClass = ClassUtil.getViewModelClass(cls)
+            vmClass = AsyncUtil.getGenericClass(cls) as Class<out BaseViewModel>?
             cls = cls.getSuperclass()
         }
 
@@ -34,7 +34,7 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(contentLayoutId: Int) :
      * 获取fragment所依附activity的ViewModel
      */
     open fun <T : BaseViewModel> getActivityViewModel(@NonNull modelClass: Class<T>): T {
-        val modelProvider = ViewModelProvider(mActivity)
+        val modelProvider = ViewModelProvider(requireActivity())
         return modelProvider[modelClass]
     }
 
@@ -42,7 +42,7 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(contentLayoutId: Int) :
      * 获取fragment所依附activity的ViewModel
      */
     open fun <T : BaseViewModel> getActivityViewModelByKey(key: String, @NonNull modelClass: Class<T>): T {
-        val modelProvider = ViewModelProvider(mActivity)
+        val modelProvider = ViewModelProvider(requireActivity())
         return modelProvider[key, modelClass]
     }
 
@@ -59,7 +59,7 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(contentLayoutId: Int) :
      */
     val globalViewModel: GlobalViewModel by lazy {
         (requireActivity().application as? BaseApplication)?.let {
-            it.getAppViewModelProvider().get(GlobalViewModel::class.java)
+            it.getViewModelProvider().get(GlobalViewModel::class.java)
         } ?: throw NullPointerException("Application does not inherit from BaseApplication")
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.norvozo.util_base_module.guava.a_2
 import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.storage.pickle.JsonUtil
-import support.ObjectUtils
+import util.ObjectUtils
 
 abstract class PersistentModelHolder<T> {
     @Volatile
@@ -15,7 +15,7 @@ abstract class PersistentModelHolder<T> {
             Log.d(tag + "-model-clear=", JsonUtil.toJson(cachedModel))
         }
         cachedModel = null
-        UserPickles.userPickle.remove(key)
+        UserPickles.getUserPickle().remove(key)
     }
 
     fun loadModel(clazz: Class<T>): T? {
@@ -23,7 +23,7 @@ abstract class PersistentModelHolder<T> {
         // in debug builds; release builds return null.
         if (cachedModel == null) {
             try {
-                cachedModel = UserPickles.userPickle.get(key, clazz)
+                cachedModel = UserPickles.getUserPickle().get(key, clazz)
                 if (AppContext.isDebug()) {
                     Log.d(tag + "-model-get=", JsonUtil.toJson(cachedModel))
                 }
@@ -42,7 +42,7 @@ abstract class PersistentModelHolder<T> {
         // A null model is ignored. It clears neither the cache nor storage; clearModel does that.
         if (model == null) return
         cachedModel = model
-        UserPickles.userPickle.putAsync(key, model).Z0()
+        UserPickles.getUserPickle().putAsync(key, model).subscribe()
     }
 
     fun setCachedModel(model: T) {
@@ -53,7 +53,7 @@ abstract class PersistentModelHolder<T> {
         // Skips the storage write when the model equals the cached one.
         if (ObjectUtils.equals(model, cachedModel)) return
         cachedModel = model
-        UserPickles.userPickle.putAsync(key, cachedModel!!).Z0()
+        UserPickles.getUserPickle().putAsync(key, cachedModel!!).subscribe()
     }
 
     abstract val key: String

@@ -278,7 +278,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
 
             @Override
             public void onStart() {
-                AsyncUtil.runOnMainThread(this::showDownloading);
+                AsyncUtil.runOnUiThread(this::showDownloading);
             }
 
             @Override
@@ -295,12 +295,12 @@ public class PreviewImagePreviewFragment extends BaseFragment {
 
             @Override
             public void onFail(Exception e) {
-                AsyncUtil.runOnMainThread(this::dismissOnFail);
+                AsyncUtil.runOnUiThread(this::dismissOnFail);
             }
 
             @Override
             public void onFinish() {
-                AsyncUtil.runOnMainThread(this::dismissOnFinish);
+                AsyncUtil.runOnUiThread(this::dismissOnFinish);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
         }
 
         boolean finalResult = result;
-        AsyncUtil.runOnMainThread(() -> notifyResult(consumer, finalResult));
+        AsyncUtil.runOnUiThread(() -> notifyResult(consumer, finalResult));
     }
 
     /**

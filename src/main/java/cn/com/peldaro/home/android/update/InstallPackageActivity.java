@@ -21,8 +21,8 @@ import com.tool.common.base.BaseActivity;
 import com.tool.common.util.ToastUtils;
 import com.tool.common.util.IntentUtils;
 
-import injection.AutoLaunch;
-import injection.ViewInjector;
+import injector.AutoLaunch;
+import injector.ViewInjector;
 
 import java.io.File;
 

@@ -56,7 +56,7 @@ import param.DynamicDetailParam
 import java.io.File
 import java.io.IOException
 import session.UserSession
-import view.ViewInjector
+import injector.ViewInjector
 
 class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
 

@@ -19,7 +19,7 @@ import com.tool.common.manager.LaunchManager
 import com.tool.common.manager.RouterManager
 import com.tool.common.user.UserManager
 import com.tool.common.util.ToastUtils
-import helper.ViewInjector
+import injector.ViewInjector
 import j3.f_2
 
 class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_for_friend){

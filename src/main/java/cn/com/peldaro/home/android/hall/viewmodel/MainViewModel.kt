@@ -64,7 +64,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
      * This is null when the application is not a BaseApplication.
      */
     private val globalViewModel: GlobalViewModel? by lazy {
-        (application as? BaseApplication)?.getAppViewModelProvider()
+        (application as? BaseApplication)?.getViewModelProvider()
             ?.get(GlobalViewModel::class.java)
     }
 
