@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
      * 关闭加载动画
      */
     protected void dismissLoading() {
-        if(loadingDialog != null && loadingDialog.isLoading()) {
+        if(loadingDialog != null && loadingDialog.isShowing()) {
             DialogUtils.dismiss(loadingDialog);
         }
     }
