@@ -22,18 +22,18 @@ inline fun <reified VM : ViewModel> Fragment.fragmentViewModel(): VM {
     // VM comes from the application's provider.
     val application = (requireActivity().application as? BaseApplication)
         .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
-    val viewModelProvider = application.getAppViewModelProvider()
+    val viewModelProvider = application.getViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
 
 inline fun <reified VM : ViewModel> FragmentActivity.activityViewModel(): VM {
     val application = (this.application as? BaseApplication)
         .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
-    val viewModelProvider = application.getAppViewModelProvider()
+    val viewModelProvider = application.getViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
 
 inline fun <reified VM : ViewModel> BaseApplication.appViewModel(): VM {
-    val viewModelProvider = this.getAppViewModelProvider()
+    val viewModelProvider = this.getViewModelProvider()
     return viewModelProvider[VM::class.java]
 }

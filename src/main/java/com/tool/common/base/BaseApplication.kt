@@ -6,30 +6,28 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Application base: keeps the running instance and an app-wide ViewModelStore, so view models
- * taken from getAppViewModelProvider() are shared by every screen.
+ * Application base: holds the app-wide ViewModels (GlobalViewModel and others) in its own store.
  */
 open class BaseApplication : Application(), ViewModelStoreOwner {
 
+    companion object {
+        private lateinit var app: BaseApplication
+
+        fun getInstance(): BaseApplication = app
+    }
+
+    init {
+        app = this
+    }
+
     private val appViewModelStore = ViewModelStore()
 
-    private val provider: ViewModelProvider by lazy {
+    private val appViewModelProvider: ViewModelProvider by lazy {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this))
     }
 
     override val viewModelStore: ViewModelStore
         get() = appViewModelStore
 
-    fun getAppViewModelProvider(): ViewModelProvider = provider
-
-    override fun onCreate() {
-        super.onCreate()
-        instance = this
-    }
-
-    companion object {
-        private lateinit var instance: BaseApplication
-
-        fun getInstance(): BaseApplication = instance
-    }
+    fun getViewModelProvider(): ViewModelProvider = appViewModelProvider
 }

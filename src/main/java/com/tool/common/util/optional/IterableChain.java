@@ -1,11 +1,17 @@
 package com.tool.common.util.optional;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/** Filters and maps an Iterable into a new list (null reads as empty). */
+/**
+ * Filter and map steps over an Iterable, collected into a list.
+ */
 public final class IterableChain<T> {
+
+    public interface Predicate<T> {
+        Boolean test(T value) throws Exception;
+    }
+
     private final Iterable<T> source;
 
     private IterableChain(Iterable<T> source) {
@@ -13,16 +19,18 @@ public final class IterableChain<T> {
     }
 
     public static <T> IterableChain<T> wrap(Iterable<T> source) {
-        return new IterableChain<>(source == null ? Collections.emptyList() : source);
+        return new IterableChain<>(source == null ? new ArrayList<>() : source);
     }
 
-    public IterableChain<T> filter(Condition<? super T> condition) {
+    public IterableChain<T> filter(Predicate<? super T> predicate) throws Exception {
         List<T> out = new ArrayList<>();
-        for (T item : source) if (condition.test(item)) out.add(item);
+        for (T item : source) {
+            if (Boolean.TRUE.equals(predicate.test(item))) out.add(item);
+        }
         return new IterableChain<>(out);
     }
 
-    public <R> IterableChain<R> map(Maybe.Mapper<? super T, ? extends R> mapper) {
+    public <R> IterableChain<R> map(Maybe.Function<? super T, ? extends R> mapper) throws Exception {
         List<R> out = new ArrayList<>();
         for (T item : source) out.add(mapper.apply(item));
         return new IterableChain<>(out);
@@ -32,9 +40,5 @@ public final class IterableChain<T> {
         List<T> out = new ArrayList<>();
         for (T item : source) out.add(item);
         return out;
-    }
-
-    public interface Condition<T> {
-        boolean test(T value);
     }
 }
