@@ -71,7 +71,7 @@ class NetApiTest {
         val first = NetApi.checkIn(CheckInInParam().apply { emotionType = emotion.emotionType }).blockingFirst()
         assertTrue(first.handleResponse())
         assertTrue(first.body()!!.data!!.point!! > 0)
-        assertEquals(1, NetApi.getCheckInIndexInfo(null).blockingFirst().body()!!.data!!.checkIn!!.count { it.isCheckIn == 1 })
+        assertEquals(1, NetApi.getCheckInIndexInfo(null).blockingFirst().body()!!.data!!.checkIn!!.first { it.isToday == 1 }.isCheckIn)
 
         assertFalse(NetApi.checkIn(null).blockingFirst().handleResponse())
         assertEquals("今日已签到", toastText())
@@ -86,7 +86,7 @@ class NetApiTest {
         assertEquals(0, upload.code)
         assertEquals(upload.data, NetApi.getUserInfo().blockingFirst().body()!!.data!!.show_avatars)
 
-        val dir = File.createTempFile("dl", "").apply { delete(); mkdirs() }
+        val dir = File.createTempFile("download", "").apply { delete(); mkdirs() }
         var done = false
         DownloadManager.download(DownloadManager.Task().apply {
             url = upload.data
