@@ -1,5 +1,6 @@
 package com.tool.common.net
 
+import android.os.Looper
 import android.widget.TextView
 import app.user.UserApi
 import com.norvozo.util_base_module.utils.AppContext
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import java.io.File
@@ -107,5 +109,19 @@ class NetApiTest {
         signIn()
         assertNotNull(NetApi.getHallData().blockingFirst().body()!!.data!!.modules!!.firstOrNull { !it.contents.isNullOrEmpty() })
         assertTrue(NetApi.getHomeAdsInfo().blockingFirst().handleResponse())
+    }
+
+    @Test
+    fun batchUploadKeepsTheFilesTheServerTook() {
+        signIn()
+        val doc = File.createTempFile("report", ".pdf").apply { writeText("%PDF") }
+        val task = FileUploader.getInstance().uploadFiles(listOf(doc.path, doc.path + ".missing"), "docs")
+        val end = System.currentTimeMillis() + 5000
+        while (!task.isCompleted && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, task.result.size)
+        assertTrue(task.result[0].url!!.startsWith(ServerUrls.baseUrl))
     }
 }
