@@ -1,5 +1,6 @@
 package com.tool.common.net
 
+import android.os.Looper
 import android.widget.TextView
 import app.user.UserApi
 import com.norvozo.util_base_module.utils.AppContext
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import java.io.File
@@ -71,7 +73,7 @@ class NetApiTest {
         val first = NetApi.checkIn(CheckInInParam().apply { emotionType = emotion.emotionType }).blockingFirst()
         assertTrue(first.handleResponse())
         assertTrue(first.body()!!.data!!.point!! > 0)
-        assertEquals(1, NetApi.getCheckInIndexInfo(null).blockingFirst().body()!!.data!!.checkIn!!.count { it.isCheckIn == 1 })
+        assertEquals(1, NetApi.getCheckInIndexInfo(null).blockingFirst().body()!!.data!!.checkIn!!.first { it.isToday == 1 }.isCheckIn)
 
         assertFalse(NetApi.checkIn(null).blockingFirst().handleResponse())
         assertEquals("今日已签到", toastText())
@@ -86,7 +88,7 @@ class NetApiTest {
         assertEquals(0, upload.code)
         assertEquals(upload.data, NetApi.getUserInfo().blockingFirst().body()!!.data!!.show_avatars)
 
-        val dir = File.createTempFile("dl", "").apply { delete(); mkdirs() }
+        val dir = File.createTempFile("download", "").apply { delete(); mkdirs() }
         var done = false
         DownloadManager.download(DownloadManager.Task().apply {
             url = upload.data
@@ -107,5 +109,19 @@ class NetApiTest {
         signIn()
         assertNotNull(NetApi.getHallData().blockingFirst().body()!!.data!!.modules!!.firstOrNull { !it.contents.isNullOrEmpty() })
         assertTrue(NetApi.getHomeAdsInfo().blockingFirst().handleResponse())
+    }
+
+    @Test
+    fun batchUploadKeepsTheFilesTheServerTook() {
+        signIn()
+        val doc = File.createTempFile("report", ".pdf").apply { writeText("%PDF") }
+        val task = FileUploader.getInstance().uploadFiles(listOf(doc.path, doc.path + ".missing"), "docs")
+        val end = System.currentTimeMillis() + 5000
+        while (!task.isCompleted && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, task.result.size)
+        assertTrue(task.result[0].url!!.startsWith(ServerUrls.baseUrl))
     }
 }
