@@ -25,7 +25,7 @@ public class PushSwitches {
     private static final Lazy<Boolean> enabledGate = Suppliers.synchronizedSupplier(Suppliers.memoize(new Lazy<Boolean>() {
         @Override
         public Boolean get() {
-            return ObjectUtils.equals(ProcessUtils.getCurrentProcessName(),
+            return ObjectUtils.equals(ProcessUtils.getProcessName(),
                     AppContext.getPackageName() );
         }
     }));
@@ -37,7 +37,7 @@ public class PushSwitches {
     private static final Lazy<Boolean> pushEnabledGate = Suppliers.synchronizedSupplier(Suppliers.memoize(new Lazy<Boolean>() {
         @Override
         public Boolean get() {
-            return  ObjectUtils.equals(ProcessUtils.getCurrentProcessName(),
+            return  ObjectUtils.equals(ProcessUtils.getProcessName(),
                     AppContext.getPackageName() + ":push_j");
         }
     }));

@@ -37,8 +37,8 @@ class WHApplication : BaseApplication() {
         init {
             //设置默认头部
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.Z(R.color.color_FFFFFFFF, R.color.color_FF666666)
-                layout.c0(true)
+                layout.setPrimaryColorsId(R.color.color_FFFFFFFF, R.color.color_FF666666)
+                layout.setEnableHeaderTranslationContent(true)
                 View.inflate(context, R.layout.view_clasics_header_view, null) as ClassicsHeader
             }
             //设置默认底部加载更多
@@ -50,8 +50,8 @@ class WHApplication : BaseApplication() {
 
     private fun initArouter() {
         if (AppContext.isDebug()) {           // 这两行必须写在init之前，否则这些配置在init过程中将无效
-            com.alibaba.android.arouter.launcher.ARouter.p()      // 打印日志
-            com.alibaba.android.arouter.launcher.ARouter.q()      // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+            com.alibaba.android.arouter.launcher.ARouter.openLog()      // 打印日志
+            com.alibaba.android.arouter.launcher.ARouter.openDebug()      // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
         }
         com.alibaba.android.arouter.launcher.ARouter.init(this) // 尽可能早，推荐在Application中初始化
 
@@ -114,7 +114,7 @@ class WHApplication : BaseApplication() {
             if (PrivacyAgreement.getInstance().isAgreed()) {
                 // Everything in this block is skipped in this process when the user has not
                 // agreed.
-                LaunchManager.getInstance().load()
+                LaunchManager.instance.requestLaunchModel()
                 //正式初始化
                 UmengAnalytics.init(this)
                 //后台初始化
