@@ -27,7 +27,7 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 
-class WHApplication : BaseApplication() {
+open class WHApplication : BaseApplication() {
 
     companion object {
         /**

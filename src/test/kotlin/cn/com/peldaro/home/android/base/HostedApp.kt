@@ -1,0 +1,40 @@
+package cn.com.peldaro.home.android.base
+
+import android.content.Context
+import com.facebook.soloader.SoLoader
+import com.tool.common.util.ProcessUtils
+import java.io.File
+import stubs.server.StandInServer
+
+/**
+ * WHApplication as a device runs it, with the host's part done first: the process name (read from
+ * /proc on a device), ARouter's route cache (filled from the APK's dex on a device: here the
+ * ARouter$$ tables of the build), the stand-in server's address, native code off for Fresco.
+ */
+class HostedApp : WHApplication() {
+
+    companion object {
+        val server: StandInServer by lazy { StandInServer() }
+        val baseUrl: String by lazy { server.start(0) }
+        var agreed = true
+    }
+
+    override fun attachBaseContext(base: Context) {
+        System.setProperty("wh.server.url", baseUrl)
+        SoLoader.setInTestMode()
+        ProcessUtils::class.java.getDeclaredField("processName").apply { isAccessible = true }.set(null, base.packageName)
+        ProcessUtils::class.java.getDeclaredField("processNameInitialized").apply { isAccessible = true }.set(null, true)
+        val info = base.packageManager.getPackageInfo(base.packageName, 0)
+        val routes = File("target/classes/com/alibaba/android/arouter/routes").list().orEmpty()
+            .filter { it.startsWith("ARouter$$") && !it.contains("$$$") }
+            .map { "com.alibaba.android.arouter.routes." + it.removeSuffix(".class") }.toSet()
+        base.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", routes)
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .commit()
+        base.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE).edit()
+            .putBoolean("privacy_agreed", agreed).commit()
+        super.attachBaseContext(base)
+    }
+}
