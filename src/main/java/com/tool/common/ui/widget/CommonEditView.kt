@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tool.common.databinding.CommonEditViewBinding
 import com.tool.common.util.SimpleTextWatcher
 import com.tool.common.util.optional.ValueConsumer
-import com.xuexiang.xui.utils.h_2
-import support.Action
+import com.xuexiang.xui.utils.KeyboardUtils
+import callback.Action
 
 /**
  * Search input with a clear button. The clear button is shown only while the text is non-empty;
@@ -58,7 +58,7 @@ class CommonEditView : ConstraintLayout {
      */
     private fun onEditorAction(textView: TextView, i: Int, event: KeyEvent?): Boolean {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            h_2.h(binding.etInput)
+            KeyboardUtils.hideSoftInput(binding.etInput)
             searchAction?.accept(word)
             return true
         }
