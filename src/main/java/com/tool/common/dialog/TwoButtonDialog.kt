@@ -25,8 +25,8 @@ class TwoButtonDialog(context: Context) : CenteredDialog(context, R.style.NoAnim
     }
 
     private fun bindListeners() {
-        binding.d.setOnClickListener { onLeftClicked(it) }
-        binding.e.setOnClickListener { onRightClicked(it) }
+        binding.tvLeft.setOnClickListener { onLeftClicked(it) }
+        binding.tvRight.setOnClickListener { onRightClicked(it) }
     }
 
 
@@ -43,13 +43,13 @@ class TwoButtonDialog(context: Context) : CenteredDialog(context, R.style.NoAnim
     fun setTexts(message: String?, leftText: String? = "取消", rightText: String? = "确定") {
         // The flag overload of Html.fromHtml exists only from API 24; older versions use the
         // single-argument form.
-        binding.c.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        binding.tvMessage.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(message)
         }
-        binding.d.text = leftText
-        binding.e.text = rightText
+        binding.tvLeft.text = leftText
+        binding.tvRight.text = rightText
     }
 
     override fun setupWindow(context: Context) {
