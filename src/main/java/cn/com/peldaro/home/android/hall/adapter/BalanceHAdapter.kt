@@ -33,7 +33,7 @@ class BalanceHAdapter(data:MutableList<BalanceItem>?) : BaseQuickAdapter<Balance
 
         fun bind(vm: BalanceItem) {
             // The font is set on each bind because holders are reused across items.
-            FontHelper.getInstance().setFont("DIN_Alternate_Bold", _binding.tvCount)
+            FontHelper.ins.setFont("DIN_Alternate_Bold", _binding.tvCount)
             _binding.tvCount.text= vm.integral
             _binding.tvContent.text= vm.name
 

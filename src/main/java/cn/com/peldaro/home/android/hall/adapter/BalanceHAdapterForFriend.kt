@@ -32,7 +32,7 @@ class BalanceHAdapterForFriend(data:MutableList<BalanceItem>?) : BaseQuickAdapte
         BaseViewHolder(_binding.root) {
 
         fun bind(vm: BalanceItem) {
-            FontHelper.getInstance().setFont("DIN_Alternate_Bold", _binding.tvCount)
+            FontHelper.ins.setFont("DIN_Alternate_Bold", _binding.tvCount)
             // A null balance shows "0" rather than blank text.
             _binding.tvCount.text= vm.balance?:"0"
             _binding.tvContent.text= vm.name

@@ -32,7 +32,7 @@ class HonorHAdapter(data:MutableList<HonorItem>?):
         BaseViewHolder(_binding.root) {
 
         fun bind(vm: HonorItem) {
-            FontHelper.getInstance().setFont("FZZDHJW", _binding.tvName)
+            FontHelper.ins.setFont("FZZDHJW", _binding.tvName)
             _binding.tvName.text= vm.name
 
             _binding.contentText.text= vm.level

@@ -26,7 +26,7 @@ class StepConvertDialog(context: Context) : CenteredDialog(context, R.style.Bott
             dismiss()
         }
         // 适配字体
-        FontHelper.getInstance().setFont("DIN_Alternate_Bold", binding.tvStep)
+        FontHelper.ins.setFont("DIN_Alternate_Bold", binding.tvStep)
     }
 
     /**

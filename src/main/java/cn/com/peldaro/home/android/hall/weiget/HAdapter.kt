@@ -63,7 +63,7 @@ class HAdapter(data: MutableList<HonorItem>?) : BaseQuickAdapter<HonorItem, Base
 
         fun bind(item: HonorItem) = _binding.run {
             //设置字体
-            FontHelper.instance.setFont("FZZDHJW", tvName)
+            FontHelper.ins.setFont("FZZDHJW", tvName)
 
             //设置数据
             tvName.text = item.name
