@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tool.common.R;
 import com.yan.pullrefreshlayout.PullRefreshLayout;
-import com.yan.pullrefreshlayout.e_2;
+import com.yan.pullrefreshlayout.ViscousInterpolator;
 
 /**
  * Footer filling the parent, kept under the target's content by setting translationY.
  */
-public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout.k_2 {
+public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout.OnPullListener {
 
     private ObjectAnimator animator;
     private Context context;
@@ -52,13 +52,13 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
         // The 0 to 0 range is replaced by setFloatValues before each start in animateHide.
         animator = ObjectAnimator.ofFloat(this, "translationY", 0f, 0f);
         animator.setDuration(300);
-        animator.setInterpolator(new e_2(8.0F));
+        animator.setInterpolator(new ViscousInterpolator(8.0F));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                refreshLayout.s0();
+                refreshLayout.loadMoreComplete();
                 refreshLayout.setDispatchTouchAble(true);
-                refreshLayout.J();
+                refreshLayout.cancelAllAnimation();
                 loadingImage.setVisibility(GONE);
                 if (loadingDrawable != null) {
                     loadingDrawable.stop();
@@ -90,7 +90,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
         loadingDrawable.setColor(ContextCompat.getColor(getContext(), R.color.color_FF666666));
         loadingImage.setImageDrawable(loadingDrawable);
 
-        refreshLayout.setAnimationMainInterpolator(new e_2());
+        refreshLayout.setAnimationMainInterpolator(new ViscousInterpolator());
         refreshLayout.setAnimationOverScrollInterpolator(new LinearInterpolator());
     }
 
@@ -109,7 +109,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
                     ((NestedScrollView) targetView).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                         @Override
                         public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                            if (refreshLayout.k0()) return;
+                            if (refreshLayout.isLayoutMoving()) return;
                             updateTranslationY();
                         }
                     });
@@ -117,7 +117,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
                     ((RecyclerView) targetView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            if (refreshLayout.k0()) return;
+                            if (refreshLayout.isLayoutMoving()) return;
                             updateTranslationY();
                         }
                     });
@@ -142,7 +142,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
             // Holder of the last adapter item; null while that item is not laid out. The layout
             // manager must be set.
             RecyclerView.ViewHolder holder = targetRecyclerView.findViewHolderForAdapterPosition(targetRecyclerView.getLayoutManager().getItemCount() - 1);
-            if (holder != null && (refreshLayout.l0() || refreshLayout.m0())) {
+            if (holder != null && (refreshLayout.isLoading() || refreshLayout.isRefreshing())) {
                 // Adds how far the last item's bottom is past the target's bottom; e.g. bottom
                 // 1900, height 1800 adds 100.
                 offset = holder.itemView.getBottom() - refreshLayout.getTargetView().getHeight();
@@ -152,8 +152,8 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
     }
 
     @Override
-    public void b(boolean fromFresh) {
-        if (refreshLayout.e0()) {
+    public void onPullFinish(boolean fromFresh) {
+        if (refreshLayout.isLoadMoreEnable()) {
             loadingText.setText(context.getString(R.string.listview_loading));
         }
         loadingImage.setVisibility(GONE);
@@ -163,40 +163,40 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
     }
 
     @Override
-    public void a() {
+    public void onPullHoldTrigger() {
     }
 
     @Override
-    public void d() {
+    public void onPullHoldUnTrigger() {
     }
 
     @Override
-    public void c() {
+    public void onPullReset() {
         // Waits 250 ms and skips the call if any of these states holds by then.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.l0() || refreshLayout.m0() || refreshLayout.k0()) {
+                if (refreshLayout.isLoading() || refreshLayout.isRefreshing() || refreshLayout.isLayoutMoving()) {
                     return;
                 }
-                refreshLayout.x();
+                refreshLayout.autoLoading();
             }
         }, 250);
     }
 
     @Override
-    public void e(float fraction) {
-        f();
+    public void onPullChange(float fraction) {
+        onPullHolding();
         updateTranslationY();
-        if (refreshLayout.V() || refreshLayout.Y()) return;
-        if (refreshLayout.e0() && !refreshLayout.b0() && fraction < 0) {
-            refreshLayout.x();
+        if (refreshLayout.isDragDown() || refreshLayout.isDragUp()) return;
+        if (refreshLayout.isLoadMoreEnable() && !refreshLayout.isHoldingTrigger() && fraction < 0) {
+            refreshLayout.autoLoading();
         }
     }
 
     @Override
-    public void f() {
-        if (loadingImage.getVisibility() != VISIBLE && refreshLayout.e0()) {
+    public void onPullHolding() {
+        if (loadingImage.getVisibility() != VISIBLE && refreshLayout.isLoadMoreEnable()) {
             loadingImage.setVisibility(VISIBLE);
             if (loadingDrawable != null) {
                 loadingDrawable.start();
@@ -243,7 +243,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
     }
 
     public void finishWithNoMore(boolean hideEmptyFooter) {
-        if (refreshLayout.e0()) {
+        if (refreshLayout.isLoadMoreEnable()) {
             refreshLayout.setLoadMoreEnable(false);
             refreshLayout.setAutoLoadingEnable(false);
             loadingText.setText(context.getString(R.string.nomore_loading));
@@ -261,11 +261,11 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
                     // -100 scrolls 60 and leaves -40.
                     int translation = Math.min(loadingText.getHeight(), -refreshLayout.getMoveDistance());
                     targetView.scrollBy(0, translation);
-                    refreshLayout.u0(translation + refreshLayout.getMoveDistance());
+                    refreshLayout.moveChildren(translation + refreshLayout.getMoveDistance());
                     updateTranslationY();
                 }
             }
-            refreshLayout.s0();
+            refreshLayout.loadMoreComplete();
         }
     }
 
@@ -273,7 +273,7 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
         int distance = refreshLayout.getMoveDistance();
         // No upward pull, so nothing to animate; finish at once.
         if (distance >= 0) {
-            refreshLayout.s0();
+            refreshLayout.loadMoreComplete();
             refreshLayout.setDispatchTouchAble(true);
             loadingImage.setVisibility(GONE);
             if (loadingDrawable != null) {
@@ -286,8 +286,8 @@ public class ClassicsFooterView extends FrameLayout implements PullRefreshLayout
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.J();
-                refreshLayout.u0(0);
+                refreshLayout.cancelAllAnimation();
+                refreshLayout.moveChildren(0);
                 // Distance is negative, so this scrolls the content forward by the pull that was
                 // just reset to 0.
                 refreshLayout.getTargetView().scrollBy(0, -distance);
