@@ -3,6 +3,8 @@ package com.norvozo.util_base_module.permissions;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.norvozo.util_base_module.R;
 import com.norvozo.util_base_module.popup.TopRequestPermissionReasonPopup;
 
@@ -24,11 +26,11 @@ public class PermissionPopupHelper {
         // Text is applied from the init callback rather than right away, so the view lookup waits
         // until the popup calls back.
         popup.setOnInitPopupListener(it -> fillPopupText(title,desc,it));
-        new com.lxj.xpopup.b.b_2(context)
-                .V(true)
-                .e0(a3.c_2.TranslateFromTop)
-                .r(popup)
-                .F();
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(popup)
+                .show();
         return popup;
     }
 

@@ -35,8 +35,8 @@ public class PermissionRationaleHandler implements PermissionRequestCallback {
     }
 
     private void dismissPopup() {
-        if (popup != null && popup.B()) {
-            popup.p();
+        if (popup != null && popup.isShow()) {
+            popup.dismiss();
         }
     }
 

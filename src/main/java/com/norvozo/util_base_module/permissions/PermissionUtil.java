@@ -30,8 +30,7 @@ public final class PermissionUtil {
 
     private static final AtomicInteger nextKey = new AtomicInteger();
     private static volatile boolean enabled;
-    private static final PermissionRequestCallback requestCallback = new PermissionRequestCallback() {
-    };
+    private static final PermissionRequestCallback requestCallback = new PermissionRationaleHandler();
 
     private PermissionUtil() {
     }

@@ -31,8 +31,8 @@ public class TopRequestPermissionReasonPopup extends PositionPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         if (onInitListener != null) {
             onInitListener.onInit(this);
         }
