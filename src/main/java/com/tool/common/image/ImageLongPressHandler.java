@@ -161,7 +161,7 @@ public class ImageLongPressHandler {
                 // Only a permanent denial shows the settings hint; a one-time denial does nothing.
                 if (never) {
                     //申请永久拒绝权限 - 存储卡权限
-                    NotificationPermissionHelper.showDialog(activity, "云桥发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-云桥-开启");
+                    NotificationPermissionHelper.showCustomDialog(activity, "云桥发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-云桥-开启");
                 }
             }
 

@@ -235,7 +235,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
                         // Only a permanent denial shows the settings hint. A plain denial is
                         // silent.
                         if (never) {
-                            NotificationPermissionHelper.showDialog(
+                            NotificationPermissionHelper.showCustomDialog(
                                     getActivity(),
                                     "示例应用发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-示例应用-开启"
                             );

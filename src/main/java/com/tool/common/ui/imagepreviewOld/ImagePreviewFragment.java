@@ -132,7 +132,7 @@ public class ImagePreviewFragment extends BaseFragment {
                 // Only a permanent denial shows the settings guidance; an ordinary denial does
                 // nothing.
                 if (isPermanentDenied) {
-                    NotificationPermissionHelper.showDialog(getActivity(),"晨星发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-晨星-开启");
+                    NotificationPermissionHelper.showCustomDialog(getActivity(),"晨星发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-晨星-开启");
                 }
             }
             @Override

@@ -366,7 +366,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
                     // A denial is shown to the user only when the system will no longer ask.
                     // Otherwise it is silent.
                     if (neverAskAgain) {
-                        NotificationPermissionHelper.Companion.showDialog(
+                        NotificationPermissionHelper.Companion.showCustomDialog(
                             fragment.requireActivity(), "悦居通发现您关闭了摄像头/相册权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-悦居通-开启"
                         )
                     }
