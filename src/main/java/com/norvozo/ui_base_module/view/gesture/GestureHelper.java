@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Feeds a view's touches to a GestureDetector and reports horizontal drags, taps and touch end to
- * a GestureCallback. It replaces any OnTouchListener already on the view.
+ * Feeds a view's touches to a GestureDetector and reports horizontal drags, other scrolls, flings,
+ * taps and touch end to a GestureCallback. It replaces any OnTouchListener already on the view.
  */
 public class GestureHelper {
 
@@ -60,12 +60,17 @@ public class GestureHelper {
                     }
                     return true;
                 }
+            } else if (callback != null) {
+                callback.onScrolled(distanceX, distanceY);
             }
             return false;
         }
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            if (enabled && callback != null) {
+                callback.onFling(velocityX, velocityY);
+            }
             return false;
         }
 
