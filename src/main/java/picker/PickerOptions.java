@@ -84,7 +84,7 @@ public class PickerOptions {
     public int lineColor = 0xFFD5D5D5;
     public int dateColor = 0xFFFFFFFF;
     public Typeface typeface = Typeface.MONOSPACE;
-    public WheelView.c_2 dividerType = WheelView.c_2.FILL;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public float lineSpacing2 = 1.6F;
 
     //选择器类型

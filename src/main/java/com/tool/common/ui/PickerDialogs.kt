@@ -1,6 +1,5 @@
 package com.tool.common.ui
 
-import a5.b
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -8,6 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.tool.common.util.optional.ValueConsumer
 import com.xuexiang.xui.widget.picker.wheelview.WheelView
+import com.xuexiang.xui.widget.picker.wheelview.adapter.NumericWheelAdapter
+import com.xuexiang.xui.widget.picker.wheelview.adapter.WheelAdapter
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView
+import com.xuexiang.xui.widget.picker.widget.TimePickerView
+import com.xuexiang.xui.widget.picker.widget.WheelTime
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
+import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -26,15 +33,15 @@ class PickerDialogs {
         /**
          * 构建选项选择器
          */
-        fun <T> b5.a.buildOptionsPicker(
+        fun <T> OptionsPickerBuilder.buildOptionsPicker(
             context: android.content.Context?,
             title: String?,
-            listener: d5.d? = null,
+            listener: OnOptionsSelectListener? = null,
             defaultSelectIndex: Int? = null
-        ): com.xuexiang.xui.widget.picker.widget.b<T> {
+        ): OptionsPickerView<T> {
             // Keep the following Ref pattern as is: the click listeners built in the layout
             // callback need the picker, which only exists once a() returns.
-            p(2f)
+            setLineSpacingMultiplier(2f)
             // Empty until the picker is built. The listeners read it at click time, so a click
             // before it is filled does nothing because of the safe cast.
             val pickerRef = Ref.ObjectRef<Any?>()
@@ -42,13 +49,13 @@ class PickerDialogs {
             // passed to k() unchanged.
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker: com.xuexiang.xui.widget.picker.widget.b<T> =
-                k(dialogContainer)
-                    .s(if (defaultSelectIndex != null && defaultSelectIndex >= 0) defaultSelectIndex else 0)
-                    .q(listener)
-                    .o(com.tool.common.R.layout.gp_layout_picker_view_options) { view ->
+            val picker: OptionsPickerView<T> =
+                setDecorView(dialogContainer)
+                    .setSelectOptions(if (defaultSelectIndex != null && defaultSelectIndex >= 0) defaultSelectIndex else 0)
+                    .setOnOptionsSelectListener(listener)
+                    .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_options) { view ->
                         bindOptionsPickerView(title, pickerRef, view)
-                    }.a()
+                    }.build()
             // This must run right after a(). Otherwise the cancel and submit handlers see an empty
             // reference and do nothing.
             pickerRef.element = picker
@@ -68,14 +75,14 @@ class PickerDialogs {
         }
 
         private fun onOptionsPickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.b<*>)?.f()
+            (pickerRef.element as? OptionsPickerView<*>)?.dismiss()
         }
 
         private fun onOptionsPickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.b<*>)?.apply {
+            (pickerRef.element as? OptionsPickerView<*>)?.apply {
                 // Submit only reaches f() when G() returns false.
-                if (!G()) {
-                    f()
+                if (!returnData()) {
+                    dismiss()
                 }
             }
         }
@@ -83,28 +90,28 @@ class PickerDialogs {
         /**
          * 构建日期选择器：范围为 100 年前至 11 年后
          */
-        fun b5.b.buildDatePicker(
+        fun TimePickerBuilder.buildDatePicker(
             context: android.content.Context?,
             title: String?,
             calendar: Calendar? = null
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             // This uses the same deferred-reference pattern as the options picker. It is filled
             // after a() so the button handlers can find the picker.
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindDatePickerView(title, pickerRef, view)
                 }
-                .t(
+                .setRangDate(
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) - 100, 0, 1) },
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) + 11, 0, 0) }
-                ).a()
+                ).build()
             pickerRef.element = picker
             // The calendar may be null here. It is passed through as given.
-            picker.L(calendar)
+            picker.setDate(calendar)
             return picker
         }
 
@@ -120,38 +127,38 @@ class PickerDialogs {
         }
 
         private fun onDatePickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onDatePickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
 
         /**
          * 构建日期选择器：范围为 120 年前至 30 年后
          */
-        fun b5.b.buildRangeDatePicker(
+        fun TimePickerBuilder.buildRangeDatePicker(
             context: android.content.Context?,
             title: String?,
             calendar: Calendar? = null
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindRangeDatePickerView(title, pickerRef, view)
                 }
-                .t(
+                .setRangDate(
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) - 120, 0, 1) },
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) + 30, 0, 0) }
-                ).a()
+                ).build()
             pickerRef.element = picker
-            picker.L(calendar)
+            picker.setDate(calendar)
             return picker
         }
 
@@ -167,24 +174,24 @@ class PickerDialogs {
         }
 
         private fun onRangeDatePickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onRangeDatePickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
 
         /**
          * 构建未来日期选择器：起始日期为当前时间，最大值为 100 年后
          */
-        fun b5.b.buildFutureDatePicker(
+        fun TimePickerBuilder.buildFutureDatePicker(
             context: android.content.Context?,
             title: String?
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             // One timestamp is read once, so the range start and the default selection are exactly
             // the same instant.
             val now = System.currentTimeMillis()
@@ -194,14 +201,14 @@ class PickerDialogs {
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindFuturePickerView(title, pickerRef, view)
                 }
-                .t(startDate, endDate).a()
+                .setRangDate(startDate, endDate).build()
             pickerRef.element = picker
             val defaultTime = Calendar.getInstance().also { it.timeInMillis = now }
-            picker.L(defaultTime)
+            picker.setDate(defaultTime)
             return picker
         }
 
@@ -217,38 +224,38 @@ class PickerDialogs {
         }
 
         private fun onFuturePickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onFuturePickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
 
         // 替换滚轮的适配器，当前项超出新范围时移到最后一项
-        private fun setWheelRange(view: WheelView, adapter: b) {
+        private fun setWheelRange(view: WheelView, adapter: WheelAdapter<*>) {
             // Read the index before swapping the adapter, since the new range may be shorter than
             // the old one.
             val currentIndex = view.currentItem
             view.setAdapter(adapter)
             // If the old index lies past the new range's last item, clamp it to the last item.
             // Smaller indexes are kept as they are.
-            if (currentIndex > view.adapter.a() - 1) {
-                view.currentItem = view.adapter.a() - 1
+            if (currentIndex > view.adapter.itemsCount - 1) {
+                view.currentItem = view.adapter.itemsCount - 1
             }
         }
 
         /**
          * 构建日期选择器：未传入 calendar 时默认选中 2000-01-01，范围为 100 年前至当前时间
          */
-        fun b5.b.buildDateTimePicker(
+        fun TimePickerBuilder.buildDateTimePicker(
             context: android.content.Context?,
             title: String?,
             calendar: Calendar? = null
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             // Without a calendar, the default is January 1, 2000, with the current time of day.
             // The range below runs from January 1 of 100 years back up to this moment.
             val defaultDate = calendar ?: Calendar.getInstance().also { it.set(2000, 0, 1) }
@@ -256,16 +263,16 @@ class PickerDialogs {
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindTimePickerView(title, pickerRef, view)
                 }
-                .t(
+                .setRangDate(
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) - 100, 0, 1) },
                     Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
-                ).a()
+                ).build()
             pickerRef.element = picker
-            picker.L(defaultDate)
+            picker.setDate(defaultDate)
             return picker
         }
 
@@ -281,13 +288,13 @@ class PickerDialogs {
         }
 
         private fun onTimePickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onTimePickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
 
@@ -295,12 +302,12 @@ class PickerDialogs {
          * 构建日期时间选择器：范围为当前时间起 3650 天内，
          * 选中当天时时、分滚轮从当前时刻开始，确定后把选中的时间交给 callback
          */
-        fun b5.b.buildDateTimePickerWithCallback(
+        fun TimePickerBuilder.buildDateTimePickerWithCallback(
             context: android.content.Context?,
             title: String?,
             callback: ValueConsumer<Date>?
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             // This single timestamp drives the range start, the captured start fields and the
             // comparisons in resolveSelectedDate and limitTimeWheels.
             val now = System.currentTimeMillis()
@@ -323,15 +330,15 @@ class PickerDialogs {
             val minuteRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindTimeWheelsView(hourRef, minuteRef, title, pickerRef, startDate, callback, view)
                 }
-                .t(startDate, endDate)
-                .A { selectedDate ->
+                .setRangDate(startDate, endDate)
+                .setTimeSelectChangeListener { selectedDate ->
                     onDateChanged(startDate, hourRef, minuteRef, selectedDate)
                 }
-                .a()
+                .build()
             // Fill the reference before L() and the adapter changes below, so that any handler
             // firing from here on can find the picker.
             pickerRef.element = picker
@@ -344,9 +351,9 @@ class PickerDialogs {
             // The default day is the start day, so the wheels are narrowed next to begin at the
             // current hour and minute. If the layout callback has not filled the refs, the safe
             // casts leave the wheels untouched.
-            picker.L(defaultDate)
-            (hourRef.element as? WheelView)?.setAdapter(a5.b(startHour, 23))
-            (minuteRef.element as? WheelView)?.setAdapter(a5.b(startMinute, 59))
+            picker.setDate(defaultDate)
+            (hourRef.element as? WheelView)?.setAdapter(NumericWheelAdapter(startHour, 23))
+            (minuteRef.element as? WheelView)?.setAdapter(NumericWheelAdapter(startMinute, 59))
             return picker
         }
 
@@ -378,7 +385,7 @@ class PickerDialogs {
         }
 
         private fun onTimeWheelsCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onTimeWheelsSubmit(
@@ -387,12 +394,12 @@ class PickerDialogs {
             callback: ValueConsumer<Date>?,
             view: View
         ) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
+            (pickerRef.element as? TimePickerView)?.apply {
                 // A ParseException is only printed, so the callback is skipped for that input. A
                 // null result from parse also skips the callback.
                 try {
-                    val date = com.xuexiang.xui.widget.picker.widget.e.y
-                        .parse(F().q())
+                    val date = WheelTime.dateFormat
+                        .parse(getWheelTime().time)
                     if (date != null) {
                         val calendar2 = Calendar.getInstance().also { it.time = date }
                         val finalDate = resolveSelectedDate(
@@ -405,7 +412,7 @@ class PickerDialogs {
                     e.printStackTrace()
                 }
                 // This runs whether parsing succeeded, failed or returned null.
-                f()
+                dismiss()
             }
         }
 
@@ -431,10 +438,10 @@ class PickerDialogs {
             // A value from a() below 24 means the hour index is treated as an offset from
             // startHour. For example, start hour 14 and index 2 give hour 16. Otherwise the index
             // is the hour itself.
-            val actualHour = if (hour.adapter.a() < 24) offsetHour + startHour else offsetHour
+            val actualHour = if (hour.adapter.itemsCount < 24) offsetHour + startHour else offsetHour
             // The same rule applies to minutes against 60. For example, start minute 35 and index
             // 5 give minute 40.
-            val actualMinute = if (minute.adapter.a() < 60) offsetMinute + startMinute else offsetMinute
+            val actualMinute = if (minute.adapter.itemsCount < 60) offsetMinute + startMinute else offsetMinute
 
             // Only the hour and minute are replaced. The year, month and day stay as parsed, while
             // seconds and milliseconds are not reset.
@@ -472,49 +479,49 @@ class PickerDialogs {
             // Any other day restores the full 0–23 and 0–59 ranges, keeping the current index
             // where it still fits.
             if (!isToday) {
-                hour?.let { setWheelRange(it, b(0, 23)) }
-                minute?.let { setWheelRange(it, b(0, 59)) }
+                hour?.let { setWheelRange(it, NumericWheelAdapter(0, 23)) }
+                minute?.let { setWheelRange(it, NumericWheelAdapter(0, 59)) }
                 return
             }
 
             if (hour != null) {
                 // Narrow the hours first. setWheelRange may clamp the hour index, and the check
                 // below must see the clamped value.
-                setWheelRange(hour, b(startHour, 23))
+                setWheelRange(hour, NumericWheelAdapter(startHour, 23))
             }
             // Minutes are limited only while the hour wheel is on its first item, the start hour.
             // A later hour, or a missing hour wheel, allows every minute.
             if (hour != null && hour.currentItem == 0) {
-                minute?.let { setWheelRange(it, b(startMinute, 59)) }
+                minute?.let { setWheelRange(it, NumericWheelAdapter(startMinute, 59)) }
             } else {
-                minute?.let { setWheelRange(it, b(0, 59)) }
+                minute?.let { setWheelRange(it, NumericWheelAdapter(0, 59)) }
             }
         }
 
         /**
          * 构建过去日期选择器：最大值 = 当前日期，最小值 = 100年前
          */
-        fun b5.b.buildPastDatePicker(
+        fun TimePickerBuilder.buildPastDatePicker(
             context: android.content.Context?,
             title: String?
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             // The default selection is read separately from the range end below. Both are "now"
             // but can differ by a few milliseconds.
             val now = Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindPastPickerView(title, pickerRef, view)
                 }
-                .t(
+                .setRangDate(
                     Calendar.getInstance().also { it.set(Calendar.getInstance().get(Calendar.YEAR) - 100, 0, 1) },
                     Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
-                ).a()
+                ).build()
             pickerRef.element = picker
-            picker.L(now)
+            picker.setDate(now)
             return picker
         }
 
@@ -530,24 +537,24 @@ class PickerDialogs {
         }
 
         private fun onPastPickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onPastPickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
 
         /**
          * 构建范围选择器：从当前时间起，最远90天内
          */
-        fun b5.b.buildRangePickerFromNow(
+        fun TimePickerBuilder.buildRangePickerFromNow(
             context: android.content.Context?,
             title: String?
-        ): com.xuexiang.xui.widget.picker.widget.c {
-            q(2f)
+        ): TimePickerView {
+            setLineSpacingMultiplier(2f)
             val now = System.currentTimeMillis()
             val startDate = Calendar.getInstance().also { it.timeInMillis = now }
             // The Long literal avoids Int overflow. 90 * 24 * 3600 * 1000 = 7,776,000,000 ms,
@@ -556,17 +563,17 @@ class PickerDialogs {
             val pickerRef = Ref.ObjectRef<Any?>()
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
-            val picker = k(dialogContainer)
-                .p(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
+            val picker = setDecorView(dialogContainer)
+                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
                     bindRangePickerView(title, pickerRef, view)
                 }
-                .t(startDate, endDate)
-                .a()
+                .setRangDate(startDate, endDate)
+                .build()
             pickerRef.element = picker
             // This uses the same instant as the range start, so the default sits exactly on the
             // lower bound.
             val defaultDate = Calendar.getInstance().also { it.timeInMillis = now }
-            picker.L(defaultDate)
+            picker.setDate(defaultDate)
             return picker
         }
 
@@ -582,13 +589,13 @@ class PickerDialogs {
         }
 
         private fun onRangePickerCancel(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.f()
+            (pickerRef.element as? TimePickerView)?.dismiss()
         }
 
         private fun onRangePickerSubmit(pickerRef: Ref.ObjectRef<Any?>, view: View) {
-            (pickerRef.element as? com.xuexiang.xui.widget.picker.widget.c)?.apply {
-                K()
-                f()
+            (pickerRef.element as? TimePickerView)?.apply {
+                returnData()
+                dismiss()
             }
         }
     }
