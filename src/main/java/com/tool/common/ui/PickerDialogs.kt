@@ -331,9 +331,10 @@ class PickerDialogs {
             val dialogContainer: ViewGroup? =
                 (context as? Activity)?.findViewById(android.R.id.content)
             val picker = setDecorView(dialogContainer)
-                .setLayoutRes(com.tool.common.R.layout.gp_layout_picker_view_time_options) { view ->
-                    bindTimeWheelsView(hourRef, minuteRef, title, pickerRef, startDate, callback, view)
-                }
+                .setLayoutRes(
+                    com.tool.common.R.layout.gp_layout_picker_view_time_options,
+                    ClickDispatcher(hourRef, minuteRef, title, pickerRef, startDate, callback)
+                )
                 .setRangDate(startDate, endDate)
                 .setTimeSelectChangeListener { selectedDate ->
                     onDateChanged(startDate, hourRef, minuteRef, selectedDate)
@@ -357,7 +358,7 @@ class PickerDialogs {
             return picker
         }
 
-        private fun bindTimeWheelsView(
+        internal fun bindTimeWheelsView(
             hourRef: Ref.ObjectRef<Any?>,
             minuteRef: Ref.ObjectRef<Any?>,
             title: String?,
