@@ -17,30 +17,30 @@ public class ScaleColorTransitionPagerTitleView extends ColorTransitionPagerTitl
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (titleChangeListener != null) {
             titleChangeListener.onSelected(index, totalCount);
         }
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (titleChangeListener != null) {
             titleChangeListener.onDeselected(index, totalCount);
         }
     }
 
     @Override
-    public void c(int index, int totalCount, float enterPercent, boolean leftToRight) { // 进入，从小到大
-        super.c(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) { // 进入，从小到大
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale grows linearly: from 0.85 to 1.0, enterPercent 0.5 gives 0.925.
         setScaleX(minScale + (maxScale - minScale) * enterPercent);
         setScaleY(minScale + (maxScale - minScale) * enterPercent);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) { // 离开，从大到小
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) { // 离开，从大到小
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirror of entering: leavePercent 1 ends at minScale.
         setScaleX(maxScale + (minScale - maxScale) * leavePercent);
         setScaleY(maxScale + (minScale - maxScale) * leavePercent);
