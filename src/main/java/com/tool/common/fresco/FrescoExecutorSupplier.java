@@ -40,42 +40,42 @@ class FrescoExecutorSupplier implements ExecutorSupplier {
 		cpuExecutor = ThreadPools.DEFAULT.get();
 
 		int threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
-		lightWorkExecutor = ExecutorFactory.newFixedPool(THREAD_COUNT, new NamedThreadFactory("Fresco-Light-Work", threadPriority, false));
+		lightWorkExecutor = ExecutorFactory.newFixedThreadPool(THREAD_COUNT, new NamedThreadFactory("Fresco-Light-Work", threadPriority, false));
 	}
 
 	@Override
-	public Executor a() {
+	public Executor forLocalStorageRead() {
 		return ioExecutor;
 	}
 
 	@Override
-	public Executor b() {
+	public Executor forLightweightBackgroundTasks() {
 		return lightWorkExecutor;
 	}
 
 	@Override
-	public Executor c() {
+	public Executor forDecode() {
 		return cpuExecutor;
 	}
 
 	@Override
-	public Executor d() {
+	public Executor forBackgroundTasks() {
 		return defaultExecutor;
 	}
 
 	@Override
-	public Executor e() {
+	public Executor forLocalStorageWrite() {
 		return defaultExecutor;
 	}
 
 	@Override
-	public Executor f() {
+	public Executor forThumbnailProducer() {
 		return cpuExecutor;
 	}
 
 	@Nullable
 	@Override
-	public ScheduledExecutorService g() {
+	public ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
 		return null;
 	}
 }

@@ -11,8 +11,10 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
 import com.norvozo.util_base_module.utils.AppContext;
-import com.tencent.qcloud.image.avif.fresco.e_2;
-import com.tencent.qcloud.image.avif.fresco.f_2;
+import com.tencent.qcloud.image.avif.fresco.AvifFormatChecker;
+import com.tencent.qcloud.image.avif.fresco.AvifStaticDecoder;
+import com.tencent.qcloud.image.avif.fresco.AvisAnimatedDecoder;
+import com.tencent.qcloud.image.avif.fresco.AvisFormatChecker;
 import com.tool.common.net.NetworkClient;
 import com.tool.common.storage.StorageDirs;
 
@@ -64,29 +66,29 @@ public class FrescoInitializer {
         // 配置图像解码器，添加 AVIF 库提供的格式支持
         ImageDecoderConfig decoders = new ImageDecoderConfig.Builder()
                 // 注册第一组格式、格式检查器与解码器
-                .c(com.tencent.qcloud.image.avif.fresco.a_2.a, new com.tencent.qcloud.image.avif.fresco.a_2(),
-                        new e_2())
+                .addDecodingCapability(AvifFormatChecker.AVIF, new AvifFormatChecker(),
+                        new AvifStaticDecoder())
                 // 注册第二组格式、格式检查器与解码器
-                .c(com.tencent.qcloud.image.avif.fresco.b.a, new com.tencent.qcloud.image.avif.fresco.b(),
-                        new f_2())
+                .addDecodingCapability(AvisFormatChecker.AVIS, new AvisFormatChecker(),
+                        new AvisAnimatedDecoder())
                 // 构建完整的解码器配置
-                .d();
+                .build();
 
         return OkHttpImagePipelineConfigFactory.newBuilder(context, NetworkClient.getClient())
-                .U(new BitmapMemoryCacheSupplier(AppContext.getActivityManager()))
+                .setBitmapMemoryCacheParamsSupplier(new BitmapMemoryCacheSupplier(AppContext.getActivityManager()))
                 // 设置默认位图配置为 RGB_565
-                .W(defaultBitmapConfig())
-                .b0(true)
+                .setBitmapsConfig(defaultBitmapConfig())
+                .setDownsampleEnabled(true)
                 // 使用自定义执行器供应器
-                .f0(new FrescoExecutorSupplier())
+                .setExecutorSupplier(new FrescoExecutorSupplier())
                 // 配置主磁盘缓存
-                .o0(createMainDiskCacheConfig())
+                .setMainDiskCacheConfig(createMainDiskCacheConfig())
                 // 配置小图磁盘缓存
-                .y0(createSmallDiskCacheConfig())
+                .setSmallImageDiskCacheConfig(createSmallDiskCacheConfig())
                 // 设置自定义解码器配置，包含 AVIF 支持
-                .k0(decoders)
+                .setImageDecoderConfig(decoders)
                 // 设置内存裁剪器
-                .q0(trimmer);
+                .setMemoryTrimmableRegistry(trimmer);
     }
 
     /**
@@ -124,13 +126,13 @@ public class FrescoInitializer {
         }
 
         return DiskCacheConfig.newBuilder(AppContext.getContext())
-                .p(new File(cacheDirBase))
-                .o(cacheDirName)
-                .w(MAX_SIZE_DEFAULT)
-                .x(MAX_SIZE_LOW)
-                .y(MAX_SIZE_DEFAULT_LIMIT)
-                .z(0)
-                .n();
+                .setBaseDirectoryPath(new File(cacheDirBase))
+                .setBaseDirectoryName(cacheDirName)
+                .setMaxCacheSize(MAX_SIZE_DEFAULT)
+                .setMaxCacheSizeOnLowDiskSpace(MAX_SIZE_LOW)
+                .setMaxCacheSizeOnVeryLowDiskSpace(MAX_SIZE_DEFAULT_LIMIT)
+                .setVersion(0)
+                .build();
     }
 
     /**
@@ -167,13 +169,13 @@ public class FrescoInitializer {
         }
 
         return DiskCacheConfig.newBuilder(AppContext.getContext())
-                .p(new File(cacheDirBase))
-                .o(cacheDirName)
-                .w(MAX_SIZE_DEFAULT)
-                .x(MAX_SIZE_LOW)
-                .y(MAX_SIZE_DEFAULT_LIMIT)
-                .z(0)
-                .n();
+                .setBaseDirectoryPath(new File(cacheDirBase))
+                .setBaseDirectoryName(cacheDirName)
+                .setMaxCacheSize(MAX_SIZE_DEFAULT)
+                .setMaxCacheSizeOnLowDiskSpace(MAX_SIZE_LOW)
+                .setMaxCacheSizeOnVeryLowDiskSpace(MAX_SIZE_DEFAULT_LIMIT)
+                .setVersion(0)
+                .build();
     }
 
     /**
@@ -185,6 +187,6 @@ public class FrescoInitializer {
         ImagePipelineConfig.Builder builder = buildPipelineConfig(appContext);
         // This must run before any Fresco view or pipeline use, and it builds a fresh config on
         // every call.
-        Fresco.initialize(appContext, builder.K());
+        Fresco.initialize(appContext, builder.build());
     }
 }

@@ -22,14 +22,14 @@ class LowMemoryTrimmer implements MemoryTrimmableRegistry, ComponentCallbacks {
 	private final Set<MemoryTrimmable> listeners = new HashSet<>();
 
 	@Override
-	public void a(MemoryTrimmable listener) {
+	public void registerMemoryTrimmable(MemoryTrimmable listener) {
 		synchronized (lock) {
 			listeners.add(listener);
 		}
 	}
 
 	@Override
-	public void b(MemoryTrimmable listener) {
+	public void unregisterMemoryTrimmable(MemoryTrimmable listener) {
 		synchronized (lock) {
 			listeners.remove(listener);
 		}
@@ -52,7 +52,7 @@ class LowMemoryTrimmer implements MemoryTrimmableRegistry, ComponentCallbacks {
 		// this loop gets a ConcurrentModificationException from the HashSet.
 		synchronized (lock) {
 			for (MemoryTrimmable listener : listeners) {
-				listener.a(trimType);
+				listener.trim(trimType);
 			}
 		}
 	}

@@ -26,13 +26,13 @@ public abstract class BaseBitmapDecoder implements ImageDecoder {
         try {
             // An IOException is only printed, and decoding continues with bitmapRef still null.
             try {
-                InputStream is = encodedImage.N();
+                InputStream is = encodedImage.getInputStream();
                 bitmapRef = decodeReference(is);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            postProcess(options.j, bitmapRef);
-            return new CloseableStaticBitmap(bitmapRef, ImmutableQualityInfo.d, encodedImage.R(), encodedImage.w());
+            postProcess(options.bitmapTransformation, bitmapRef);
+            return new CloseableStaticBitmap(bitmapRef, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle(), encodedImage.getExifOrientation());
         } finally {
             // This method's own reference is closed on every path, including after the image has
             // been built.
@@ -42,17 +42,17 @@ public abstract class BaseBitmapDecoder implements ImageDecoder {
         }
     }
 
-    private void postProcess(@Nullable g1.a_2 postprocessor, CloseableReference<Bitmap> bitmapRef) {
+    private void postProcess(@Nullable com.facebook.imagepipeline.transformation.BitmapTransformation postprocessor, CloseableReference<Bitmap> bitmapRef) {
         if (postprocessor == null) {
             return;
         }
         final Bitmap bitmap = bitmapRef.get();
-        // When postprocessor.a() is true the bitmap is marked as having alpha before
-        // postprocessor.b runs on it.
-        if (postprocessor.a()) {
+        // When postprocessor.modifiesTransparency() is true the bitmap is marked as having alpha before
+        // postprocessor.transform runs on it.
+        if (postprocessor.modifiesTransparency()) {
             bitmap.setHasAlpha(true);
         }
-        postprocessor.b(bitmap);
+        postprocessor.transform(bitmap);
     }
 
     protected abstract CloseableReference<Bitmap> decodeReference(InputStream is) throws IOException;

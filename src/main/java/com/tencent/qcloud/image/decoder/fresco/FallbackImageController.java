@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import utils.UrlUtils;
 
 /**
- * When a load ends in c, retries once with a fallback url and reports every outcome to the
+ * When a load ends in onFailure, retries once with a fallback url and reports every outcome to the
  * optional listener.
  */
 public class FallbackImageController extends BaseControllerListener<ImageInfo> {
@@ -43,38 +43,38 @@ public class FallbackImageController extends BaseControllerListener<ImageInfo> {
     }
 
     @Override
-    public void c(String id, Throwable t) {
+    public void onFailure(String id, Throwable t) {
         final SimpleDraweeView view = viewRef.get();
-        if (view == null || imageRequest.r() == null) {
+        if (view == null || imageRequest.getSourceUri() == null) {
             if (listener != null) {
-                listener.onFailure(imageRequest.r(), id, t);
+                listener.onFailure(imageRequest.getSourceUri(), id, t);
             }
             return;
         }
-        // Only uris accepted by UriUtil.n are retried; all others fail directly.
-        if (!UriUtil.n(imageRequest.r())) {
+        // Only uris accepted by UriUtil.isNetworkUri are retried; all others fail directly.
+        if (!UriUtil.isNetworkUri(imageRequest.getSourceUri())) {
             if (listener != null) {
-                listener.onFailure(imageRequest.r(), id, t);
+                listener.onFailure(imageRequest.getSourceUri(), id, t);
             }
             return;
         }
-        final String fallbackUrl = resolveFallbackUrl(imageRequest.r().toString(), listener);
+        final String fallbackUrl = resolveFallbackUrl(imageRequest.getSourceUri().toString(), listener);
         if (fallbackUrl == null) {
             if (listener != null) {
-                listener.onFailure(imageRequest.r(), id, t);
+                listener.onFailure(imageRequest.getSourceUri(), id, t);
             }
             return;
         }
         // onFallback fires before the new request is built and set on the view.
         if (listener != null) {
-            listener.onFallback(imageRequest.r(), id, t);
+            listener.onFallback(imageRequest.getSourceUri(), id, t);
         }
-        ImageRequest fallbackImageReq = imageRequest.P(Uri.parse(fallbackUrl)).a();
-        controllerBuilder.P(fallbackImageReq);
+        ImageRequest fallbackImageReq = imageRequest.setSource(Uri.parse(fallbackUrl)).build();
+        controllerBuilder.setImageRequest(fallbackImageReq);
         AbstractDraweeController controller = controllerBuilder.build();
         // The new controller gets its own listener, so a failure of the fallback is reported
         // without trying another fallback.
-        controller.n(new BaseControllerListener<ImageInfo>() {
+        controller.addControllerListener(new BaseControllerListener<ImageInfo>() {
 
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -84,7 +84,7 @@ public class FallbackImageController extends BaseControllerListener<ImageInfo> {
             }
 
             @Override
-            public void c(String id, Throwable t) {
+            public void onFailure(String id, Throwable t) {
                 if (listener != null) {
                     listener.onFailure(Uri.parse(fallbackUrl), id, t);
                 }
@@ -96,7 +96,7 @@ public class FallbackImageController extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         if (listener != null) {
-            listener.onSuccess(imageRequest.r(), id, imageInfo, animatable);
+            listener.onSuccess(imageRequest.getSourceUri(), id, imageInfo, animatable);
         }
     }
 

@@ -43,21 +43,21 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
         animatedFactory = new AnimatedDrawableBackendProvider() {
             @Override
             public AnimatedDrawableBackend get(AnimatedImageResult imageInfo, Rect rect) {
-                return new AnimatedDrawableBackendImpl(new y0.a_2(), imageInfo, rect, true);
+                return new AnimatedDrawableBackendImpl(new com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil(), imageInfo, rect, true);
             }
         };
     }
 
     @Override
     public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
-        return decodeImage(options, createAnimatedDecoder(encodedImage.N()), Fresco.b().getConfig().c());
+        return decodeImage(options, createAnimatedDecoder(encodedImage.getInputStream()), Fresco.getImagePipeline().getConfig().getBitmapConfig());
     }
 
     @SuppressLint("NewApi")
     private CloseableReference<Bitmap> createBitmapReference(int width, int height, Bitmap.Config config) {
         // Each frame buffer is cleared to transparent and marked as having alpha, so composition
         // starts from an empty canvas.
-        CloseableReference<Bitmap> bitmapReference = Fresco.c().o().z(width, height, config);
+        CloseableReference<Bitmap> bitmapReference = Fresco.getImagePipelineFactory().getPlatformBitmapFactory().createBitmap(width, height, config);
         bitmapReference.get().eraseColor(Color.TRANSPARENT);
         // setHasAlpha exists only from API 12, hence the version check and the NewApi suppression.
         if (Build.VERSION.SDK_INT >= 12) {
@@ -68,7 +68,7 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
 
     private CloseableReference<Bitmap> decodeFrame(AnimatedImage animatedDrawableDecoder, Bitmap.Config config, int frameToDecode) {
         CloseableReference<Bitmap> bitmapReference = createBitmapReference(animatedDrawableDecoder.getWidth(), animatedDrawableDecoder.getHeight(), config);
-        AnimatedImageResult imageInfo = AnimatedImageResult.b(animatedDrawableDecoder);
+        AnimatedImageResult imageInfo = AnimatedImageResult.forAnimatedImage(animatedDrawableDecoder);
         final AnimatedDrawableBackend animatedImage = this.animatedFactory.get(imageInfo, null);
         // This callback never offers a cached frame, so the compositor builds the requested frame
         // with nothing cached to start from.
@@ -84,20 +84,20 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
                 return null;
             }
         });
-        animatedImageCompositor.g(frameToDecode, bitmapReference.get());
+        animatedImageCompositor.renderFrame(frameToDecode, bitmapReference.get());
         return bitmapReference;
     }
 
     private List<CloseableReference<Bitmap>> decodeAllFrames(AnimatedImage animatedDrawableDecoder, Bitmap.Config config) {
-        AnimatedImageResult imageInfo = AnimatedImageResult.b(animatedDrawableDecoder);
+        AnimatedImageResult imageInfo = AnimatedImageResult.forAnimatedImage(animatedDrawableDecoder);
         final AnimatedDrawableBackend animatedImage = this.animatedFactory.get(imageInfo, null);
-        final List<CloseableReference<Bitmap>> bitmapReferences = new ArrayList<>(animatedImage.a());
+        final List<CloseableReference<Bitmap>> bitmapReferences = new ArrayList<>(animatedImage.getFrameCount());
         AnimatedImageCompositor animatedImageCompositor = new AnimatedImageCompositor(animatedImage, new AnimatedImageCompositor.Callback() {
             @Override
             public CloseableReference<Bitmap> getCachedBitmap(int frameNumber) {
                 // Reads bitmapReferences by index, so it only works for frames already added to
                 // the list.
-                return CloseableReference.g(bitmapReferences.get(frameNumber));
+                return CloseableReference.cloneOrNull(bitmapReferences.get(frameNumber));
             }
 
             @Override
@@ -107,49 +107,49 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
         });
         // Frames are composed in index order, and each is added only after composing. When frame i
         // is built, only frames 0 to i-1 are in the list.
-        for (int i = 0; i < animatedImage.a(); i++) {
+        for (int i = 0; i < animatedImage.getFrameCount(); i++) {
             CloseableReference<Bitmap> bitmapReference = createBitmapReference(animatedImage.getWidth(), animatedImage.getHeight(), config);
-            animatedImageCompositor.g(i, bitmapReference.get());
+            animatedImageCompositor.renderFrame(i, bitmapReference.get());
             bitmapReferences.add(bitmapReference);
         }
         return bitmapReferences;
     }
 
     private CloseableImage decodeImage(ImageDecodeOptions options, AnimatedImage animatedDecoder, Bitmap.Config config) {
-        // The preview frame defaults to 0. With options.d it becomes animatedDecoder.a() - 1.
+        // The preview frame defaults to 0. With options.useLastFrameForPreview it becomes the last frame.
         int frameForPreview = 0;
         CloseableStaticBitmap decodedImage;
         CloseableReference<Bitmap> previewBitmap = null;
         List<CloseableReference<Bitmap>> bitmaps = null;
         try {
-            if (options.d) {
-                frameForPreview = animatedDecoder.a() - 1;
+            if (options.useLastFrameForPreview) {
+                frameForPreview = animatedDecoder.getFrameCount() - 1;
             }
-            // options.f returns a single static bitmap of the preview frame instead of an animated
+            // options.forceStaticImage returns a single static bitmap of the preview frame instead of an animated
             // image.
-            if (options.f) {
+            if (options.forceStaticImage) {
                 CloseableReference<Bitmap> bitmap = decodeFrame(animatedDecoder, config, frameForPreview);
-                decodedImage = new CloseableStaticBitmap(bitmap, ImmutableQualityInfo.d, 0);
+                decodedImage = new CloseableStaticBitmap(bitmap, ImmutableQualityInfo.FULL_QUALITY, 0);
                 return decodedImage;
             } else {
-                // options.e decodes all frames and takes the preview from that list. options.c
+                // options.decodeAllFrames decodes all frames and takes the preview from that list. options.decodePreviewFrame
                 // decodes the preview frame alone only when none exists yet.
-                if (options.e) {
+                if (options.decodeAllFrames) {
                     bitmaps = decodeAllFrames(animatedDecoder, config);
-                    previewBitmap = CloseableReference.g(bitmaps.get(frameForPreview));
+                    previewBitmap = CloseableReference.cloneOrNull(bitmaps.get(frameForPreview));
                 }
-                if (options.c && previewBitmap == null) {
+                if (options.decodePreviewFrame && previewBitmap == null) {
                     previewBitmap = decodeFrame(animatedDecoder, config, frameForPreview);
                 }
-                AnimatedImageResult animatedImageResult = AnimatedImageResult.i(animatedDecoder).j(previewBitmap).i(frameForPreview).h(bitmaps).g(options.j).a();
+                AnimatedImageResult animatedImageResult = AnimatedImageResult.newBuilder(animatedDecoder).setPreviewBitmap(previewBitmap).setFrameForPreview(frameForPreview).setDecodedFrames(bitmaps).setBitmapTransformation(options.bitmapTransformation).build();
                 return new CloseableAnimatedImage(animatedImageResult);
             }
         } finally {
             // Closes this method's previewBitmap and bitmaps references on every path. In the
-            // options.f branch both are still null, so the returned frame's reference is left to
+            // options.forceStaticImage branch both are still null, so the returned frame's reference is left to
             // the static bitmap.
-            CloseableReference.t(previewBitmap);
-            CloseableReference.w(bitmaps);
+            CloseableReference.closeSafely(previewBitmap);
+            CloseableReference.closeSafely(bitmaps);
         }
     }
 

@@ -7,9 +7,9 @@ import com.bumptech.glide.load.Option;
  * as decoded unless a request sets them.
  */
 public class AnimationOptions {
-    public static final Option<Boolean> disableAnimation =
+    public static final Option<Boolean> DISABLE_ANIMATION =
             Option.memory("com.tencent.ci.glide.animated.DisableAnimation", Boolean.FALSE);
 
-    public static final Option<Boolean> loopOnce =
+    public static final Option<Boolean> PLAY_ONCE =
             Option.memory("com.tencent.ci.glide.animated.LoopOnce", Boolean.FALSE);
 }

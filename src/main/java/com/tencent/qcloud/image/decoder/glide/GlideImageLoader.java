@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.f_2;
-import com.bumptech.glide.request.target.j_2;
-import com.bumptech.glide.request.target.r_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public class GlideImageLoader {
     }
 
     /**
-     * On failure, a String network URL loaded into a j_2 target is reloaded with a resolved URL.
+     * On failure, a String network URL loaded into a ImageViewTarget target is reloaded with a resolved URL.
      * The reload attaches no listener, so its own result never reaches callback.
      */
     public static class ImageViewRequestListener implements RequestListener<Object> {
         private ImageLoadCallback callback;
 
         private static void loadInto(ImageView imageView, String replacedUrl) {
-            com.bumptech.glide.Glide.with(imageView.getContext()).r(replacedUrl).into(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(replacedUrl).into(imageView);
         }
 
         @Override
@@ -83,7 +83,7 @@ public class GlideImageLoader {
             }
             // Only this target/model combination is retried. Anything else falls through to the
             // onFailure call at the end.
-            if (target instanceof j_2 && model instanceof String) {
+            if (target instanceof ImageViewTarget && model instanceof String) {
                 // Non-network models, such as local file paths, are reported as failures without
                 // resolving a replacement URL.
                 if (!URLUtil.isNetworkUrl(model.toString())) {
@@ -93,7 +93,7 @@ public class GlideImageLoader {
                     return false;
                 }
 
-                ImageView imageView = (ImageView) ((j_2) target).getView();
+                ImageView imageView = (ImageView) ((ImageViewTarget) target).getView();
                 // The view's context is needed to start the new Glide request, so a missing one
                 // ends the attempt here.
                 if (imageView.getContext() == null) {
@@ -133,14 +133,14 @@ public class GlideImageLoader {
     }
 
     /**
-     * This listener applies the same retry rule as ImageViewRequestListener, but to r_2 and f_2
+     * This listener applies the same retry rule as ImageViewRequestListener, but to ViewTarget and CustomViewTarget
      * targets. The reload reuses requestOptions and extraListeners and reports its own outcome to
      * callback.
      */
     public static class DrawableRequestListener implements RequestListener<Drawable> {
         private ImageLoadCallback callback;
         private List<RequestListener<Drawable>> extraListeners;
-        private i_2 requestOptions;
+        private RequestOptions requestOptions;
 
         @Override
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
@@ -161,7 +161,7 @@ public class GlideImageLoader {
                 }
                 return false;
             }
-            if ((target instanceof r_2 || target instanceof f_2) && model instanceof String) {
+            if ((target instanceof ViewTarget || target instanceof CustomViewTarget) && model instanceof String) {
                 if (!URLUtil.isNetworkUrl(model.toString())) {
                     if (callback != null) {
                         callback.onFailure(e, model, target, isFirstResource);
@@ -170,11 +170,11 @@ public class GlideImageLoader {
                 }
 
                 Context context;
-                if (target instanceof r_2) {
-                    context = ((r_2) target).getView().getContext();
+                if (target instanceof ViewTarget) {
+                    context = ((ViewTarget) target).getView().getContext();
                 } else {
-                    // Here the context comes from the view returned by d() on the f_2 target.
-                    context = ((f_2) target).d().getContext();
+                    // Here the context comes from the view returned by getView() on the CustomViewTarget target.
+                    context = ((CustomViewTarget) target).getView().getContext();
                 }
 
                 if (context == null) {
@@ -214,7 +214,7 @@ public class GlideImageLoader {
         private void loadImage(Context context, String replacedUrl,
                                Target customTarget) {
             RequestBuilder requestBuilder =
-                    com.bumptech.glide.Glide.with(context).r(replacedUrl);
+                    com.bumptech.glide.Glide.with(context).load(replacedUrl);
 
             // merge requestOptions
             if (requestOptions != null) {
@@ -225,12 +225,12 @@ public class GlideImageLoader {
             int count = extraListeners == null ? 0 : extraListeners.size();
             if (count > 0) {
                 for (RequestListener<Drawable> listener : extraListeners) {
-                    requestBuilder = requestBuilder.T0(listener);
+                    requestBuilder = requestBuilder.addListener(listener);
                 }
             }
 
             // inner request listener
-            requestBuilder = requestBuilder.T0(new RequestListener<Drawable>() {
+            requestBuilder = requestBuilder.addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model,
                                  Target<Drawable> target,
@@ -255,7 +255,7 @@ public class GlideImageLoader {
                 }
             });
 
-            requestBuilder.i1(customTarget);
+            requestBuilder.into(customTarget);
         }
 
         public void setCallback(ImageLoadCallback callback) {
@@ -266,7 +266,7 @@ public class GlideImageLoader {
             this.extraListeners = extraListeners;
         }
 
-        public void setRequestOptions(i_2 requestOptions) {
+        public void setRequestOptions(RequestOptions requestOptions) {
             this.requestOptions = requestOptions;
         }
     }

@@ -189,7 +189,7 @@ public abstract class DecodeReporter {
     }
 
     private void report(String event, Map<String, String> params) {
-        if (reportEnabled) {
+        if (!reportEnabled) {
             return;
         }
 

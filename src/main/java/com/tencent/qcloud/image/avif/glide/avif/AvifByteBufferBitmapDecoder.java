@@ -42,6 +42,6 @@ public class AvifByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, 
         final byte[] data = new byte[source.remaining()];
         source.get(data);
         Bitmap bitmap = AvifUtils.decodeBitmap(data, width, bitmapPool);
-        return new AvifBitmapResource(bitmapPool, bitmap);
+        return bitmap == null ? null : new AvifBitmapResource(bitmapPool, bitmap);
     }
 }

@@ -31,7 +31,7 @@ public class AvifByteBufferSeqDecoder implements ResourceDecoder<ByteBuffer, Avi
         this.decoderCallback = new AvifSequenceDrawable.BitmapProvider() {
             @Override
             public Bitmap obtain(int width, int height) {
-                return bitmapPool.g(width, height, Bitmap.Config.ARGB_8888);
+                return bitmapPool.getDirty(width, height, Bitmap.Config.ARGB_8888);
             }
 
             @Override

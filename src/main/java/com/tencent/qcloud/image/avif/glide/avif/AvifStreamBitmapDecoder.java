@@ -46,6 +46,6 @@ public class AvifStreamBitmapDecoder implements ResourceDecoder<InputStream, Bit
         // size. Only width reaches decodeBitmap.
         final byte[] data = IoUtils.toByteArray(source);
         Bitmap bitmap = AvifUtils.decodeBitmap(data, width, bitmapPool);
-        return new AvifBitmapResource(bitmapPool, bitmap);
+        return bitmap == null ? null : new AvifBitmapResource(bitmapPool, bitmap);
     }
 }

@@ -37,7 +37,7 @@ public class AvifStreamSeqDecoder implements ResourceDecoder<InputStream, AvifSe
         this.decoderCallback = new AvifSequenceDrawable.BitmapProvider() {
             @Override
             public Bitmap obtain(int width, int height) {
-                return bitmapPool.g(width, height, Bitmap.Config.ARGB_8888);
+                return bitmapPool.getDirty(width, height, Bitmap.Config.ARGB_8888);
             }
 
             @Override
