@@ -6,7 +6,9 @@ import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.tool.common.util.FileUtil;
+import com.tool.common.util.FileUtils2;
+
+import java.io.File;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -18,8 +20,12 @@ public class ImageCompressor {
     public static void compressImage(String inputPath, String outputPath,
                                      int maxWidth, int maxHeight) {
         // Files up to 102,400 bytes are copied unchanged, with no resize, rotation or re-encoding.
-        if (FileUtil.getFileSize(inputPath) <= 100 * 1024) {
-            FileUtil.copyFile(inputPath, outputPath);
+        if (FileUtils2.sizeOf(new File(inputPath)) <= 100 * 1024) {
+            try {
+                FileUtils2.copy(new File(inputPath), new File(outputPath));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return;
         }
         FileOutputStream out = null;
@@ -68,8 +74,8 @@ public class ImageCompressor {
 
         decodBm = rotateBitmap(decodBm, orientation);
         try {
-            out = new FileOutputStream(outputPath);
             if (decodBm == null) return;
+            out = new FileOutputStream(outputPath);
             // The format follows the input extension, case-insensitively. PNG is lossless, so the
             // 90 quality only affects JPEG.
             if (inputPath.toLowerCase().endsWith(".png")) {
