@@ -20,8 +20,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tool.common.util.optional.ValueConsumer;
 
 import callback.ResultCallback;
-import videoinfo.PreviewEvent;
-import videoinfo.VideoSize;
+import video.PreviewEvent;
+import video.VideoSize;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,8 +29,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-import top.zibin.luban.g_2;
-import top.zibin.luban.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * The type Media bitmap utils.
@@ -47,12 +47,12 @@ public class MediaBitmapUtils {
 
         // Runs off the calling thread, so the callback is invoked on the executor thread. A
         // missing frame yields a 0x0 size rather than no callback.
-        bolts.j_2.i.execute(() -> {
-            Bitmap bitmap = extractVideoFrame(!previewEvent.isLocal(), previewEvent.getPath());
+        bolts.Task.BACKGROUND_EXECUTOR.execute(() -> {
+            Bitmap bitmap = extractVideoFrame(!previewEvent.isLocal(), previewEvent.getUrl());
             if (bitmap == null) {
-                callback.accept(new VideoSize(previewEvent.getPath(), 0, 0));
+                callback.accept(new VideoSize(previewEvent.getUrl(), 0, 0));
             } else {
-                callback.accept(new VideoSize(previewEvent.getPath(), bitmap.getWidth(), bitmap.getHeight()));
+                callback.accept(new VideoSize(previewEvent.getUrl(), bitmap.getWidth(), bitmap.getHeight()));
             }
         });
     }
@@ -60,25 +60,25 @@ public class MediaBitmapUtils {
     /**
      * 读取视频元数据获取宽高
      */
-    public static void getVideoSize(Context context, PreviewEvent previewEvent, @NonNull ValueConsumer<VideoSize> callback) {
+    public static void getMediaSizeAsync(Context context, PreviewEvent previewEvent, @NonNull ValueConsumer<VideoSize> callback) {
         // Starts as 0x0 so every failure path below still reports a size object for this path.
-        VideoSize videoSize = new VideoSize(previewEvent.getPath(), 0, 0);
+        VideoSize videoSize = new VideoSize(previewEvent.getUrl(), 0, 0);
         // An empty path reports 0x0 at once on the caller's thread; every other path reports from
         // the executor thread.
-        if (TextUtils.isEmpty(previewEvent.getPath())) {
+        if (TextUtils.isEmpty(previewEvent.getUrl())) {
             callback.accept(videoSize);
             return;
         }
 
-        bolts.j_2.i.execute(() -> {
+        bolts.Task.BACKGROUND_EXECUTOR.execute(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                if (PictureMimeType.isHasHttp(previewEvent.getPath())) {
-                    retriever.setDataSource(previewEvent.getPath(), new HashMap<String, String>());
-                } else if (PictureMimeType.isContent(previewEvent.getPath())) {
-                    retriever.setDataSource(context, Uri.parse(previewEvent.getPath()));
+                if (PictureMimeType.isHasHttp(previewEvent.getUrl())) {
+                    retriever.setDataSource(previewEvent.getUrl(), new HashMap<String, String>());
+                } else if (PictureMimeType.isContent(previewEvent.getUrl())) {
+                    retriever.setDataSource(context, Uri.parse(previewEvent.getUrl()));
                 } else {
-                    retriever.setDataSource(previewEvent.getPath());
+                    retriever.setDataSource(previewEvent.getUrl());
                 }
                 String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -88,12 +88,12 @@ public class MediaBitmapUtils {
                 if (TextUtils.equals("90", rotation)
                         || TextUtils.equals("270", rotation)) {
 
-                    videoSize.setWidth(NumberUtils.toInt(videoHeight));
-                    videoSize.setHeight(NumberUtils.toInt(videoWidth));
+                    videoSize.setWidth(NumberUtils.parseIntOrZero(videoHeight));
+                    videoSize.setHeight(NumberUtils.parseIntOrZero(videoWidth));
 
                 } else {
-                    videoSize.setWidth(NumberUtils.toInt(videoWidth));
-                    videoSize.setHeight(NumberUtils.toInt(videoHeight));
+                    videoSize.setWidth(NumberUtils.parseIntOrZero(videoWidth));
+                    videoSize.setHeight(NumberUtils.parseIntOrZero(videoHeight));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -118,7 +118,7 @@ public class MediaBitmapUtils {
      * @param maxScale    最大缩放比
      * @param defaultSize 解析失败默认结果
      */
-    public static int[] getScaleRatio(int netWidth, int netHeight, float minScale, float maxScale, int[] defaultSize) {
+    public static int[] computeScalePercent(int netWidth, int netHeight, float minScale, float maxScale, int[] defaultSize) {
         // A zero side would divide by zero, so the caller's fallback is returned unchanged.
         if (netWidth == 0 || netHeight == 0) {
             return defaultSize;
@@ -158,7 +158,7 @@ public class MediaBitmapUtils {
     /**
      * 获取图片的尺寸
      */
-    public static int[] getImageSize(File file) {
+    public static int[] getImageDimensions(File file) {
         int[] size = new int[2];
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the header is read and no pixel memory is allocated. The sizes come from outWidth
@@ -266,7 +266,7 @@ public class MediaBitmapUtils {
      * @param callback the callback
      */
     public static void compressVideoCover(final Context context, final String filePath, final ValueConsumer<LocalMedia> callback) {
-        bolts.j_2.i.execute(new Runnable() {
+        bolts.Task.BACKGROUND_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 // The frame is read from a local file, never over the network.
@@ -279,16 +279,16 @@ public class MediaBitmapUtils {
 
                 // A timestamped name keeps repeated calls from overwriting each other's temporary
                 // cover.
-                File file = ImageUtils.saveToFile(bitmap, PathUtils.getCacheDir() + File.separator + System.currentTimeMillis() + "_gp_cover_temp.png");
+                File file = ImageUtils.saveToFile(bitmap, PathUtils.getCachePath() + File.separator + System.currentTimeMillis() + "_gp_cover_temp.png");
 
-                g_2.o(context).u(file).F(PathUtils.getCacheDir() + File.separator)
-                        .B(new i_2() {
+                Luban.with(context).load(file).setTargetDir(PathUtils.getCachePath() + File.separator)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                             }
 
                             @Override
-                            public void b(int index, File file1) {
+                            public void onSuccess(int index, File file1) {
                                 // A null result returns without ever calling the callback.
                                 if (file1 == null) {
                                     return;
@@ -299,7 +299,7 @@ public class MediaBitmapUtils {
                                     // different file. If the input itself is returned, deleting it
                                     // would lose the cover.
                                     if (!TextUtils.equals(file.getAbsolutePath(), file1.getAbsolutePath())) {
-                                        FileUtil.deleteFile(file);
+                                        file.delete();
                                     }
                                 }
 
@@ -310,7 +310,7 @@ public class MediaBitmapUtils {
                             }
 
                             @Override
-                            public void a(int index, Throwable e) {
+                            public void onError(int index, Throwable e) {
                                 AsyncUtil.runOnUiThread(() -> failWith(callback));
                             }
 
@@ -322,7 +322,7 @@ public class MediaBitmapUtils {
                                 // The failure path also shows a toast, unlike the null-frame path.
                                 ToastUtils.showToast("图片压缩异常");
                             }
-                        }).r();
+                        }).launch();
             }
 
             private void notifyNull(ValueConsumer callbackParam) {

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives a result.
+ */
+public interface ResultCallback<T> {
+    void accept(T result);
+}
