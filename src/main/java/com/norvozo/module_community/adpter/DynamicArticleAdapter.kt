@@ -69,7 +69,7 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
                 setVisible(binding.tvReadInfo)
             }
 
-            FrescoUtils.loader.load(binding.ivHeader, item.avatar, 24f, 24f)
+            FrescoUtils.loadImage(binding.ivHeader, item.avatar, 24f, 24f)
             // Blue V wins over VIP and shows certifiedName instead of nickname.
             when {
                 item.isBlueV -> {
@@ -93,7 +93,7 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
             }
 
             val url = item.cover?.url
-            FrescoUtils.loader.load(binding.ivCover, url, 107f, 80f)
+            FrescoUtils.loadImage(binding.ivCover, url, 107f, 80f)
         }
     }
 }

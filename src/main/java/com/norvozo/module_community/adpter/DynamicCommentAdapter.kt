@@ -122,7 +122,7 @@ class DynamicCommentAdapter(list: MutableList<Comment>?) :
 
         @SuppressLint("SetTextI18n")
         open fun bind(comment: Comment) {
-            FrescoUtils.load(binding.ivPortrait, comment.imFaceUrl, 35F, 35F)
+            FrescoUtils.loadImage(binding.ivPortrait, comment.imFaceUrl, 35F, 35F)
             binding.tvAuthor.visibility = if (comment.isAuthor == true) View.VISIBLE else View.GONE
             // The badge is hidden first so a recycled holder drops the previous badge. Organ
             // status wins over BoZhu, and BoZhu wins over VIP.
@@ -152,7 +152,7 @@ class DynamicCommentAdapter(list: MutableList<Comment>?) :
                 binding.commentPic.setGone()
             } else {
                 binding.commentPic.setVisible()
-                FrescoUtils.load(
+                FrescoUtils.loadImage(
                     binding.commentPic,
                     comment.files!!.getOrNull(0)?.url,
                     116F,

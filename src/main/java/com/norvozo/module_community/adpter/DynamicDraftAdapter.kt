@@ -66,9 +66,9 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
             // Type 4 gets the article cover placeholder and every other type gets a grey fill, so
             // a recycled row never keeps the wrong placeholder.
             if(dynamicType!=4){
-                FrescoUtils.loader.setPlaceholderImage(binding.root.context, binding.sdvPic, R.color.color_FFF0F0F0)
+                FrescoUtils.setPlaceholderImage(binding.root.context, binding.sdvPic, R.color.color_FFF0F0F0)
             }else{
-                FrescoUtils.loader.setPlaceholderImage(binding.root.context, binding.sdvPic, R.mipmap.dynamic_default_article_cover_img)
+                FrescoUtils.setPlaceholderImage(binding.root.context, binding.sdvPic, R.mipmap.dynamic_default_article_cover_img)
             }
             //文章无封面时按默认4:3比例显示默认封面，否则按封面实际宽高比显示
             val dynamicResourceAttachment = item.resourceAttachment
@@ -77,7 +77,7 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
             if(dynamicType==4&&(dynamicResourceAttachment==null||TextUtils.isEmpty(dynamicResourceAttachment.url))){
                 val layoutParams = (binding.sdvPic.layoutParams as ConstraintLayout.LayoutParams)
                 layoutParams.dimensionRatio="H,4:3"
-                FrescoUtils.loader.loadImage(binding.sdvPic,"",itemCoverWidth,itemCoverWidth*3/4)
+                FrescoUtils.loadImage(binding.sdvPic,"",itemCoverWidth,itemCoverWidth*3/4)
             }else{
                 // The ratio and image are only updated when the cover sits in a ConstraintLayout.
                 if (binding.sdvPic.layoutParams is ConstraintLayout.LayoutParams) {
@@ -90,7 +90,7 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
                     )
                     (layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         "H," + realPercentArray[0] + ":" + realPercentArray[1]
-                    FrescoUtils.loader.loadImage(
+                    FrescoUtils.loadImage(
                         binding.sdvPic,
                         item.resourceAttachment?.url, itemCoverWidth, itemCoverWidth * realPercentArray[1] / realPercentArray[0]
                     )
@@ -99,7 +99,7 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
             //是否显示GP号信息
             if(item.isGpNumber) {
                 setVisible(binding.layoutGpNumber)
-                FrescoUtils.loader.loadAvatar(binding.sdvHeadGpNumber, item.gpNumberAvatar,17f,17f)
+                FrescoUtils.loadAvatar(binding.sdvHeadGpNumber, item.gpNumberAvatar,17f,17f)
                 binding.tvGpNumberName.text=item.gpNumberName
                 binding.ivGpNumberTag.setImageResource(R.drawable.icon_blue_v_biaoshi)
                 setVisible(binding.ivGpNumberTag)

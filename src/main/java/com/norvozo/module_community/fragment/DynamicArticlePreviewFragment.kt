@@ -62,7 +62,7 @@ class DynamicArticlePreviewFragment:BaseMVVMFragment<DynamicArticlePreviewViewMo
 
     private fun showArticle(article: ArticleDetail) {
         val currentUser = UserManager.getInstance().currentUser
-        FrescoUtils.loader.loadImage(
+        FrescoUtils.loadImage(
             _binding.sdvHead,
             currentUser?.show_avatars,
             35.0f, 35.0f

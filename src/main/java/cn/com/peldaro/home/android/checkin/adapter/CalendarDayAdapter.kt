@@ -76,7 +76,7 @@ class CalendarDayAdapter(
             } else {
                 binding.ivIcon.visibility = View.VISIBLE
                 binding.tvName.setGone()
-                FrescoUtils.load(
+                FrescoUtils.loadImage(
                     binding.ivIcon,
                     item.emotionIconUrl,
                     30.0f,

@@ -149,7 +149,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
     }
 
     private fun onAvatarUpdated(it: String?) {
-        FrescoUtils.load(binding.ivHead, it, 64f, 64f)
+        FrescoUtils.loadImage(binding.ivHead, it, 64f, 64f)
     }
 
     private fun onNicknameUpdated(it: Boolean?) {

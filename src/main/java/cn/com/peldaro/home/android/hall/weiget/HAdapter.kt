@@ -67,7 +67,7 @@ class HAdapter(data: MutableList<HonorItem>?) : BaseQuickAdapter<HonorItem, Base
 
             //设置数据
             tvName.text = item.name
-            FrescoUtils.loader.loadImage(ivIcon, item.icon, 30f, 30f)
+            FrescoUtils.loadImage(ivIcon, item.icon, 30f, 30f)
 
             // This must run after the text is set, since the gradient width depends on the text
             // length.
