@@ -1,29 +1,31 @@
 package com.tool.common.thread;
 
-import android.os.Process;
-
 import java.util.concurrent.ExecutorService;
 
-/** The app's shared thread pools, each made on first use: IO (network, files), COMPUTATION (CPU work), DEFAULT (the rest). */
+/**
+ * The app's shared thread pools, each created on first use: IO (network, disk), COMPUTATION (CPU
+ * work) and DEFAULT (everything else).
+ */
 public enum ThreadPools {
-    IO(8, Process.THREAD_PRIORITY_BACKGROUND),
-    COMPUTATION(Math.max(2, Runtime.getRuntime().availableProcessors()), Process.THREAD_PRIORITY_DEFAULT),
-    DEFAULT(4, Process.THREAD_PRIORITY_DEFAULT);
+    IO(8, "pool-io"),
+    COMPUTATION(Math.max(2, Runtime.getRuntime().availableProcessors()), "pool-computation"),
+    DEFAULT(4, "pool-default");
 
     private final int threads;
-    private final int priority;
+    private final String prefix;
     private volatile ExecutorService executor;
 
-    ThreadPools(int threads, int priority) {
+    ThreadPools(int threads, String prefix) {
         this.threads = threads;
-        this.priority = priority;
+        this.prefix = prefix;
     }
 
     public ExecutorService get() {
         if (executor == null) {
             synchronized (this) {
                 if (executor == null) {
-                    executor = ExecutorFactory.newFixedThreadPool(threads, new NamedThreadFactory(name().toLowerCase() + "-", priority, true));
+                    executor = ExecutorFactory.newFixedThreadPool(threads,
+                            new NamedThreadFactory(prefix, Thread.NORM_PRIORITY, true));
                 }
             }
         }
