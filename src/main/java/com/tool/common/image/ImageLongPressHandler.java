@@ -8,10 +8,12 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bolts.j_2;
+import bolts.Task;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.n;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import callback.Action;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.zxing.Result;
 import com.norvozo.util_base_module.permissions.PermissionConstants;
@@ -82,8 +84,8 @@ public class ImageLongPressHandler {
     }
 
     private void saveBitmapInBackground(@NonNull Bitmap bitmap) {
-        // Saving and its toast run on j_2.i, not on the caller's thread.
-        j_2.i.execute(() -> saveBitmapToAlbum(bitmap));
+        // Saving and its toast run on Task.BACKGROUND_EXECUTOR, not on the caller's thread.
+        Task.BACKGROUND_EXECUTOR.execute(() -> saveBitmapToAlbum(bitmap));
     }
 
     private void handleScanUrl(String title, String subtitle, String url) {
@@ -99,9 +101,9 @@ public class ImageLongPressHandler {
     private void decodeAndScan(String imageUrl) {
         // Glide is given the application context, so the load is not tied to the activity's
         // lifecycle.
-        Glide.with(activity.getApplicationContext()).asBitmap().load(imageUrl).into(new n<Bitmap>() {
+        Glide.with(activity.getApplicationContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void f(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Result result = QrCodeDecoder.decodeBitmap(resource);
                 // Images without a decodable code show nothing, so there is no save option for
                 // them either.
@@ -109,7 +111,7 @@ public class ImageLongPressHandler {
                     return;
                 }
 
-                showActionDialog(imageUrl, result, resource, new z2.Action() {
+                showActionDialog(imageUrl, result, resource, new Action() {
                     @Override
                     public void call() {
                         AppRouterService router = AppRouterService.getInstance();
@@ -135,7 +137,7 @@ public class ImageLongPressHandler {
         decodeAndScan(imageUrl);
     }
 
-    private void onDialogAction(z2.Action action, Bitmap resource, String imageUrl, Integer which) {
+    private void onDialogAction(Action action, Bitmap resource, String imageUrl, Integer which) {
         // which must not be null, since the switch unboxes it. 1 saves, 2 runs the scan action, 3
         // handles the URL, and other values do nothing.
         switch (which) {
@@ -149,7 +151,7 @@ public class ImageLongPressHandler {
                 }
                 break;
             case 3:
-                handleScanUrl(scanSubtitle, scanTitle, imageUrl);
+                handleScanUrl(scanTitle, scanSubtitle, imageUrl);
                 break;
         }
     }
@@ -161,7 +163,7 @@ public class ImageLongPressHandler {
                 // Only a permanent denial shows the settings hint; a one-time denial does nothing.
                 if (never) {
                     //申请永久拒绝权限 - 存储卡权限
-                    NotificationPermissionHelper.showDialog(activity, "云桥发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-云桥-开启");
+                    NotificationPermissionHelper.showCustomDialog(activity, "云桥发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-云桥-开启");
                 }
             }
 
@@ -176,7 +178,7 @@ public class ImageLongPressHandler {
     }
 
 
-    private void showActionDialog(String url, Result result, Bitmap resource, z2.Action action) {
+    private void showActionDialog(String url, Result result, Bitmap resource, Action action) {
         ActionSheetDialog dialog = new ActionSheetDialog(activity);
         dialog.setOnActionListener(which -> onDialogAction(action, resource, url, which));
         // Whether the save option is offered depends on the bitmap being non-null.
@@ -195,7 +197,7 @@ public class ImageLongPressHandler {
             loadingDialog = new MiniLoadingDialog(activity, com.tool.common.R.style.LoadingDialog, msg);
             loadingDialog.setCancelable(true);
         } else {
-            loadingDialog.d(msg);
+            loadingDialog.updateMessage(msg);
         }
         DialogUtils.show(loadingDialog);
     }

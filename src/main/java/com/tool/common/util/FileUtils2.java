@@ -352,6 +352,14 @@ public class FileUtils2 {
     }
   }
 
+  public static boolean isFileExists(String path) {
+    return path != null && new File(path).exists();
+  }
+
+  public static android.net.Uri getUri(File file) {
+    return android.net.Uri.fromFile(file);
+  }
+
   public static String getExtension(String fullName) {
     Preconditions.checkNotNull(fullName);
     String fileName = new File(fullName).getName();

@@ -204,13 +204,15 @@ class ViewUtils {
         ){
                 val bitmap = ImageUtils.captureView(view)
 
-                MediaStore.Images.Media.insertImage(
-                    AppContext.getContentResolver(),
-                    bitmap,
-                    titleStr,
-                    descriptionStr
-                )
-                ToastUtils.showToast(successToast)
+                val uri = runCatching {
+                    MediaStore.Images.Media.insertImage(
+                        AppContext.getContentResolver(),
+                        bitmap,
+                        titleStr,
+                        descriptionStr
+                    )
+                }.getOrNull()
+                ToastUtils.showToast(if (uri != null) successToast else failToast)
          }
 
         /**

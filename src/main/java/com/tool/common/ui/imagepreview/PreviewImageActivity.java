@@ -105,7 +105,7 @@ public class PreviewImageActivity extends BaseActivity {
                 if (model == null) {
                     return;
                 }
-                EventBus.getDefault().q(new ImageSelectedEvent(pos, model.url, model.originUrl));
+                EventBus.getDefault().post(new ImageSelectedEvent(pos, model.url, model.originUrl));
             }
         });
         backButton.setOnClickListener((new SingleClickListener() {
@@ -136,7 +136,7 @@ public class PreviewImageActivity extends BaseActivity {
 
         viewPager = findViewById(R.id.vp_pictures);
         viewPager.setOffscreenPageLimit(1);
-        ViewUtils.helper.apply(viewPager);
+        ViewUtils.ViewHelper.setScrollTouchSlop(viewPager);
         adapter = new BaseVpAdapter(this);
         viewPager.setAdapter(adapter);
 
@@ -194,10 +194,10 @@ public class PreviewImageActivity extends BaseActivity {
         // Initialized before the layout and page fragments exist, so each page's BigImageView has
         // a loader.
         BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
-        ImmersionBar.r3(this)
-                .U2(false)
-                .H2(R.color.color_FF000000)
-                .b1();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.color_FF000000)
+                .init();
         setContentView(R.layout.common_activity_picture_preview_new);
 
         // Order matters: readIntent feeds bindViews, which creates the viewPager and adapter used

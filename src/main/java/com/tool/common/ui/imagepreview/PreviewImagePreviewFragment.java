@@ -18,7 +18,7 @@ import bolts.Task;
 import com.bumptech.glide.Glide;
 import com.filippudak.ProgressPieView.ProgressPieView;
 import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
-import com.tool.common.util.ImageLoader;
+import com.github.piasy.biv.loader.ImageLoader;
 import com.github.piasy.biv.view.BigImageView;
 import com.github.piasy.biv.view.GlideImageViewFactory;
 import com.github.piasy.biv.view.ImageSaveCallback;
@@ -99,14 +99,14 @@ public class PreviewImagePreviewFragment extends BaseFragment {
 
         // Registered here and unregistered in onDestroyView, so events only reach fragments whose
         // view exists.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.common_fragment_picture_preview_new, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
                         // Only a permanent denial shows the settings hint. A plain denial is
                         // silent.
                         if (never) {
-                            NotificationPermissionHelper.showDialog(
+                            NotificationPermissionHelper.showCustomDialog(
                                     getActivity(),
                                     "示例应用发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-示例应用-开启"
                             );
@@ -337,11 +337,11 @@ public class PreviewImagePreviewFragment extends BaseFragment {
     private void queryCacheExists(String url, ValueConsumer<Boolean> consumer) {
         boolean result;
         try {
-            result = ((File) Glide.H(activity)
-                    .w()
-                    .r(url)
-                    .m0(true)
-                    .B1()
+            result = ((File) Glide.with(activity)
+                    .downloadOnly()
+                    .load(url)
+                    .onlyRetrieveFromCache(true)
+                    .submit()
                     .get())
                     .exists();
         } catch (ExecutionException | InterruptedException e) {
@@ -520,7 +520,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
             loadingDialog2 = new MiniLoadingDialog(getActivity(), R.style.LoadingDialog, msg);
             loadingDialog2.setCancelable(true);
         } else {
-            loadingDialog2.d(msg);
+            loadingDialog2.updateMessage(msg);
         }
         DialogUtils.show(loadingDialog2);
     }
