@@ -64,7 +64,7 @@ class LaunchManager private constructor() {
     fun getLaunchModel(): LaunchModel? {
         // The stored copy is read on every call while memory is empty; it is not cached into the
         // field.
-        return launchModel ?: Pickles.getDefaultPickle().j(LAUNCHER_MODEL_KEY, LaunchModel::class.java)
+        return launchModel ?: Pickles.getDefaultPickle().get(LAUNCHER_MODEL_KEY, LaunchModel::class.java)
     }
 
     /**
@@ -85,16 +85,16 @@ class LaunchManager private constructor() {
     fun requestLaunchModel(action: Action? = null) {
         NetApi.getLaunchModel()
             .applySchedulers()
-            .h4 { it.toErrorResponse() }
-            .Y1 {
+            .onErrorReturn { it.toErrorResponse() }
+            .doOnNext {
                 // Failed responses skip both saving and the callback.
-                if (!it.handleResponse(false)) return@Y1
+                if (!it.handleResponse(false)) return@doOnNext
                 val body = (it.body() as LaunchModelResult?)
                 saveLaunchModel(body?.data)
                 // Runs even when data was null and nothing was saved.
                 action?.call()
             }
-            .D5()
+            .subscribe()
     }
 
     /**
@@ -104,7 +104,7 @@ class LaunchManager private constructor() {
         // Null never replaces the model in memory or storage.
         if (launchModel == null) return
         this.launchModel = launchModel
-        Pickles.getDefaultPickle().r(LAUNCHER_MODEL_KEY, launchModel)
+        Pickles.getDefaultPickle().put(LAUNCHER_MODEL_KEY, launchModel)
     }
 
 
