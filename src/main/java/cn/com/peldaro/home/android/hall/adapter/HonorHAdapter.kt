@@ -32,14 +32,14 @@ class HonorHAdapter(data:MutableList<HonorItem>?):
         BaseViewHolder(_binding.root) {
 
         fun bind(vm: HonorItem) {
-            FontHelper.ins.setFont("FZZDHJW", _binding.tvName)
-            _binding.tvName.text= vm.name
+            FontHelper.ins.setFont("FZZDHJW", _binding.nameText)
+            _binding.nameText.text= vm.name
 
             _binding.contentText.text= vm.level
-            FrescoUtils.loadImage(_binding.ivIcon, vm.icon, 38f, 38f)
+            FrescoUtils.loadImage(_binding.icon, vm.icon, 38f, 38f)
             // This runs after tvName.text is set, because the gradient width comes from the text
             // length.
-            applyTextGradient(_binding.tvName, vm)
+            applyTextGradient(_binding.nameText, vm)
 
         }
 

@@ -19,7 +19,7 @@ class MyTabFunctionAdapter(data: MutableList<LongItem>?)
         : BaseViewHolder(binding.root) {
 
         fun bind(item: LongItem) {
-            binding.contentText.text = item.name
+            binding.tvContent.text = item.name
             FrescoUtils.loadImage(binding.ivIcon, item.icon, 24F, 24F)
         }
 

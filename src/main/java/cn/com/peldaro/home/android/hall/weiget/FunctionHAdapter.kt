@@ -25,7 +25,7 @@ class FunctionHAdapter(data: MutableList<LongItem>?) : BaseQuickAdapter<LongItem
                 it.width = itemWidth
                 binding.root.layoutParams = it
             }
-            FrescoUtils.loadImage(binding.ivIcon, item.icon, 28F, 28F)
+            FrescoUtils.loadImage(binding.iconImage, item.icon, 28F, 28F)
             binding.contentText.text = item.name
 
         }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.peldaro.home.android.databinding.FunctionViewBinding
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import com.tool.common.entity.response.LongItem
 import com.tool.common.manager.RouteManager
 
@@ -36,7 +36,7 @@ class FunctionView : FrameLayout {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = hAdapter
 
-            hAdapter.b { _, _, pos ->
+            hAdapter.setOnItemClickListener { _, _, pos ->
                 val item = hAdapter.getItem(pos)
                 // Navigation goes by the item's clickType and clickUrl at the tapped position.
                 RouteManager.Navigator.handleClick(item.clickType, item.clickUrl)
@@ -53,6 +53,6 @@ class FunctionView : FrameLayout {
         setVisible()
         // Items whose clickUrl is "my_dynamic" are never shown here. If every item is dropped, the
         // view stays visible with an empty list.
-        hAdapter.r1(data.filter { it.clickUrl != "my_dynamic" })
+        hAdapter.setList(data.filter { it.clickUrl != "my_dynamic" })
     }
 }

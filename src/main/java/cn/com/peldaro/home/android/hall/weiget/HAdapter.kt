@@ -63,15 +63,15 @@ class HAdapter(data: MutableList<HonorItem>?) : BaseQuickAdapter<HonorItem, Base
 
         fun bind(item: HonorItem) = _binding.run {
             //设置字体
-            FontHelper.ins.setFont("FZZDHJW", tvName)
+            FontHelper.ins.setFont("FZZDHJW", nameText)
 
             //设置数据
-            tvName.text = item.name
-            FrescoUtils.loader.loadImage(ivIcon, item.icon, 30f, 30f)
+            nameText.text = item.name
+            FrescoUtils.loader.loadImage(icon, item.icon, 30f, 30f)
 
             // This must run after the text is set, since the gradient width depends on the text
             // length.
-            tvName.applyGradient(item)
+            nameText.applyGradient(item)
         }
     }
 }

@@ -33,7 +33,7 @@ class HDataAdapter(data: MutableList<CommunityDataCell>?) :
 
         fun bind(item: CommunityDataCell) = _binding.run {
             nameText.text = item.name
-            countText.text = DateUtils.formatter.formatCount(item.count)
+            countText.text = DateUtils.formatCount(item.count)
 
         }
     }
