@@ -83,6 +83,9 @@ public class RichEditorWebview extends WebView {
         super(context, attrs, defStyleAttr);
         this.setVerticalScrollBarEnabled(false);
         this.setHorizontalScrollBarEnabled(false);
+        this.getSettings().setJavaScriptEnabled(true);
+        this.setWebViewClient(this.createWebViewClient());
+        this.loadUrl(EDITOR_URL);
         this.applyGravity(context, attrs);
     }
 
@@ -450,7 +453,7 @@ public class RichEditorWebview extends WebView {
 
     public void removeImage(String filepath) {
         this.execJs("javascript:RE.prepareInsert();");
-        this.execJs("javascript:RE.RE.removeImg('" + escapeJs(filepath) + "');");
+        this.execJs("javascript:RE.removeImg('" + escapeJs(filepath) + "');");
     }
 
     public void insertBase64Image(String base64, String alt) {

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The layout id is -1 because onCreateDefViewHolder inflates each row from a view binding instead.
  */
-class CalendarAdapter(list: MutableList<CalendarItem>?, val dayCheckInClick: DayCheckInClick) : BaseQuickAdapter<CalendarItem, BaseViewHolder>(-1, list) {
+class CalendarAdapter(list: MutableList<CalendarItem>?, val dayCheckInClick: DayCheckInListener) : BaseQuickAdapter<CalendarItem, BaseViewHolder>(-1, list) {
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // 1：星期行，2：分隔行，其余：日期
         return when (viewType) {
@@ -83,7 +83,7 @@ class CalendarAdapter(list: MutableList<CalendarItem>?, val dayCheckInClick: Day
         }
     }
 
-    class DayItemHolder(private val binding: CalendarDayBinding, val dayCheckInClick: DayCheckInClick) : BaseItemHolder(binding) {
+    class DayItemHolder(private val binding: CalendarDayBinding, val dayCheckInClick: DayCheckInListener) : BaseItemHolder(binding) {
         override fun bind(item: CalendarItem) {
             val adapter = CalendarDayAdapter(item.days,dayCheckInClick)
             binding.recyclerView.apply {

@@ -55,6 +55,7 @@ class CalendarDayAdapter(
                 binding.tvName.text = item.emotionTypeName
                 binding.tvName.setTextColor(Color.parseColor("#333333"))
             }
+            itemView.setOnClickListener(null)
             // Runs after the colour choice above so that today's cell ends up with white text on
             // the green background.
             if (item.isToday != 1) {

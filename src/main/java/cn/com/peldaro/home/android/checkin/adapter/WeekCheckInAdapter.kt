@@ -56,7 +56,7 @@ class WeekCheckInAdapter(list: MutableList<CheckInWeekItem>?) :
                 binding.tvDay.setTextColor(Color.parseColor("#060606"))
             }
 
-            binding.tvPoint.text = "+" + item.point
+            binding.tvPoint.text = "+" + (item.point ?: 0)
             FrescoUtils.loadImage(binding.ivPointIcon, item.pointIconUrl, 12f, 12f)
             binding.tvDay.text = item.showCheckInDate
         }

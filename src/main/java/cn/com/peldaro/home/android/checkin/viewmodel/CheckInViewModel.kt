@@ -68,9 +68,9 @@ import java.util.Date
      fun convertStepToIntegral(activity: Activity) {
           showLoading()
            NetApi.getStepConvert().applySchedulers()
-              .h4({ mapStepConvertError(it) })
-              .Y1({ onStepConvertResponse(activity, it) })
-              .D5()
+              .onErrorReturn({ mapStepConvertError(it) })
+              .doOnNext({ onStepConvertResponse(activity, it) })
+              .subscribe()
       }
       private fun mapStepConvertError(it: Throwable): Response<StepConvertRes> {
           return it.toErrorResponse<StepConvertRes>()
@@ -81,7 +81,7 @@ import java.util.Date
           hideLoading()
           if (it.handleResponse(failHintStr = "请求失败")) {
               val stepConvertDialog = StepConvertDialog(activity)
-              stepConvertDialog.setData(
+              stepConvertDialog.showStepData(
                   (it.body() as StepConvertRes?)?.data,
                   todayCompleteStep.value?:0
               )
@@ -124,10 +124,10 @@ import java.util.Date
            val requestBean = CheckInInParam()
           requestBean.emotionType = bean.emotionType
           NetApi.checkIn(requestBean)
-              .J5(Schedulers.d())
-              .h4({ mapCheckInError(it) })
-              .Y1({ onCheckInResponse(bean, it) })
-              .D5()
+              .subscribeOn(Schedulers.io())
+              .onErrorReturn({ mapCheckInError(it) })
+              .doOnNext({ onCheckInResponse(bean, it) })
+              .subscribe()
       }
       private fun mapCheckInError(it: Throwable): Response<CheckInSuccessResult> {
           return it.toErrorResponse<CheckInSuccessResult>()
@@ -160,10 +160,10 @@ import java.util.Date
        */
       fun loadCheckInIndex(indexInfParam: CheckInIndexInfoParam?) {
          NetApi.getCheckInIndexInfo(indexInfParam)
-              .J5(Schedulers.d())
-              .h4({ mapIndexInfoError(it) })
-              .Y1({ onIndexInfoResponse(it) })
-              .D5()
+              .subscribeOn(Schedulers.io())
+              .onErrorReturn({ mapIndexInfoError(it) })
+              .doOnNext({ onIndexInfoResponse(it) })
+              .subscribe()
       }
       private fun mapIndexInfoError(it: Throwable): Response<CheckInIndexInfoResult> {
           return it.toErrorResponse<CheckInIndexInfoResult>()
@@ -224,10 +224,10 @@ import java.util.Date
       fun loadEmotionList() {
           showLoading()
           NetApi.getCheckInEmotionList()
-              .J5(Schedulers.d())
-              .h4({ mapEmotionListError(it) })
-              .Y1({ onEmotionListResponse(it) })
-              .D5()
+              .subscribeOn(Schedulers.io())
+              .onErrorReturn({ mapEmotionListError(it) })
+              .doOnNext({ onEmotionListResponse(it) })
+              .subscribe()
       }
       private fun mapEmotionListError(it: Throwable): Response<CheckInEmotionListResult> {
           return it.toErrorResponse<CheckInEmotionListResult>()
