@@ -1,0 +1,178 @@
+package cn.com.peldaro.home.android.checkin
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserApi
+import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.checkin.adapter.CheckInAdapter
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.norvozo.util_base_module.utils.AppContext
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.net.handleResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+/** The check-in page against the stand-in server, hosted directly (MainActivity is not in the build yet). */
+@RunWith(RobolectricTestRunner::class)
+class CheckInActivityTest {
+    private val server = StandInServer()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.setContext(app)
+        Fresco.initialize(app)
+        System.setProperty("wh.server.url", server.start(0))
+        val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
+        assertTrue(login.handleResponse())
+        LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
+    }
+
+    @After
+    fun tearDown() {
+        LoginManager.getInstance().clearLogin()
+        System.clearProperty("wh.server.url")
+        server.stop()
+    }
+
+    private fun openPage(): CheckInActivity {
+        val activity = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
+        idleUntil { adapter(activity).data.size == 4 }
+        return activity
+    }
+
+    private fun adapter(activity: CheckInActivity) =
+        activity.findViewById<RecyclerView>(R.id.rv_check_in).adapter as CheckInAdapter
+
+    /** The row of the given type, scrolled to and laid out, so its views carry what was bound. */
+    private fun row(activity: CheckInActivity, type: Int): View {
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_check_in)
+        val position = adapter(activity).data.indexOfFirst { it.type == type }
+        rv.scrollToPosition(position) // each row fills the list's height
+        return rv.laidOut().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun checkInButton(activity: CheckInActivity) = row(activity, 2).findViewById<TextView>(R.id.tvCheckIn)
+
+    private fun pickFirstEmotion() {
+        val list = dialogWith(R.id.rv_list)!!.findViewById<RecyclerView>(R.id.rv_list).laidOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun pageShowsTodaysStepsAndTheWeek() {
+        val activity = openPage()
+        assertEquals(listOf(1, 4, 2, 3), adapter(activity).data.map { it.type })
+        assertEquals("3000", row(activity, 4).findViewById<TextView>(R.id.tv_step_count).text.toString())
+        // Yesterday's check-in (seed) counts in the week unless today is Monday.
+        val week = adapter(activity).data.first { it.type == 2 }.checkIn!!
+        assertEquals(7, week.size)
+        assertEquals("本周已签到${week.count { it.isCheckIn == 1 }}天", row(activity, 2).findViewById<TextView>(R.id.tvCheckInNum).text.toString())
+        assertEquals("立即签到", checkInButton(activity).text.toString())
+    }
+
+    @Test
+    fun checkInWithAnEmotionShowsThePointsAndMarksToday() {
+        val activity = openPage()
+        checkInButton(activity).performClick()
+        idleUntil { dialogWith(R.id.rv_list) != null }
+        val picker = dialogWith(R.id.rv_list)!!
+        pickFirstEmotion()
+        idleUntil { dialogWith(R.id.iv_close) != null }
+
+        assertFalse(picker.isShowing)
+        val points = dialogWith(R.id.iv_close)!!.findViewById<TextView>(R.id.tv_title).text.toString()
+        assertEquals("签到成功 +6积分", points) // yesterday's seed check-in makes a two-day run: 5 + 1
+        idleUntil { checkInButton(activity).text.toString() == "今日已签到" }
+        assertFalse(checkInButton(activity).isEnabled)
+        val today = adapter(activity).data.first { it.type == 3 }.calendar!!.first { it.isToday == 1 }
+        assertEquals(1, today.isCheckIn)
+        assertEquals("开心", today.emotionTypeName)
+    }
+
+    @Test
+    fun secondCheckInTheSameDayIsRefused() {
+        val stale = openPage()
+        val fresh = openPage()
+        checkInButton(fresh).performClick()
+        idleUntil { dialogWith(R.id.rv_list) != null }
+        pickFirstEmotion()
+        idleUntil { dialogWith(R.id.iv_close) != null }
+        dialogWith(R.id.iv_close)!!.dismiss()
+        dialogWith(R.id.rv_list)?.dismiss()
+
+        checkInButton(stale).performClick() // still offers the check-in
+        idleUntil { dialogWith(R.id.rv_list) != null }
+        pickFirstEmotion()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("今日已签到", toastText())
+        assertEquals(null, dialogWith(R.id.iv_close)) // no points dialog
+    }
+
+    @Test
+    fun convertingTodaysStepsShowsThemOnce() {
+        val activity = openPage()
+        val convert = row(activity, 4).findViewById<TextView>(R.id.tvExchangeIntegral)
+        convert.performClick()
+        idleUntil { dialogWith(R.id.tv_sure) != null }
+        val dialog: Dialog = dialogWith(R.id.tv_sure)!!
+        assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_step).text.toString())
+        assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_integral).text.toString())
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        assertFalse(dialog.isShowing)
+
+        convert.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("该日步数已兑换", toastText())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_sure) != null })
+    }
+
+    @Test
+    fun rulesOpenTheRulePageInTheEditorWebView() {
+        val activity = openPage()
+        activity.findViewById<View>(R.id.tv_rule).performClick()
+        val web = dialogWith(R.id.web_view)!!.findViewById<WebView>(R.id.web_view)
+        assertTrue(web.settings.javaScriptEnabled)
+        assertNotNull(shadowOf(web).webViewClient)
+        assertEquals(System.getProperty("wh.server.url") + "h5/checkin-rule", shadowOf(web).lastLoadedUrl)
+    }
+}
+
+internal fun RecyclerView.laidOut(): RecyclerView = apply {
+    val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+    measure(spec(1080), spec(4000))
+    layout(0, 0, 1080, 4000)
+}
+
+/** The showing dialog that holds the view [id]. */
+internal fun dialogWith(id: Int): Dialog? =
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+internal fun toastText(): String =
+    ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.tool.common.R.id.tvContent).text.toString()
+
+internal fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
