@@ -6,4 +6,10 @@ class DynamicListParam {
     var pageNum: Int = 1
     var pageSize: Int = 10
     var topicId: String? = null
+    var channelCode: String? = null
+    var userId: String? = null
+    /** 1 comprehensive, 2 newest. */
+    var sortType: Int = 2
+    /** 1: the dynamics the user collected. */
+    var isCollect: Int = 0
 }

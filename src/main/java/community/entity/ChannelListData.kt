@@ -7,7 +7,7 @@ class ChannelListData : ProguardKeep {
     var channelList: List<ChannelItem>? = null
 }
 
-class ChannelItem : ProguardKeep {
+class ChannelItem : ProguardKeep, java.io.Serializable {
     var id: String? = null
     var code: String? = null
     var name: String? = null

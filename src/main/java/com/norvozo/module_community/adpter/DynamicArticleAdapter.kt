@@ -12,8 +12,8 @@ import com.norvozo.module_community.utils.DateUtils
 import com.tool.common.fresco.util.FrescoUtils
 import com.tool.common.util.TextJoinUtils
 import model.DraftItem
-import ui.setGone
-import ui.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * The layout id is -1 because rows are inflated through view binding in onCreateDefViewHolder, not
@@ -54,19 +54,19 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
             // Fall back to the content when the title is empty
             val title: CharSequence = item.title ?: ""
             binding.tvTitle.text = if (title.isEmpty()) item.content else title
-            binding.tvTime.text = DateUtils.formatter.formatTime(item.publishTime)
+            binding.tvTime.text = DateUtils.formatRelativeTime(item.publishTime)
 
             val temp = mutableListOf<String>()
             // A null count leaves only the label, with no number.
             if (!hideViewAndComment.first) temp.add("${item.readCount ?: ""}阅读")
             if (!hideViewAndComment.second) temp.add("${item.commentCount ?: ""}评论")
-            val desc = TextJoinUtils.joiner.join(temp, "·")
+            val desc = TextJoinUtils.join(temp, "·")
             // Rows are recycled, so visibility is set on both branches.
             if (desc.isEmpty()) {
-                setGone(binding.tvReadInfo)
+                binding.tvReadInfo.setGone()
             } else {
                 binding.tvReadInfo.text = desc
-                setVisible(binding.tvReadInfo)
+                binding.tvReadInfo.setVisible()
             }
 
             FrescoUtils.loader.load(binding.ivHeader, item.avatar, 24f, 24f)
@@ -74,16 +74,16 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
             when {
                 item.isBlueV -> {
                     binding.ivBadge.setImageResource(R.drawable.icon_blue_v_biaoshi)
-                    setVisible(binding.ivBadge)
+                    binding.ivBadge.setVisible()
                     binding.tvName.text = item.certifiedName
                 }
                 item.isVip -> {
                     binding.ivBadge.setImageResource(R.mipmap.icon_vip)
-                    setVisible(binding.ivBadge)
+                    binding.ivBadge.setVisible()
                     binding.tvName.text = item.nickname
                 }
                 else -> {
-                    setGone(binding.ivBadge)
+                    binding.ivBadge.setGone()
                     binding.tvName.text = item.nickname
                 }
             }

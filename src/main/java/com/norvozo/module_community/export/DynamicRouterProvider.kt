@@ -8,7 +8,7 @@ import com.norvozo.module_community.dialog.DynamicAddDialog
 import com.norvozo.module_community.fragment.CommunityListFragment
 import com.norvozo.module_community.utils.DateUtils
 import com.tool.common.base.BaseFragment
-import com.tool.common.entity.param.DynamicAddParam
+import com.tool.common.entity.param.JumpToDynamicAddParam
 import com.tool.common.manager.RouteManager
 import com.tool.common.routerservice.DynamicRouterService
 import com.tool.common.util.optional.PairConsumer
@@ -20,15 +20,15 @@ class DynamicRouterProvider : DynamicRouterService {
     }
 
     override fun setActionCallback(numAction: PairConsumer<Int, Int>?) {
-        // The callback is stored in DateUtils; null is passed through unchanged.
-        DateUtils.setNumAction(numAction)
+        // Loads the draft counts and hands them to the callback.
+        DateUtils.loadDraftNum(numAction)
     }
 
     override fun jumpToDynamicAdd(
         mActivity: Activity,
         dynamicAddFrom: Int,
         isShowAddLive: Boolean,
-        jumpToDynamicAddParam: DynamicAddParam?
+        jumpToDynamicAddParam: JumpToDynamicAddParam?
     ) {
         // The last flag is true only when dynamicAddFrom is 4.
         DynamicAddDialog(mActivity, isShowAddLive, dynamicAddFrom == 4).apply {
@@ -48,7 +48,7 @@ class DynamicRouterProvider : DynamicRouterService {
     override fun createFragment(bundle: Bundle): BaseFragment = CommunityListFragment.newInstance(bundle)
 
     private fun handleAddChoice(
-        jumpToDynamicAddParam: DynamicAddParam?,
+        jumpToDynamicAddParam: JumpToDynamicAddParam?,
         dynamicAddFrom: Int,
         dialog: DynamicAddDialog,
         choice: Int?
@@ -61,13 +61,13 @@ class DynamicRouterProvider : DynamicRouterService {
             3 -> addFrom = 4
         }
 
-        (jumpToDynamicAddParam ?: DynamicAddParam()).also {
+        val param = (jumpToDynamicAddParam ?: JumpToDynamicAddParam()).also {
             it.setAddType(addFrom)
         }
 
         RouteManager.navigate(
             dynamicAddFrom,
-            jumpToDynamicAddParam
+            param
         )
 
         // The dialog stays open until navigation has been requested.

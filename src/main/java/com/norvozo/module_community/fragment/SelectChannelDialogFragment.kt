@@ -20,7 +20,7 @@ import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import util.setGone
 import util.setVisible
 import util.toPx
-import model.ChannelItem
+import community.entity.ChannelItem
 
 /**
  * 描述：频道分类选择器

@@ -2,7 +2,7 @@ package com.norvozo.module_community.helper
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import channel.ChannelItem
+import community.entity.ChannelItem
 import com.amap.api.services.core.PoiItem
 import com.norvozo.module_community.dialog.UploadProgressDialog
 import com.norvozo.module_community.viewmodel.DynamicAddViewModel

@@ -10,7 +10,7 @@ import com.tool.common.entity.param.DynamicPublishParam.MediaParam
 import com.tool.common.entity.param.DynamicPublishParam.MediaParamList
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.user.UserManager
-import channel.ChannelItem
+import community.entity.ChannelItem
 import upload.MediaInfo
 import upload.UploadMediaFile
 

@@ -43,9 +43,9 @@ class DateUtils {
             return if (num == null || num == 0L) {
                 defaultWhenZero
             } else if (num >= 100000000L) {
-                BigDecimalUtils.divideFloat(num, 100000000f, 1) + "亿"
+                BigDecimalUtils.divideFloat(num.toFloat(), 100000000f, 1).toString() + "亿"
             } else if (num >= 10000L) {
-                BigDecimalUtils.divideFloat(num, 10000f, 1) + "万"
+                BigDecimalUtils.divideFloat(num.toFloat(), 10000f, 1).toString() + "万"
             } else {
                 num.toString()
             }
@@ -54,12 +54,12 @@ class DateUtils {
         fun loadDraftNum(numAction: PairConsumer<Int, Int>?) {
             CommunityApi.getDynamicDraftNum()
                 .applySchedulers()
-                .h4 { throwable ->
+                .onErrorReturn { throwable ->
                     throwable.toErrorResponse()
                 }
-                .Y1 { res ->
+                .doOnNext { res ->
                     res.notifyDraftNum(numAction)
-                }.D5()
+                }.subscribe()
         }
 
         private fun Response<DynamicDraftNumResult>.notifyDraftNum(

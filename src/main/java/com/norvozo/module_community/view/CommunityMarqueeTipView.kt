@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.norvozo.module_community.databinding.CommunityMarqueeTipViewBinding
 import com.tool.common.manager.LaunchManager
-import com.tool.common.util.ViewUtils
+import app.util.setGone
 
 class CommunityMarqueeTipView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
@@ -23,7 +23,7 @@ class CommunityMarqueeTipView @JvmOverloads constructor(
 
     private fun setupContent() {
         this.setBackgroundColor(Color.parseColor("#f6f6f6"))
-        val launchModel = LaunchManager.getInstance().launchModel
+        val launchModel = LaunchManager.instance.getLaunchModel()
         binding.tvMarquee.text = launchModel?.msg?.community_marquee
         binding.ivClose.setOnClickListener(this::onCloseClick)
     }
@@ -32,7 +32,7 @@ class CommunityMarqueeTipView @JvmOverloads constructor(
         // The flag is in the companion, so the close applies to every instance until the process
         // restarts.
         hasClose = true
-        ViewUtils.hide(this)
+        setGone()
     }
 
     companion object {
@@ -50,7 +50,7 @@ class CommunityMarqueeTipView @JvmOverloads constructor(
                 return false
             }
 
-            val launchModel = LaunchManager.getInstance().launchModel
+            val launchModel = LaunchManager.instance.getLaunchModel()
             return !launchModel?.msg?.community_marquee.isNullOrEmpty()
         }
     }

@@ -17,12 +17,12 @@ class CommunityArticleViewModel(application: Application) : BaseViewModel(applic
 
     fun loadArticleList(param: CommunityHomeParam) {
         CommunityApi.getCommunityHomeDynamicList(param).applySchedulers()
-            .h4 { it.toErrorResponse() }
-            .Y1 {
+            .onErrorReturn { it.toErrorResponse() }
+            .doOnNext {
                 // Observers receive the article list only when handleResponse accepts the
                 // response; otherwise null is posted, so failures also emit a value.
                 articleListLiveData.postValue(if (it.handleResponse(true)) (it.body() as CommunityHomeDynamicListResult?)?.data?.articleList else null)
-            }.D5()
+            }.subscribe()
     }
 
 

@@ -16,7 +16,7 @@ import com.tool.common.user.UserManager
 import com.tool.common.util.GsonUtils
 import com.tool.common.util.optional.ValueConsumer
 import check.ChannelCheckResult
-import channel.ChannelItem
+import community.entity.ChannelItem
 import tab.CommunityTabBean
 import tab.FirstLevelTabBean
 

@@ -7,8 +7,8 @@ import com.tool.common.base.BaseFragment
 import com.tool.common.base.BaseViewModel
 import com.tool.common.entity.response.DynamicDoingsData
 import com.tool.common.manager.LaunchManager
-import tabs.CommunityTabBean
-import tabs.FirstLevelTabBean
+import tab.CommunityTabBean
+import tab.FirstLevelTabBean
 
 class CommunityViewModel(application: Application) : BaseViewModel(application) {
     var mDynamicDoingsData: DynamicDoingsData? = null
@@ -55,7 +55,7 @@ class CommunityViewModel(application: Application) : BaseViewModel(application) 
      */
     fun getCommunityTabs(): List<FirstLevelTabBean>? {
         var datas : ArrayList<FirstLevelTabBean>? = null
-        LaunchManager.getInstance().launchModel?.community_tab_list?.let {tabList->
+        LaunchManager.instance.getLaunchModel()?.community_tab_list?.let {tabList->
             datas = ArrayList()
             tabList.forEach {
                 val list =ArrayList<FirstLevelTabBean>()

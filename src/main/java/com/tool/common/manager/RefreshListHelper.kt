@@ -32,9 +32,9 @@ class RefreshListHelper<ITEM>(
         if (isRefreshLayoutAsOriginalView && refreshLayout != null) refreshLayout else rvList).apply {
         // clickLoadRefreshAction is read only when retry is clicked, so assigning it after
         // construction still takes effect.
-        errorView?.setRetryListener(object : OnViewClickListener {
+        getErrorView()?.setRetryListener(object : OnViewClickListener {
             override fun onViewClick(view: View?) {
-                refreshLayout?.E()
+                refreshLayout?.autoRefresh()
                 clickLoadRefreshAction?.call()
             }
         })
@@ -42,12 +42,12 @@ class RefreshListHelper<ITEM>(
 
     var clickLoadRefreshAction: Action? = null
 
-    private fun release() {
+    fun release() {
         statusViewManager?.showError()
-        adapter?.v1(null)
+        adapter?.setList(null)
     }
 
-    fun getStatusView(): EmptyPlaceholder? = statusViewManager?.emptyView
+    fun getStatusView(): EmptyPlaceholder? = statusViewManager?.getEmptyView()
 
     /**
      * An empty state first clears the adapter's data by passing null. A non-empty state only
@@ -55,7 +55,7 @@ class RefreshListHelper<ITEM>(
      */
     fun setEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
-            adapter?.v1(null)
+            adapter?.setList(null)
             statusViewManager?.showEmpty()
         } else {
             statusViewManager?.detach()
@@ -64,13 +64,13 @@ class RefreshListHelper<ITEM>(
 
     fun finishRefreshLoad(mPage: Int) {
         if (mPage == 1) {
-            refreshLayout?.M()
-            refreshLayout?.I()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.resetNoMoreData()
         } else {
-            refreshLayout?.i()
+            refreshLayout?.finishLoadMore()
         }
         if (mPage == 1) {
-            refreshLayout?.r0(false)
+            refreshLayout?.setEnableLoadMore(false)
         }
     }
 
@@ -80,24 +80,24 @@ class RefreshListHelper<ITEM>(
      */
     fun onDataLoaded(mPage: Int, itemList: List<ITEM>?) {
         if (ListUtils.size(itemList) > 0) {
-            refreshLayout?.r0(isEnableLoadMore)
+            refreshLayout?.setEnableLoadMore(isEnableLoadMore)
             setEmptyState(false)
             if (mPage == 1) {
-                adapter?.v1(itemList)
-                refreshLayout?.M()
-                refreshLayout?.I()
+                adapter?.setList(itemList)
+                refreshLayout?.finishRefresh()
+                refreshLayout?.resetNoMoreData()
             } else {
-                itemList?.let { adapter?.x(it) }
-                refreshLayout?.i()
+                itemList?.let { adapter?.addData(it) }
+                refreshLayout?.finishLoadMore()
             }
         } else {
             if (mPage == 1) {
-                refreshLayout?.r0(false)
+                refreshLayout?.setEnableLoadMore(false)
                 setEmptyState(true)
-                refreshLayout?.M()
-                refreshLayout?.I()
+                refreshLayout?.finishRefresh()
+                refreshLayout?.resetNoMoreData()
             } else {
-                refreshLayout?.B()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
         }
     }

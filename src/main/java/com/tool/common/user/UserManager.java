@@ -62,6 +62,12 @@ public class UserManager extends PersistentModelHolder<UserModel> {
         return model == null ? null : model.getId();
     }
 
+    /** A preference key of the current user's own: the key followed by the user id. */
+    @NonNull
+    public String getValue(@NonNull String key) {
+        return key + "_" + getUserId();
+    }
+
     /** A user is authenticated once the server has given the model a client id. */
     public boolean isAuthenticated() {
         UserModel model = getUserModel();

@@ -12,6 +12,7 @@ class DynamicRecommendListResult : BaseModel() {
 class ReqDoingsDynamicParam {
     var pageNum: Int = 1
     var pageSize: Int = 10
+    var activityId: String? = null
 }
 
 /** Dynamics of the activities (op 7035). */
@@ -29,7 +30,7 @@ class FollowListResult : BaseModel() {
     var data: MutableList<UserItem>? = null
 }
 
-class TopicItem : ProguardKeep {
+class TopicItem : ProguardKeep, java.io.Serializable {
     var topicId: String? = null
     var topicName: String? = null
     var viewCount: Long? = null

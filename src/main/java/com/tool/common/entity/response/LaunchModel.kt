@@ -10,6 +10,7 @@ class LaunchModel : ProguardKeep {
     var msg: LoginPageData? = null
     var service_tel: String? = null
     var message_url: String? = null
+    var community_tab_list: MutableList<tab.FirstLevelTabBean>? = null
 }
 
 class LaunchModelResult : BaseModel() {
