@@ -7,10 +7,10 @@ class FirstLevelTabBean : Serializable {
     var tabCode: String? = null
     var tabName: String? = null
     var icon: String? = null
-    var children: ArrayList<CommunityTabBean>? = null
+    var items: ArrayList<CommunityTabBean>? = null
 
-    /** The same list as [children], under the name the community home reads. */
-    var items: ArrayList<CommunityTabBean>?
-        get() = children
-        set(value) { children = value }
+    /** The same list as [items], under the name the child tab page reads. */
+    var children: ArrayList<CommunityTabBean>?
+        get() = items
+        set(value) { items = value }
 }

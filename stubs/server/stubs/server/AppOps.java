@@ -81,16 +81,19 @@ class AppOps {
         JsonElement first = c.head.get("is_first");
         if (first != null && first.isJsonPrimitive() && first.getAsInt() == 1) msg.put("community_dialog_msg", "欢迎来到社区，请遵守社区公约");
         m.put("msg", msg);
-        List<Object> tabs = new ArrayList<>();
+        List<Object> items = new ArrayList<>(); // TC001 holds every channel, grouped by firstLevelName
         for (Map<String, Object> group : c.state.channels) {
-            List<Object> items = new ArrayList<>();
             for (Object o : (List<?>) group.get("children")) {
                 Map<?, ?> ch = (Map<?, ?>) o;
                 items.add(map("type", "channel", "communityTag", "channel", "channelName", ch.get("name"), "channelCode", ch.get("code"),
                         "firstLevelName", group.get("name"), "level", 2, "defaultAdd", "1", "icon", ch.get("icon"), "sort", ch.get("sort")));
             }
-            tabs.add(map("tabCode", group.get("code"), "tabName", group.get("name"), "items", items, "children", items));
         }
+        List<Object> doings = List.of(map("type", "activity", "communityTag", "activity", "channelName", "夏日音乐会", "activityId", "a1",
+                "level", 2, "defaultAdd", "1"));
+        List<Object> tabs = List.of(map("tabCode", "TC001", "tabName", "推荐", "items", items),
+                map("tabCode", "TC002", "tabName", "关注"), map("tabCode", "TC004", "tabName", "活动", "items", doings),
+                map("tabCode", "TC005", "tabName", "文章"));
         m.put("community_tab_list", tabs);
         return m;
     }

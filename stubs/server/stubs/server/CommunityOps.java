@@ -37,14 +37,14 @@ class CommunityOps {
         ops.put(7008, CommunityOps::collect);
         ops.put(7009, CommunityOps::like);
         ops.put(7010, CommunityOps::report);
-        ops.put(7011, c -> items(c, visible(c, p -> true)));
+        ops.put(7011, c -> items(c, sorted(c, visible(c, inChannel(c)))));
         ops.put(7026, c -> {
             String topic = c.need("缺少话题编号", "topicId", "id");
             return items(c, visible(c, p -> p.topicIds.contains(topic)));
         });
         ops.put(7012, c -> {
             String user = c.str("userId") == null ? c.me().id : c.str("userId");
-            List<Post> list = visible(c, p -> p.userId.equals(user));
+            List<Post> list = visible(c, c.num(0, "isCollect") == 1 ? p -> p.collects.contains(user) : p -> p.userId.equals(user));
             list.sort(Comparator.comparing((Post p) -> !p.top));
             return items(c, list);
         });
@@ -55,7 +55,7 @@ class CommunityOps {
         ops.put(7032, c -> items(c, visible(c, p -> c.state.followsOf(c.me().id).contains(p.userId))));
         ops.put(7040, c -> items(c, visible(c, p -> c.state.user(p.userId).official)));
         ops.put(7067, c -> {
-            Map<String, Object> page = page(c, visible(c, inChannel(c)));
+            Map<String, Object> page = page(c, sorted(c, visible(c, p -> p.type == 4 && inChannel(c).test(p))));
             page.put("articleList", page.remove("list"));
             return page;
         });
@@ -153,6 +153,12 @@ class CommunityOps {
             if (!p.draft && (p.status == 1 || p.userId.equals(me)) && filter.test(p)) list.add(p);
         }
         list.sort(Comparator.comparingLong((Post p) -> p.created).reversed());
+        return list;
+    }
+
+    /** sortType 1 (comprehensive): the most liked and read first; otherwise newest first. */
+    static List<Post> sorted(Ctx c, List<Post> list) {
+        if (c.num(2, "sortType") == 1) list.sort(Comparator.comparingInt((Post p) -> p.likes.size() * 3 + p.readCount).reversed());
         return list;
     }
 

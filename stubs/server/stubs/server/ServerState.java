@@ -257,7 +257,8 @@ public class ServerState {
 
         channels.add(map("id", "c1", "code", "life", "name", "生活", "level", 1, "sort", 1, "icon", "@/files/img1/dot.png", "children", new ArrayList<>(List.of(
                 map("id", "c11", "code", "neighbour", "name", "邻里互助", "level", 2, "sort", 1, "icon", "@/files/img1/dot.png"),
-                map("id", "c12", "code", "food", "name", "美食分享", "level", 2, "sort", 2, "icon", "@/files/img1/dot.png")))));
+                map("id", "c12", "code", "food", "name", "美食分享", "level", 2, "sort", 2, "icon", "@/files/img1/dot.png"),
+                map("id", "c13", "code", "idle", "name", "二手闲置", "level", 2, "sort", 3, "icon", "@/files/img1/dot.png")))));
         channels.add(map("id", "c2", "code", "notice", "name", "公告", "level", 1, "sort", 2, "icon", "@/files/img1/dot.png", "children", new ArrayList<>(List.of(
                 map("id", "c21", "code", "property", "name", "物业通知", "level", 2, "sort", 1, "icon", "@/files/img1/dot.png")))));
 

@@ -53,8 +53,10 @@ class CommunityChildFragment :
     }
 
     private fun showPages(fragments: List<BaseFragment>) {
+        // Pages reused in a new order would be rebound while still attached: rebind them afresh.
+        binding.viewPager2.adapter = null
         pagerAdapter.setFragments(fragments)
-        pagerAdapter.notifyDataSetChanged()
+        binding.viewPager2.adapter = pagerAdapter
         (binding.magicIndicatorTitle.navigator as? CommonNavigator)?.notifyDataSetChanged()
         binding.clTopChannel.visibility = if (fragments.size > 1) View.VISIBLE else View.GONE
     }

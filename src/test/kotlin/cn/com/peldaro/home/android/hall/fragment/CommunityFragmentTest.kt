@@ -1,0 +1,124 @@
+package cn.com.peldaro.home.android.hall.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.user.UserApi
+import cn.com.peldaro.home.android.base.HostedApp
+import com.norvozo.module_community.fragment.ChannelManageDialogFragment
+import com.norvozo.module_community.fragment.CommunityChildFragment
+import com.norvozo.module_community.fragment.CommunityListFragment
+import com.norvozo.module_community.view.DynamicMyChannelView
+import com.norvozo.module_community.viewmodel.CommunityChildViewModel
+import com.norvozo.module_community.viewmodel.CommunityTabSwitchViewModel
+import com.tool.common.base.BaseApplication
+import com.tool.common.base.BaseVpAdapter
+import com.tool.common.entity.param.DynamicPublishParam
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.manager.LaunchManager
+import com.tool.common.ui.widget.GPRefreshLayout
+import community.api.CommunityApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The community tab from the app's start (WHApplication and the stand-in server), hosted in a
+ * plain activity while MainActivity is not in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.hall.fragment"])
+class CommunityFragmentTest {
+    private lateinit var home: CommunityFragment
+
+    @Before
+    fun setUp() {
+        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
+        waitFor { LaunchManager.instance.getLaunchModel()?.community_tab_list != null }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home = CommunityFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        waitFor { runCatching { rows(channelPage(0)) > 0 }.getOrDefault(false) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pager(fragment: androidx.fragment.app.Fragment) = fragment.requireView().findViewById<ViewPager2>(com.norvozo.module_community.R.id.view_pager2)
+    private fun pages(fragment: androidx.fragment.app.Fragment) = (pager(fragment).adapter as BaseVpAdapter).fragments
+    private fun child() = pages(home)[pager(home).currentItem] as CommunityChildFragment
+    private fun channelPage(index: Int) = pages(child())[index] as CommunityListFragment
+    private fun rows(page: CommunityListFragment) =
+        page.view?.findViewById<RecyclerView>(com.norvozo.module_community.R.id.rv_list)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun showsTheLaunchConfigTabsAndTheFeedFromTheServer() {
+        assertEquals(listOf("TC001", "TC002", "TC004", "TC005"), LaunchManager.instance.getLaunchModel()!!.community_tab_list!!.map { it.tabCode })
+        assertEquals(4, pages(home).size)
+        // "全站" first, then the channels added by default.
+        assertEquals(listOf("全站", "邻里互助", "美食分享", "二手闲置", "物业通知"),
+            child().mViewModelForTest().channelTabList.map { it.channelName })
+        assertTrue(rows(channelPage(0)) > 0)
+    }
+
+    @Test
+    fun switchingTabAndPullingToRefreshLoadAgain() {
+        pager(child()).currentItem = 1
+        waitFor { rows(channelPage(1)) > 0 }
+        val before = rows(channelPage(1))
+        assertTrue(before < rows(channelPage(0)))
+        CommunityApi.publishDynamic(DynamicPublishParam().apply { setContent("新来的邻居"); setChannelId("c11"); setPublishType(1) }).blockingFirst()
+        channelPage(1).requireView().findViewById<GPRefreshLayout>(com.norvozo.module_community.R.id.refreshLayout).autoRefresh()
+        waitFor { rows(channelPage(1)) == before + 1 }
+        assertEquals(before + 1, rows(channelPage(1)))
+
+        (RuntimeEnvironment.getApplication() as BaseApplication).getViewModelProvider()
+            .get(CommunityTabSwitchViewModel::class.java).switchTab("TC005")
+        waitFor { pager(home).currentItem == 3 }
+        assertEquals(3, pager(home).currentItem)
+    }
+
+    @Test
+    fun anEmptyChannelShowsTheEmptyPlaceholder() {
+        pager(child()).currentItem = 3
+        val empty = { channelPage(3).view?.findViewById<View>(com.tool.common.R.id.view_bottom) }
+        waitFor { empty() != null }
+        assertEquals(0, rows(channelPage(3)))
+        assertTrue(empty()!!.isShown)
+    }
+
+    @Test
+    fun channelDialogReordersAndSavesMyChannels() {
+        child().requireView().findViewById<View>(com.norvozo.module_community.R.id.iv_more_tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = child().childFragmentManager.findFragmentByTag("ChannelManageDialogFragment") as ChannelManageDialogFragment
+        val myChannels = dialog.requireView().findViewById<DynamicMyChannelView>(com.norvozo.module_community.R.id.dynamicMyChannelView)
+        val data = (myChannels.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        java.util.Collections.swap(data, 1, 2)
+        dialog.requireView().findViewById<View>(com.tool.common.R.id.tv_right_text).performClick()
+        waitFor { child().mViewModelForTest().channelTabList[1].channelName == "美食分享" }
+
+        val saved = mutableListOf<String?>()
+        child().mViewModelForTest().loadCheckResult { saved.addAll(it!!.channelList.map { c -> c.name }) }
+        assertEquals(listOf("美食分享", "邻里互助", "二手闲置", "物业通知"), saved)
+        assertEquals("food", pages(child())[1].arguments?.getString("CHANNEL_CODE"))
+    }
+
+    private fun CommunityChildFragment.mViewModelForTest() =
+        androidx.lifecycle.ViewModelProvider(this)[CommunityChildViewModel::class.java]
+}
