@@ -16,7 +16,7 @@ class UserSession {
             // init_data is handed to LaunchManager and cleared first, so the stored login info
             // never holds it.
             if (info?.init_data != null) {
-                LaunchManager.getInstance().saveLaunchModel(info.init_data)
+                LaunchManager.instance.saveLaunchModel(info.init_data)
                 info.init_data = null
             }
             LoginManager.getInstance().saveLoginInfo(info)

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import bolts.j_2
+import bolts.Task
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.databinding.DialogVerifyWebBinding
 import com.norvozo.ui_base_module.dialog.CenteredDialog
@@ -69,7 +69,7 @@ class LoginCaptchaDialog(context: Context) : CenteredDialog(context, R.style.NoA
 		@JavascriptInterface
 		fun getSlideData(callData: String?) {
 			// 交给执行器处理: 关闭弹窗并回调结果
-			j_2.k.execute { dismissWithResult(this@LoginCaptchaDialog, callData) }
+			Task.UI_THREAD_EXECUTOR.execute { dismissWithResult(this@LoginCaptchaDialog, callData) }
 		}
 
 		private fun dismissWithResult(dialog: LoginCaptchaDialog, s: String?) {
