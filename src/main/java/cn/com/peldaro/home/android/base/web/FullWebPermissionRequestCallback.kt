@@ -9,7 +9,7 @@ class FullWebPermissionRequestCallback(private val request: PermissionRequest, p
         request.deny()
         // Hint shown only for permanent denial.
         if (never) {
-            NotificationPermissionHelper.showDialog(activity, "示例应用发现您关闭了相机/录音权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-示例应用-开启")
+            NotificationPermissionHelper.showCustomDialog(activity, "示例应用发现您关闭了相机/录音权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-示例应用-开启")
         }
     }
 

@@ -70,14 +70,14 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
         if (runnable == null) {
             return
         }
-        Task.k.execute(runnable)
+        Task.UI_THREAD_EXECUTOR.execute(runnable)
     }
 
     /**
      * 检查权限，下载文件
      */
     fun downloadFileWithPermission(fileUrl: String, fileName: String) {
-        if (VersionUtils.isAtLeastM()) {
+        if (!VersionUtils.isAtLeastM()) {
             downloadFile(fileUrl, fileName)
             return
         }
@@ -176,7 +176,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
     private fun callJsMethod(methodName: String, content: String) {
         runInBackground(Runnable {
             try {
-                val javascript = String.format("javascript:" + methodName + "('%1\$s')", content)
+                val javascript = String.format("javascript:" + methodName + "('%1\$s')", escapeJs(content))
                 webView?.loadUrl(javascript)
             } catch (ignore: Exception) {
             }
@@ -249,8 +249,8 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
             dynamicDetailParam.trendsId = paramModel.trendsId
             CommunityApi.getDynamicDetailV2(dynamicDetailParam)
                     .applySchedulers()
-                    .h4 { it.toErrorResponse() }
-                    .Y1 { response ->
+                    .onErrorReturn { it.toErrorResponse() }
+                    .doOnNext { response ->
                         if (mContext is BaseActivity) {
                             mContext.hideLoading()
                         }
@@ -268,7 +268,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
                             RouterManager.dispatch(10, jumpParam, false, 1)
                         }
                     }
-                    .D5()
+                    .subscribe()
         })
     }
 
@@ -298,7 +298,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
             val heightDp = ScreenUtils.pxToDp(heightPx)
             val height = "{\"height\":$heightDp}"
             try {
-                val javascript = String.format("javascript:" + callback + "('%1\$s')", height)
+                val javascript = String.format("javascript:" + callback + "('%1\$s')", escapeJs(height))
                 webView?.loadUrl(javascript)
             } catch (ignore: Exception) {
             }
@@ -328,7 +328,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
             return
         }
         val versionName = AppInfo.versionName()
-        val result = "{\"versionName\":$versionName}"
+        val result = GsonUtils.toJson(mapOf("versionName" to versionName))
         callJsMethod(callback, result)
     }
 
@@ -344,7 +344,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
         val model = GsonUtils.fromJson(param,
                                        JsParamModel::class.java) ?: return
         val unread = model.unread ?: return
-        (AppContext.getApplication() as? BaseApplication)?.viewModelStore?.get(
+        (AppContext.getApplication() as? BaseApplication)?.getViewModelProvider()?.get(
                 GlobalViewModel::class.java)?.unreadCount?.postValue(unread)
     }
 
@@ -414,7 +414,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
         val model = GsonUtils.fromJson(param, WxPayInfo::class.java) ?: return
         runInBackground(Runnable {
             val request = PayReq()
-            request.appId = "YOUR_WECHAT_APP_ID"
+            request.appId = WxApiProvider.APP_ID
             request.sign = model.sign
             request.prepayId = model.prepayId
             request.nonceStr = model.nonceStr
@@ -438,7 +438,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
 
             var match: Boolean = false
             var domain: String? = null
-            for (regDomain in LaunchManager.getInstance().registerCookieDomains) {
+            for (regDomain in LaunchManager.instance.getRegisterCookieDomains()) {
                 if (host.contains(regDomain, ignoreCase = true)) {
                     match = true
                     domain = regDomain
@@ -474,21 +474,25 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
      * 发送动态编辑结果
      */
     private fun sendDynamicEditResult(trendsId: String?) {
-        val model = "{\"trendsId\":$trendsId}"
+        val model = GsonUtils.toJson(mapOf("trendsId" to trendsId))
         val callback = dynamicEditCallback ?: return
         dynamicEditCallback = null
         try {
-            val javascript = String.format("javascript:" + callback + "('%1\$s')", model)
+            val javascript = String.format("javascript:" + callback + "('%1\$s')", escapeJs(model))
             webView?.loadUrl(javascript)
         } catch (ignore: Exception) {
         }
     }
 
     fun registerEventBus() {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     fun unregisterEventBus() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
+
+    /** Makes a text safe inside the single-quoted JS string literal of a callback call. */
+    private fun escapeJs(text: String): String = text.replace("\\", "\\\\").replace("'", "\\'")
+        .replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
 }

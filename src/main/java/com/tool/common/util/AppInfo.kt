@@ -1,0 +1,12 @@
+package com.tool.common.util
+
+import com.norvozo.util_base_module.utils.AppContext
+
+/** Facts about the installed app. */
+object AppInfo {
+    @JvmStatic
+    fun versionName(): String {
+        val context = AppContext.getContext()
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    }
+}
