@@ -14,6 +14,9 @@ import com.tool.common.manager.CommonManager
 import model.FollowData
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -75,7 +78,7 @@ class MyFollowActivity :
     }
 
     private fun initViews2() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // Tabs are matched by type, not position; the default 3 picks the first tab, and an
         // unmatched type leaves tabPos at 0.
         val type = intent.getIntExtra("tab", 3)
@@ -114,13 +117,13 @@ class MyFollowActivity :
         }
     }
 
-    inner class ClassifyNavigatorAdapter : m6.a_2() {
+    inner class ClassifyNavigatorAdapter : CommonNavigatorAdapter() {
         private val params = ArrayList<ClassifyTab>()
-        override fun a(): Int {
+        override fun getCount(): Int {
             return params.size
         }
 
-        override fun b(context: Context): m6.c_2? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return LinePagerIndicator(context).apply {
                 mode = LinePagerIndicator.MODE_EXACTLY
                 lineHeight = 8f
@@ -129,7 +132,7 @@ class MyFollowActivity :
             }
         }
 
-        override fun c(context: Context, index: Int): m6.d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return FollowClassifyTabView(context).apply {
                 setText(params[index].title)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
@@ -147,7 +150,7 @@ class MyFollowActivity :
         fun setTabs(list: List<ClassifyTab>) {
             params.clear()
             params.addAll(list)
-            e()
+            notifyDataSetChanged()
         }
     }
 
@@ -175,7 +178,7 @@ class MyFollowActivity :
         // A repeat selection of the current tab is ignored unless forced; clicks always force it.
         if (!isRefresh && tabPos == index) return
         _binding.apply {
-            magicIndicator.c(index)
+            magicIndicator.onPageSelected(index)
             viewPager.setCurrentItem(index, true)
         }
         tabPos = index
@@ -183,6 +186,6 @@ class MyFollowActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }
