@@ -17,8 +17,8 @@ import com.tool.common.net.toErrorResponse
 import com.tool.common.net.handleResponse
 import com.tool.common.pictureselect.ImageCompressEngine
 import com.tool.common.pictureselect.ImageCropEngine
-import com.tool.common.pictureselect.ImageEngine
-import com.tool.common.pictureselect.ImageSandboxFileEngine
+import com.tool.common.pictureselect.ImageLoaderEngine
+import com.tool.common.pictureselect.AppSandboxFileEngine
 import com.tool.common.user.UserManager
 import com.tool.common.util.ToastUtils
 import io.reactivex.schedulers.Schedulers
@@ -103,10 +103,10 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
     fun selectAvatar(fragment: BaseFragment) {
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngine.getInstance())
+            .setImageEngine(ImageLoaderEngine.create())
             .setCropEngine(ImageCropEngine(1f, 1f, true))
             .setCompressEngine(ImageCompressEngine())
-            .setSandboxFileEngine(ImageSandboxFileEngine())
+            .setSandboxFileEngine(AppSandboxFileEngine())
             .isPreviewImage(false)//预览
             .setImageSpanCount(4)//列表一行的图片数量
             .setMaxSelectNum(1)//最大选择数量
