@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.databinding.FragmentMyForFriendBinding
@@ -20,7 +20,7 @@ import com.tool.common.manager.RouterManager
 import com.tool.common.user.UserManager
 import com.tool.common.util.ToastUtils
 import injector.ViewInjector
-import j3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_for_friend){
 
@@ -64,16 +64,16 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
         if ((mAdapter.itemCount) > 0) {
             binding.recycler.scrollToPosition(0)
         }
-        binding.refreshLayout.E()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun bindListeners() {
         binding.setIcon.setOnClickListener(::onSupportClick)
         binding.serviceIcon.setOnClickListener { onCallService(it) }
-        binding.ivHead.setOnClickListener(::onFamilyInviteClick)
+        binding.headImage.setOnClickListener(::onFamilyInviteClick)
         binding.editIcon.setOnClickListener { onSettingsClick(it) }
-        binding.refreshLayout.r0(false)
-        binding.refreshLayout.P { onRefreshRequest(it) }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { onRefreshRequest(it) }
         binding.nickText.setOnClickListener { onNicknameEdit(it) }
     }
 
@@ -84,7 +84,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
     private fun onCallService(v: View) {
         RouterManager.Dialer.dial(
             requireActivity(),
-            LaunchManager.get().getLaunchModel()?.service_tel
+            LaunchManager.instance.getLaunchModel()?.service_tel
         )
     }
 
@@ -101,7 +101,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
             mViewModel?.requestPermissionsAndPick(this)
     }
 
-    private fun onRefreshRequest(it: f_2) {
+    private fun onRefreshRequest(it: RefreshLayout) {
         mViewModel?.loadMyTab()
     }
 
@@ -149,7 +149,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
     }
 
     private fun onAvatarUpdated(it: String?) {
-        FrescoUtils.loadImage(binding.ivHead, it, 64f, 64f)
+        FrescoUtils.loadImage(binding.headImage, it, 64f, 64f)
     }
 
     private fun onNicknameUpdated(it: Boolean?) {
@@ -170,7 +170,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
             adapter = mAdapter
         }
 
-        mAdapter.b { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.getItem(position).let {
                 RouterManager.Navigator
                     .openClickTarget(it.clickType, it.clickUrl, requireActivity())
@@ -190,7 +190,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
     @SuppressLint("SetTextI18n")
     private fun bindTabData(it: MyTabData?) {
         // Runs before the null check so it happens even when no data arrived.
-        binding.refreshLayout.M()
+        binding.refreshLayout.finishRefresh()
         it ?: return
         myTabData = it
 
@@ -200,13 +200,13 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
             binding.honorAndStepLayout.setGone()
         } else {
             binding.honorAndStepLayout.setVisible()
-            if (it.myStep == null) binding.stepView.setGone()
-            if (it.honorWall == null) binding.honorView.setGone()
+            if (it.myStep == null) binding.stepView.setGone() else binding.stepView.setVisible()
+            if (it.honorWall == null) binding.honorView.setGone() else binding.honorView.setVisible()
         }
 
         it.personalInfo?.let { personalInfo ->
             FrescoUtils
-                .load(binding.ivHead, personalInfo.avatar, 64f, 64f)
+                .loadImage(binding.headImage, personalInfo.avatar, 64f, 64f)
             binding.nameText.text = personalInfo.name
             binding.nickText.text = "国投π昵称：${personalInfo.nickName ?: ""}"
             binding.orgText.text = personalInfo.organization
@@ -221,7 +221,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
 
         binding.balanceView.setData(it.integralBalance)
 
-        mAdapter.r1(it.otherList)
+        mAdapter.setList(it.otherList)
     }
 
     
