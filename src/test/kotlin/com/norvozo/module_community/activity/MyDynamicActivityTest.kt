@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /** My dynamics and my collections against the stand-in server, opened directly (their route root is still staged). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+// Own instrumented package: a sandbox of its own, free of other tests' static state (process gate, ARouter).
+@Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class MyDynamicActivityTest {
 
     @Before
