@@ -247,7 +247,8 @@ class AppOps {
         if (c.user == u) {
             data.put("otherList", List.of(
                     map("name", "每日签到", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CheckInActivity/service"),
-                    map("name", "我的动态", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "my_dynamic"),
+                    map("name", "我的动态", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/MyDynamicActivity/service"),
+                    map("name", "我的收藏", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicCollectionActivity/service"),
                     map("name", "设置", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/SettingActivity/service")));
         } else {
             int status = CommunityOps.followType(c.state, c.me().id, u.id);
