@@ -60,7 +60,7 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
             // A null count leaves only the label, with no number.
             if (!hideViewAndComment.first) temp.add("${item.readCount ?: ""}阅读")
             if (!hideViewAndComment.second) temp.add("${item.commentCount ?: ""}评论")
-            val desc = TextJoinUtils.joiner.join(temp, "·")
+            val desc = TextJoinUtils.join(temp, "·")
             // Rows are recycled, so visibility is set on both branches.
             if (desc.isEmpty()) {
                 setGone(binding.tvReadInfo)

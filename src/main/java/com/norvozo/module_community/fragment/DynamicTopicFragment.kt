@@ -16,7 +16,7 @@ import com.tool.common.entity.param.CameraManager
 import com.tool.common.entity.param.CaptureActivityHandler
 import com.tool.common.helper.IdleTaskQueue
 import com.tool.common.util.ViewAnimator
-import com.tool.common.util.isThrottledDefault
+import com.tool.common.util.ThrottleUtils
 import dynamicstate.DynamicStateParam
 import kotlin.math.abs
 import shareparam.TopicShareParam
@@ -100,11 +100,11 @@ class DynamicTopicFragment :
         // pushes the title below the bar; for example, a bar of 88 px and a title of 40 px give a
         // translation of 64 px.
         IdleTaskQueue()
-            .addTask {
+            .enqueue {
                 binding.layoutTopTitle.tvTitle.translationY =
                     binding.layoutTopTitle.titleBar.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f
             }
-            .start()
+            .register()
 
         binding.layoutTopTitle.ivCollect.invisible()
         binding.layoutTopTitle.viewDivider.gone()
@@ -170,7 +170,7 @@ class DynamicTopicFragment :
 
     private fun bindClicks() {
         binding.layoutCollect.setOnClickListener {
-            if (!it.isThrottledDefault())
+            if (!ThrottleUtils.isThrottledDefault(it))
                 submitCollect(false)
         }
         binding.layoutTopTitle.ivBack.setOnClickListener {
@@ -190,7 +190,7 @@ class DynamicTopicFragment :
 
 
         binding.layoutTopTitle.ivCollect.setOnClickListener {
-            if (!it.isThrottledDefault())
+            if (!ThrottleUtils.isThrottledDefault(it))
                 submitCollect(true)
 
         }

@@ -159,7 +159,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                 if (itemData != null) {
                     if (itemData.itemType == 2) {
                         val bean = itemData.data as DynamicAddItemBean
-                        PermissionUtils.helper.requestCameraPermissions(
+                        PermissionUtils.checkCameraAndMediaPermissions(
                             mActivity,
                         ) { updateItemSize(bean) }
                     }

@@ -43,7 +43,7 @@ class SvgaAdsDialog(
         }
         binding.frameContainer.setOnClickListener { view ->
             // ignore rapid repeated clicks
-            if (ThrottleUtils.isFastClick(view)) return@setOnClickListener
+            if (ThrottleUtils.isThrottledDefault(view)) return@setOnClickListener
             // Route values come from the bean stored by showSvgaAd; a tap before that call passes
             // nulls.
             RouteManager.navigate(adBean?.routeUrl, adBean?.routeParams)
