@@ -21,14 +21,14 @@ inline fun <reified VM : ViewModel> Fragment.fragmentViewModel(): VM {
     // Throws NullPointerException with this message unless the application is a BaseApplication;
     // VM comes from the application's provider.
     val application = (requireActivity().application as? BaseApplication)
-        .let { Objects.requireNonNull(it, "Application does not inherit from BaseApplication") }
+        .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
     val viewModelProvider = application.getViewModelProvider()
     return viewModelProvider[VM::class.java]
 }
 
 inline fun <reified VM : ViewModel> FragmentActivity.activityViewModel(): VM {
     val application = (this.application as? BaseApplication)
-        .let { Objects.requireNonNull(it, "Application does not inherit from BaseApplication") }
+        .let { Objects.requireNonNull<BaseApplication>(it, "Application does not inherit from BaseApplication") }
     val viewModelProvider = application.getViewModelProvider()
     return viewModelProvider[VM::class.java]
 }

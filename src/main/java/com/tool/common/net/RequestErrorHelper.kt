@@ -1,3 +1,5 @@
+@file:JvmName("RequestErrorHelper")
+
 package com.tool.common.net
 
 import android.util.Log
@@ -7,7 +9,7 @@ import com.tool.common.R
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import response.ResponsePair
@@ -97,6 +99,6 @@ fun Response<out BaseModel>.handleResponse(
     return isOk
 }
 
-fun <T> b0_2<T>.applySchedulers(): b0_2<T> {
-    return this.J5(Schedulers.io()).b4(AndroidSchedulers.mainThread())
+fun <T> Observable<T>.applySchedulers(): Observable<T> {
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

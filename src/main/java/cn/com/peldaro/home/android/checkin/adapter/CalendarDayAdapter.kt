@@ -55,6 +55,7 @@ class CalendarDayAdapter(
                 binding.tvName.text = item.emotionTypeName
                 binding.tvName.setTextColor(Color.parseColor("#333333"))
             }
+            itemView.setOnClickListener(null)
             // Runs after the colour choice above so that today's cell ends up with white text on
             // the green background.
             if (item.isToday != 1) {
@@ -76,7 +77,7 @@ class CalendarDayAdapter(
             } else {
                 binding.ivIcon.visibility = View.VISIBLE
                 binding.tvName.setGone()
-                FrescoUtils.load(
+                FrescoUtils.loadImage(
                     binding.ivIcon,
                     item.emotionIconUrl,
                     30.0f,

@@ -19,7 +19,7 @@ import com.tool.common.manager.LaunchManager
 import com.tool.common.manager.RouterManager
 import com.tool.common.user.UserManager
 import com.tool.common.util.ToastUtils
-import helper.ViewInjector
+import injector.ViewInjector
 import j3.f_2
 
 class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_for_friend){
@@ -149,7 +149,7 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
     }
 
     private fun onAvatarUpdated(it: String?) {
-        FrescoUtils.load(binding.ivHead, it, 64f, 64f)
+        FrescoUtils.loadImage(binding.ivHead, it, 64f, 64f)
     }
 
     private fun onNicknameUpdated(it: Boolean?) {
