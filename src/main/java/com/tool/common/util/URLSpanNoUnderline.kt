@@ -7,11 +7,11 @@ import android.text.TextPaint
 import android.text.style.URLSpan
 import android.util.Log
 import android.view.View
-import com.tool.common.manager.ExternalLinks
+import com.tool.common.manager.UrlManager
 
 /**
  * Link span drawn without an underline; tel: links open the dialer and all other links go to
- * ExternalLinks.
+ * UrlManager.
  */
 private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
 
@@ -24,7 +24,7 @@ private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
 
     override fun onClick(widget: View) {
         // ACTION_DIAL only pre-fills the dialer and never places the call. A null url falls
-        // through to ExternalLinks.
+        // through to UrlManager, which ignores it.
         if (url != null && url!!.startsWith("tel:")) {
             var intent: Intent? = null
             try {
@@ -35,7 +35,7 @@ private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
             }
 
         } else {
-            ExternalLinks.Holder.instance.openUrl(url)
+            UrlManager.Holder.handleUrl(url)
         }
     }
 }
