@@ -66,11 +66,9 @@ public class FrescoInitializer {
         // 配置图像解码器，添加 AVIF 库提供的格式支持
         ImageDecoderConfig decoders = new ImageDecoderConfig.Builder()
                 // 注册第一组格式、格式检查器与解码器
-                .addDecodingCapability(AvifFormatChecker.AVIF, new AvifFormatChecker(),
-                        new AvifStaticDecoder())
+                .addDecodingCapability(AvifFormatChecker.AVIF, new AvifFormatChecker(), new AvifStaticDecoder())
                 // 注册第二组格式、格式检查器与解码器
-                .addDecodingCapability(AvisFormatChecker.AVIS, new AvisFormatChecker(),
-                        new AvisAnimatedDecoder())
+                .addDecodingCapability(AvisFormatChecker.AVIS, new AvisFormatChecker(), new AvisAnimatedDecoder())
                 // 构建完整的解码器配置
                 .build();
 
