@@ -10,6 +10,7 @@ import com.tool.common.entity.response.ProguardKeep
 class DraftItem : ProguardKeep {
     var trendsId: String? = null
     var dynamicId: String? = null
+    var userId: String? = null
     var type: Int? = null
     var dynamicType: Int? = null
     var title: String? = null

@@ -26,8 +26,8 @@ import com.tool.common.util.OnTextClickListener
 import com.tool.common.util.ResultHandler
 import com.tool.common.util.ViewAnimator
 
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * The layout id is -1 because onCreateDefViewHolder builds every holder from view binding instead.
@@ -159,7 +159,7 @@ class DynamicCommentAdapter(list: MutableList<Comment>?) :
                     154F
                 )
             }
-            binding.tvTime.text = DateUtils.convertTimestamp(comment.createTime)
+            binding.tvTime.text = DateUtils.formatRelativeTime(comment.createTime)
             binding.tvPos.text = comment.city
             if ((comment.replyNum ?: 0L) > 0L) {
                 binding.tvReplyTip.visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.module_community.R
@@ -13,7 +13,7 @@ import com.norvozo.module_community.databinding.DialogDynamicCommentReplyListIte
 import com.norvozo.module_community.entity.result.Comment
 import com.norvozo.module_community.utils.DateUtils
 import com.tool.common.fresco.util.FrescoUtils
-import com.tool.common.manager.CameraManager
+import com.tool.common.manager.TextClickManager
 import com.tool.common.util.ResultHandler
 import com.tool.common.util.TextClickListener
 import com.tool.common.util.ViewAnimator
@@ -71,7 +71,7 @@ class DynamicCommentReplyAdapter(list: MutableList<Comment>?) :
                 comment.content,
                 object : TextClickListener {
                     override fun onTextClick(text: String?) {
-                        CameraManager.getInstance().openUrl(text)
+                        TextClickManager.Holder.instance.handle(text)
                     }
                 })
             // isEmpty() != false is true for both null and empty content, so either case hides the

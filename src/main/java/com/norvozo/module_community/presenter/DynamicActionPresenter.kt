@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import community.api.CommunityApi
-import bean.DraftItem
 import bean.PinTopResult
 import bean.PrivateOrPublicResult
 import bean.ShareParam
@@ -23,8 +22,9 @@ import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.TransientStore
-import detail.UserInfo
 import event.FollowChangedEvent
+import model.DraftItem
+import model.UserInfo
 import org.greenrobot.eventbus.EventBus
 import param.DynamicActionParam
 import param.DynamicOperateParam
@@ -117,7 +117,7 @@ class DynamicActionPresenter(val context: Context) {
             }
             5 -> {
                 // 暂存动态数据后打开页面
-                val detailData = UserInfo().apply { dynamicBean = dynamicRecommendBean }
+                val detailData = UserInfo().apply { data = dynamicRecommendBean }
                 // Stored before routing so the opened page can read the item under this key.
                 TransientStore.put("DYNAMIC_DETAIL_DATA", detailData)
                 // Type 4 opens with the last argument 2; every other type uses 1.
@@ -205,11 +205,11 @@ class DynamicActionPresenter(val context: Context) {
     }
 
     private fun showLoading() {
-        (context as? BaseActivity<*>)?.showLoading()
+        (context as? BaseActivity)?.showLoading()
     }
 
     private fun hideLoading() {
-        (context as? BaseActivity<*>)?.hideLoading()
+        (context as? BaseActivity)?.hideLoading()
     }
 
 

@@ -40,14 +40,14 @@ class DynamicInteractPresenter (val context: Context){
 
 
     private fun showLoading() {
-        if (context is BaseActivity<*>) {
-            (context as BaseActivity<*>).showLoading()
+        if (context is BaseActivity) {
+            (context as BaseActivity).showLoading()
         }
     }
 
     private fun hideLoading() {
-        if (context is BaseActivity<*>) {
-            (context as BaseActivity<*>).hideLoading()
+        if (context is BaseActivity) {
+            (context as BaseActivity).hideLoading()
         }
     }
 

@@ -31,8 +31,8 @@ import com.tool.common.util.ReadMoreCallback
 import com.tool.common.util.ReadMoreHelper
 import com.tool.common.util.ViewAnimator
 import community.api.CommunityApi
-import ext.setGone
-import ext.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Hosts the header of a comment detail dialog. Call setData before any click handlers do real
@@ -155,17 +155,17 @@ class CommentDetailDialogHeaderView @JvmOverloads constructor(
         // Does nothing until setData has stored a comment.
         val c = comment ?: return
         CommunityApi.likeComment(c.commentsId ?: "").applySchedulers()
-            .h4 {
+            .onErrorReturn {
                 it.toErrorResponse()
             }
-            .Y1 { r ->
+            .doOnNext { r ->
                 if (r.handleResponse(false)) {
                     if (AppContext.isDebug()) {
                         println(r.body()?.msg)
                     }
                 }
             }
-            .D5()
+            .subscribe()
     }
 
     private fun setContentText(comment: Comment) {

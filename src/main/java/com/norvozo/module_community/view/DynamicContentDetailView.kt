@@ -15,8 +15,8 @@ import com.tool.common.manager.RouterManager
 import com.tool.common.util.ResultHandler
 import com.tool.common.util.SpanUtils
 import com.tool.common.util.TextCallback
-import extension.gone
-import extension.visible
+import app.util.setGone as gone
+import app.util.setVisible as visible
 import model.DraftItem
 
 class DynamicContentDetailView : ConstraintLayout {
@@ -90,8 +90,8 @@ class DynamicContentDetailView : ConstraintLayout {
         // Null content becomes an empty string. Links inside it open through ContentTextCallback.
         ResultHandler.setLinkText(tvContent, dynamicRecommendBean.content ?: "", ContentTextCallback())
 
-        tvTime.text = "发布于 " + DateUtils.formatTime(dynamicRecommendBean.publishTime)
-        if (!TextUtils.isEmpty(dynamicRecommendBean.timeText)) {
+        tvTime.text = "发布于 " + DateUtils.formatRelativeTime(dynamicRecommendBean.publishTime)
+        if (!TextUtils.isEmpty(dynamicRecommendBean.publishTime)) {
             tvTime.visible()
         } else {
             tvTime.gone()

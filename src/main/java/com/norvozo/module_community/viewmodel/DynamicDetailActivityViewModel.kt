@@ -62,10 +62,10 @@ class DynamicDetailActivityViewModel(application: Application) : BaseViewModel(a
             showLoading()
         }
         CommunityApi.getVideoDynamicDetailList(reqParam).applySchedulers()
-                .h4 { it.toErrorResponse() }
-                .Y1 {
+                .onErrorReturn { it.toErrorResponse() }
+                .doOnNext {
                     handleDetailResponse(this,reqParam,it)
-                }.D5()
+                }.subscribe()
     }
 
     private fun  handleDetailResponse(viewModel: DynamicDetailActivityViewModel,reqParam: OptionalWrapper,response:  Response<VideoDynamicDetailListResult>){

@@ -11,6 +11,7 @@ import com.norvozo.module_community.dialog.DynamicCommentEditDialog
 import com.norvozo.module_community.entity.param.CommentParam
 import com.norvozo.module_community.entity.param.ReqCommentListParam
 import com.norvozo.module_community.entity.param.ReqDelCommentParam
+import com.norvozo.module_community.entity.param.ReqDynamicReportParam
 import com.norvozo.module_community.entity.param.ReqTopCommentParam
 import com.norvozo.module_community.entity.result.Comment
 import com.norvozo.module_community.entity.result.CommentActionModel
@@ -34,9 +35,9 @@ import detail.DynamicDetailData
 import org.greenrobot.eventbus.EventBus
 import param.DynamicDetailParam
 import trends.DraftChangeInfo
-import trends.DraftItem
+import model.DraftItem
 import trends.DynamicChangeInfo
-import trends.MediaInfo
+import media.MediaInfo
 import video.PreviewEvent
 
 class DynamicDetailViewModel(application: Application) : BaseViewModel(application) {
@@ -153,7 +154,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         val trendsId = dynamicDetail.trendsId
         if (TextUtils.isEmpty(trendsId)) return
         if (originalPrivacySetting != null && originalPrivacySetting != dynamicDetail.privacySetting) {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 DynamicEvents.DynamicIdChanged(
                     DynamicChangeInfo(
                         dynamicDetail.trendsId!!,
@@ -163,7 +164,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
             )
         }
         if (originalMeCollect != null && originalMeCollect != dynamicDetail.meCollect) {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 DynamicEvents.DraftChanged(
                     DraftChangeInfo(
                         dynamicDetail.trendsId!!,
@@ -178,8 +179,8 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         showLoading() //显示loading
         CommunityApi.getDynamicDetail(reqParam)
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1{
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {
                 // Loading is hidden before the result is checked, so it is cleared on failure as
                 // well.
                 hideLoading() //隐藏loading
@@ -193,14 +194,14 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
                     dynamicDetailLiveData.postValue(DynamicDetailData(detailData))
                 }
             }
-            .D5()
+            .subscribe()
     }
 
     fun requestCommentList(reqParam:ReqCommentListParam){
         CommunityApi.getCommentList(reqParam)
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1{  response ->
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {  response ->
                 var commentList:CommentList? = null
                 if (response.handleResponse(false)) {
                     commentList =  (response.body()  as CommentListResult?)?.data
@@ -209,7 +210,7 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
                 // page finished.
                 dynamicCommentLiveData.postValue(Pair(reqParam.pageNum,commentList))
             }
-            .D5()
+            .subscribe()
     }
 
     fun sendComment(dynamicId:String,model: DynamicCommentEditDialog.SendContent) {
@@ -228,15 +229,15 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
 
         CommunityApi.publishComment(param)
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1 {
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {
                 if (it.handleResponse(failHintStr = "评论失败")) {
                     // Posts null rather than the new comment; observers treat it only as a success
                     // signal.
                     commentSubmitLiveData.postValue(null)
                 }
             }
-            .D5()
+            .subscribe()
     }
 
     fun topComment(comment: Comment?) {
@@ -253,13 +254,13 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         param.trendsId = comment.trendsId //动态id
         CommunityApi.topComment(param)
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1 {
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {
                 val success = it.handleResponse(failHintStr = "操作失败")
                 // Code 2 when the comment was top before the request, 1 otherwise.
                 if(success) commentActionLiveData.postValue(if(isTop) CommentActionModel(2,comment) else CommentActionModel(1,comment))
             }
-            .D5()
+            .subscribe()
     }
 
     fun deleteComment(comment: Comment?) {
@@ -269,29 +270,33 @@ class DynamicDetailViewModel(application: Application) : BaseViewModel(applicati
         param.trendsId = comment.trendsId //动态id
         CommunityApi.deleteComment(param)
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1{response ->
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {response ->
                 val success = response.handleResponse(failHintStr = "操作失败")
                 // Code 3 marks a deletion, separate from the pin codes 1 and 2.
                 if(success) commentActionLiveData.postValue(CommentActionModel(3,comment))
             }
-            .D5()
+            .subscribe()
     }
 
     fun reportComment(comment: Comment?) {
         if (comment == null) return//处理没有评论，评论不存在的情况
-        // A null commentsId is sent as "".
-        CommunityApi.likeComment(comment.commentsId ?: "")
+        // Op 7010 names the dynamic; the comment reported goes in the description.
+        CommunityApi.reportDynamic(ReqDynamicReportParam().apply {
+            dynamic_id = comment.trendsId
+            classify = "评论"
+            description = comment.commentsId
+        })
             .applySchedulers()
-            .h4 { throwable -> throwable.toErrorResponse() }
-            .Y1{
+            .onErrorReturn { throwable -> throwable.toErrorResponse() }
+            .doOnNext {
                 if (it.handleResponse(false)) {
                     // The server message is printed only in debug builds; failures produce no
                     // LiveData event.
                     if(AppContext.isDebug()) println((it.body() as BaseModel?)?.msg)
                 }
             }
-            .D5()
+            .subscribe()
     }
 
     fun playVideo(
