@@ -21,6 +21,8 @@ class DraftItem : ProguardKeep {
     var privacySetting: Int? = null
     var auditStatus: Int? = null
     var meCollect: Int? = null
+    var meLike: Int? = null
+    var likeNum: Int? = null
     var isTop: Boolean? = null
     var isRepost: Boolean = false
     var repostTitle: String? = null

@@ -15,7 +15,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.norvozo.util_base_module.utils.AppContext;
 import com.mob.MobSDK;
 import com.tool.common.util.AppConfig;
-import com.tool.common.util.optional.OptionalWrapper;
+import com.tool.common.util.optional.Maybe;
 
 import java.util.HashMap;
 
@@ -102,7 +102,7 @@ public class ShareHelper {
             public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
                 // The callback field is read when the event arrives, not when sharing starts. A
                 // later setCallback therefore redirects the event, and null drops it.
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onComplete2);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onComplete2);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享成功==》 " + action + " == " + stringObjectHashMap.toString());
                 }
@@ -110,7 +110,7 @@ public class ShareHelper {
 
             @Override
             public void onCancel(Platform platform, int i) {
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onCancel);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onCancel);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享取消==》 " + i);
                 }
@@ -118,7 +118,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onError);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onError);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享失败==》 " + i + " == " + throwable.getMessage());
                 }
@@ -158,7 +158,7 @@ public class ShareHelper {
         // site是分享此内容的网站名称
         oks.setSite(AppContext.getContext().getString(R.string.app_name));
         //测试环境下图片改用http
-        if (AppConfig.Companion.isTestEnv()) {
+        if (AppConfig.INSTANCE.isTestEnv()) {
             String shareImg = shareInfo.getShareImg();
             if (!TextUtils.isEmpty(shareImg)) {
                 shareImg = shareImg.replace("https", "http");
@@ -223,7 +223,7 @@ public class ShareHelper {
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onComplete2);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onComplete2);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享成功==》 " + action + " == " + stringObjectHashMap.toString());
                 }
@@ -231,7 +231,7 @@ public class ShareHelper {
 
             @Override
             public void onCancel(Platform platform, int i) {
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onCancel);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onCancel);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享取消==》 " + i);
                 }
@@ -239,7 +239,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                OptionalWrapper.ofNullable(callback).ifPresent(ShareCallback::onError);
+                Maybe.ofNullable(callback).ifPresent(ShareCallback::onError);
                 if (AppContext.isDebug()) {
                     Log.e("setCallback", "分享失败==》 " + i + " == " + throwable.getMessage());
                 }
