@@ -48,6 +48,7 @@ class DraftItem : ProguardKeep {
     var media: Media? = null
     var cover: Media? = null
     var resourceAttachment: Media? = null
+    var mediaList: List<media.MediaInfo>? = null
 
     class Topic : ProguardKeep {
         var id: String? = null

@@ -1,0 +1,213 @@
+package com.norvozo.module_community.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.norvozo.module_community.activity.DynamicDetailActivity
+import com.norvozo.module_community.databinding.FragmentDynamicArticleDetailBinding
+import com.norvozo.module_community.databinding.FragmentDynamicImageDetailBinding
+import com.norvozo.module_community.databinding.FragmentDynamicVideoDetailBinding
+import com.norvozo.module_community.presenter.DynamicActionPresenter
+import com.norvozo.module_community.presenter.DynamicInteractPresenter
+import com.norvozo.module_community.view.DynamicDetailBottomView
+import com.norvozo.module_community.view.DynamicDetailTopView
+import com.norvozo.module_community.viewmodel.DynamicDetailViewModel
+import com.tool.common.manager.UserManager
+import com.tool.common.manager.event.FollowChangedMessage
+import com.tool.common.util.ToastUtils
+import model.DraftItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import param.DynamicStateParam
+import param.LikeParam
+import param.NetRequestParam
+import xyz.doikki.videoplayer.player.VideoView
+
+/**
+ * What the picture, article and video pages share: the top bar (author, follow, more actions), the bottom bar
+ * (comment, praise, collect) and the comment list under the body.
+ */
+abstract class DynamicDetailBaseFragment(layoutId: Int) : Fragment(layoutId) {
+
+    val viewModel by lazy { ViewModelProvider(requireActivity())[DynamicDetailViewModel::class.java] }
+    val actionPresenter by lazy { DynamicActionPresenter(requireActivity()) }
+    val interactPresenter by lazy { DynamicInteractPresenter(requireActivity()) }
+    var commentFragment: DynamicCommentFragment? = null
+        private set
+
+    abstract val topView: DynamicDetailTopView
+    abstract val bottomView: DynamicDetailBottomView
+    /** Where the comment list goes; null when the page has none. */
+    abstract val commentContainer: FrameLayout?
+
+    abstract fun render(item: DraftItem)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        commentContainer?.let { container ->
+            if (container.id == View.NO_ID) container.id = View.generateViewId()
+            val fragment = childFragmentManager.findFragmentById(container.id) as? DynamicCommentFragment
+                ?: DynamicCommentFragment().also { childFragmentManager.beginTransaction().replace(container.id, it).commitNow() }
+            commentFragment = fragment
+        }
+        topView.backAction = { requireActivity().finish() }
+        topView.moreAction = { item()?.let { actionPresenter.showActionDialog(requireActivity(), it) } }
+        topView.avatarAction = { UserManager.Navigator.openProfile(item()?.userId) }
+        topView.setFollowed(false)
+        topView.followAction = { follow ->
+            actionPresenter.follow(NetRequestParam().apply { userId = item()?.userId; type = if (follow) "follow" else "cancel" })
+        }
+        bottomView.inputAction = { commentFragment?.showEditDialog(null) }
+        bottomView.commentAction = { commentFragment?.showEditDialog(null) }
+        bottomView.praiseAction = {
+            item()?.let { interactPresenter.clickPraise(LikeParam().apply { id = it.trendsId; type = "DYNAMIC" }, it.meLike != 1) }
+        }
+        bottomView.collectAction = {
+            item()?.let { interactPresenter.collect(DynamicStateParam().apply { type = "DYNAMIC"; id = it.trendsId }, it.meCollect != 1) }
+        }
+        viewModel.dynamicDetailLiveData.observe(viewLifecycleOwner) { data ->
+            val item = data.draft ?: return@observe
+            topView.setData(item)
+            bottomView.setData(item)
+            render(item)
+        }
+        interactPresenter.clickPraiseDynamicLiveData.observe(viewLifecycleOwner) { liked ->
+            item()?.let {
+                it.meLike = if (liked) 1 else 0
+                it.likeNum = ((it.likeNum ?: 0) + if (liked) 1 else -1).coerceAtLeast(0)
+                bottomView.setData(it)
+            }
+        }
+        interactPresenter.collectDynamicLiveData.observe(viewLifecycleOwner) { collected ->
+            item()?.let {
+                it.meCollect = if (collected) 1 else 0
+                bottomView.setData(it)
+            }
+        }
+        actionPresenter.setPrivateOrPublicLiveData.observe(viewLifecycleOwner) { result ->
+            item()?.let {
+                // The change event compares privacySetting; the action dialog reads status and the tag privateType.
+                it.privacySetting = result.status
+                it.status = result.status
+                it.privateType = result.status
+                render(it)
+                ToastUtils.showToast(if (result.status == 2) "已设为私密" else "已设为公开")
+            }
+        }
+        actionPresenter.pinTopLiveData.observe(viewLifecycleOwner) { result ->
+            item()?.isTop = result.isTop
+            ToastUtils.showToast(if (result.isTop) "已置顶" else "已取消置顶")
+        }
+        actionPresenter.delDynamicLiveData.observe(viewLifecycleOwner) { requireActivity().finish() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollowChanged(message: FollowChangedMessage) {
+        if (message.event.userId == item()?.userId) topView.setFollowed(message.event.followed)
+    }
+
+    fun item(): DraftItem? = viewModel.getDynamicDetail()
+
+    fun trendsId(): String? = (activity as? DynamicDetailActivity)?.trendsId
+}
+
+/** A picture dynamic: the pictures in a banner, then the text, then the comments. */
+class DynamicImageDetailFragment : DynamicDetailBaseFragment(0) {
+    private lateinit var binding: FragmentDynamicImageDetailBinding
+    override val topView get() = binding.dynamicDetailTopView
+    override val bottomView get() = binding.dynamicDetailBottomView
+    override val commentContainer get() = binding.flCommentContainer
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDynamicImageDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun render(item: DraftItem) {
+        val pictures = item.mediaList.orEmpty()
+        binding.dynamicBannerView.visibility = if (pictures.isEmpty()) View.GONE else View.VISIBLE
+        if (pictures.isNotEmpty() && binding.dynamicBannerView.adapter == null) binding.dynamicBannerView.setData(pictures)
+        binding.dynamicContentDetailView.setData(item)
+        binding.tvAuditReason.visibility = View.GONE
+    }
+}
+
+/** An article: title and HTML body, then the comments. */
+class DynamicArticleDetailFragment : DynamicDetailBaseFragment(0) {
+    private lateinit var binding: FragmentDynamicArticleDetailBinding
+    override val topView get() = binding.dynamicDetailTopView
+    override val bottomView get() = binding.dynamicDetailBottomView
+    override val commentContainer get() = binding.flCommentContainer
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDynamicArticleDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun render(item: DraftItem) {
+        binding.articleDetailView.setData(item)
+        binding.tvAuditReason.visibility = View.GONE
+    }
+}
+
+/** A video dynamic: the player (a tap plays or pauses), author and text over it; comments open in the comment box. */
+class DynamicVideoDetailFragment : DynamicDetailBaseFragment(0) {
+    private lateinit var binding: FragmentDynamicVideoDetailBinding
+    override val topView get() = binding.dynamicDetailTopView
+    override val bottomView get() = binding.dynamicDetailBottomView
+    override val commentContainer: FrameLayout? get() = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDynamicVideoDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val comments = DynamicCommentFragment()
+        childFragmentManager.beginTransaction().add(comments, "comments").commitNow()
+        bottomView.inputAction = { comments.showEditDialog(null) }
+        bottomView.commentAction = { comments.showEditDialog(null) }
+        binding.clVideoContainer.setOnClickListener {
+            val player = binding.videoView
+            if (player.isPlaying) {
+                player.pause()
+                binding.ivPauseIcon.visibility = View.VISIBLE
+            } else {
+                if (player.currentPlayState == VideoView.STATE_IDLE) player.start() else player.resume()
+                binding.ivPauseIcon.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun render(item: DraftItem) {
+        val video = item.mediaList?.firstOrNull()
+        binding.dynamicVideoInfoView.setData(item)
+        binding.sdvVideoCover.setImageURI(item.media?.coverUrl ?: video?.coverUrl)
+        if (video?.url != null) binding.videoView.setUrl(video.url)
+        binding.tvAuditReason.visibility = View.GONE
+    }
+
+    override fun onPause() {
+        binding.videoView.pause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.videoView.release()
+        super.onDestroyView()
+    }
+}
