@@ -1,0 +1,244 @@
+package com.norvozo.module_community.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.user.UserApi
+import cn.com.peldaro.home.android.base.HostedApp
+import com.norvozo.module_community.R
+import com.norvozo.module_community.dialog.DynamicActionDialog
+import com.norvozo.module_community.dialog.DynamicCommentDetailDialog
+import com.norvozo.module_community.fragment.DynamicCommentFragment
+import com.norvozo.module_community.fragment.DynamicDetailBaseFragment
+import com.norvozo.module_community.manager.DynamicEvents
+import com.norvozo.util_base_module.utils.AppContext
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.user.UserManager
+import com.tool.common.user.entity.UserModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ServerState
+import stubs.server.StandInServer
+
+/** The detail page opened on a post of the stand-in server, signed in as 13800000001 (u1), in the app as started (WHApplication). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class DynamicDetailActivityTest {
+    private val server = StandInServer()
+    private lateinit var controller: ActivityController<DynamicDetailActivity>
+
+    @Before
+    fun setUp() {
+        AppContext.setContext(RuntimeEnvironment.getApplication())
+        System.setProperty("wh.server.url", server.start(0))
+        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
+        UserManager.getInstance().saveUserModel(UserModel().apply { id = "u1" })
+    }
+
+    @After
+    fun tearDown() {
+        LoginManager.getInstance().clearLogin()
+        UserManager.getInstance().clearUser()
+        System.clearProperty("wh.server.url")
+        server.stop()
+    }
+
+    private fun post(userId: String, type: Int = 1): ServerState.Post =
+        server.state.posts.values.first { it.userId == userId && it.type == type && !it.draft }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(what())
+    }
+
+    private fun open(p: ServerState.Post): DynamicDetailActivity {
+        controller = Robolectric.buildActivity(DynamicDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
+                .putExtra("trendsId", p.id).putExtra("type", p.type)).setup()
+        val activity = controller.get()
+        waitFor { page(activity).item() != null }
+        return activity
+    }
+
+    private fun page(a: DynamicDetailActivity) = a.supportFragmentManager.fragments.first() as DynamicDetailBaseFragment
+    private fun comments(a: DynamicDetailActivity): DynamicCommentFragment = page(a).commentFragment!!
+    private fun text(a: DynamicDetailActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun writeComment(a: DynamicDetailActivity, text: String) {
+        page(a).bottomView.tvInput.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.edit).text = text
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+    }
+
+    /** Taps the action labelled label in the top bar's more menu. */
+    private fun pickAction(a: DynamicDetailActivity, label: String) {
+        page(a).topView.ivMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val r = ShadowDialog.getShownDialogs().filterIsInstance<DynamicActionDialog>().last()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        r.layout(0, 0, 1000, 2000)
+        (0 until r.adapter!!.itemCount).map { r.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tv_content).text == label }.performClick()
+    }
+
+    @Test
+    fun postShowsItsTextAndComments() {
+        val p = post("u2")
+        val a = open(p)
+        assertEquals(p.content, text(a, R.id.tv_content))
+        waitFor { comments(a).adapter.data.any { it.content == "真漂亮！" } }
+        assertEquals("共1条评论", text(a, R.id.tv_comment_count))
+    }
+
+    @Test
+    fun writtenCommentIsListed() {
+        val a = open(post("u2"))
+        writeComment(a, "我也去看了")
+        waitFor { comments(a).adapter.data.any { it.content == "我也去看了" } }
+    }
+
+    @Test
+    fun emptyCommentIsNotSent() {
+        val a = open(post("u2"))
+        val before = server.state.comments.size
+        writeComment(a, "   ")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, server.state.comments.size)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun replyIsListedUnderTheComment() {
+        val a = open(post("u2"))
+        waitFor { comments(a).adapter.data.isNotEmpty() }
+        comments(a).showEditDialog(comments(a).adapter.data.first())
+        val replies = ShadowDialog.getShownDialogs().filterIsInstance<DynamicCommentDetailDialog>().last()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<TextView>(R.id.edit).text = "谢谢"
+        edit.findViewById<View>(R.id.tv_send).performClick()
+        val recycler = replies.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        waitFor { (recycler.adapter as com.norvozo.module_community.adpter.DynamicCommentReplyAdapter).data.any { it.content == "谢谢" } }
+        waitFor { comments(a).adapter.data.first().replyNum == 1L }
+    }
+
+    @Test
+    fun likeTogglesTheCommentsLike() {
+        val a = open(post("u2"))
+        waitFor { comments(a).adapter.data.isNotEmpty() }
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_container).performClick()
+        val comment = server.state.comments.values.first { it.content == "真漂亮！" }
+        waitFor { comments(a).adapter.data.first().meLike == 1 && comment.likes.contains("u1") }
+    }
+
+    @Test
+    fun authorPinsThenDeletesAComment() {
+        val mine = post("u1")
+        val a = open(mine)
+        writeComment(a, "置顶这条")
+        waitFor { comments(a).adapter.data.any { it.content == "置顶这条" } }
+        val vm = page(a).viewModel
+        vm.topComment(comments(a).adapter.data.first { it.content == "置顶这条" })
+        waitFor { comments(a).adapter.data.firstOrNull()?.isTop == true }
+        vm.deleteComment(comments(a).adapter.data.first())
+        waitFor { comments(a).adapter.data.none { it.content == "置顶这条" } }
+        assertTrue(server.state.comments.values.none { it.content == "置顶这条" })
+    }
+
+    @Test
+    fun reportingACommentSendsAReportNotALike() {
+        val a = open(post("u2"))
+        waitFor { comments(a).adapter.data.isNotEmpty() }
+        page(a).viewModel.reportComment(comments(a).adapter.data.first())
+        waitFor { server.state.reports.size == 1 }
+        assertFalse(server.state.comments.values.first().likes.contains("u1"))
+    }
+
+    @Test
+    fun collectAndPraiseToggleAndSurviveAReload() {
+        val p = post("u2")
+        val a = open(p)
+        val liked = p.likes.contains("u1")
+        page(a).bottomView.tvPraise.performClick()
+        waitFor { page(a).item()?.meLike == (if (liked) 0 else 1) }
+        page(a).bottomView.tvCollect.performClick()
+        waitFor { page(a).item()?.meCollect == 1 }
+        a.loadDetail()
+        waitFor { page(a).item()?.meCollect == 1 && page(a).item()?.meLike == (if (liked) 0 else 1) }
+        assertEquals(!liked, p.likes.contains("u1"))
+        assertTrue(p.collects.contains("u1"))
+    }
+
+    class Events {
+        val got = mutableListOf<Any>()
+        @Subscribe fun on(e: DynamicEvents.DynamicIdChanged) { got.add(e) }
+    }
+
+    @Test
+    fun ownPostMadePrivateReportsTheChangeOnClose() {
+        val mine = post("u1")
+        val a = open(mine)
+        pickAction(a, "设为私密")
+        waitFor { mine.status == 2 && page(a).item()?.privacySetting == 2 }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_private_tag).visibility)
+        val events = Events()
+        EventBus.getDefault().register(events)
+        a.finish()
+        controller.destroy()
+        EventBus.getDefault().unregister(events)
+        assertEquals(1, events.got.size)
+    }
+
+    @Test
+    fun ownPostIsPinnedThenDeleted() {
+        val mine = post("u1")
+        val a = open(mine)
+        pickAction(a, "置顶")
+        waitFor { mine.top }
+        pickAction(a, "删除")
+        ShadowDialog.getShownDialogs().filterIsInstance<com.norvozo.ui_base_module.dialog.ConfirmDialog>().last()
+            .findViewById<View>(R.id.tv_common_dialog_confirm).performClick()
+        waitFor { !server.state.posts.containsKey(mine.id) && a.isFinishing }
+    }
+
+    @Test
+    fun othersPostIsReportedWithAReason() {
+        val p = post("u2")
+        val report = Robolectric.buildActivity(DynamicReportActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DynamicReportActivity::class.java).putExtra("dynamic_id", p.id)).setup().get()
+        val reasons = report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        report.findViewById<TextView>(R.id.etDetailDes).text = "广告"
+        report.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor { report.findViewById<View>(R.id.tvBack) != null }
+        assertEquals(p.id, server.state.reports.single()["trendsId"])
+        assertEquals("垃圾广告", server.state.reports.single()["classify"])
+    }
+}
