@@ -38,7 +38,8 @@ import stubs.server.StandInServer
 
 /** The detail page opened on a post of the stand-in server, signed in as 13800000001 (u1), in the app as started (WHApplication). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+// A sandbox of its own (own instrumented package), so the app starts fresh: no process gate or Fresco state of other tests.
+@Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicDetailActivityTest {
     private val server = StandInServer()
     private lateinit var controller: ActivityController<DynamicDetailActivity>
