@@ -10,6 +10,7 @@ import com.tool.common.entity.response.ProguardKeep
 class DraftItem : ProguardKeep {
     var trendsId: String? = null
     var dynamicId: String? = null
+    var userId: String? = null
     var type: Int? = null
     var dynamicType: Int? = null
     var title: String? = null
@@ -20,6 +21,8 @@ class DraftItem : ProguardKeep {
     var privacySetting: Int? = null
     var auditStatus: Int? = null
     var meCollect: Int? = null
+    var meLike: Int? = null
+    var likeNum: Int? = null
     var isTop: Boolean? = null
     var isRepost: Boolean = false
     var repostTitle: String? = null
@@ -45,6 +48,7 @@ class DraftItem : ProguardKeep {
     var media: Media? = null
     var cover: Media? = null
     var resourceAttachment: Media? = null
+    var mediaList: List<media.MediaInfo>? = null
 
     class Topic : ProguardKeep {
         var id: String? = null
