@@ -12,4 +12,6 @@ class DynamicListParam {
     var sortType: Int = 2
     /** 1: the dynamics the user collected. */
     var isCollect: Int = 0
+    /** The word searched (op 7054). */
+    var keyword: String? = null
 }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.norvozo.module_community.R
 import com.norvozo.util_base_module.utils.StringUtils
 import com.tool.common.util.optional.ValueConsumer
-import searchuser.UserItem
+import entity.UserItem
 
 /**
  * Lists searched users in a row. Follow-button taps are handed to attentionClickAction.
@@ -60,22 +60,22 @@ class DynamicSearchUserHorizontalAdapter(context: Context) :
             //蓝V认证
             tv_nickname.text = item.officialName
             iv_identify.setImageResource(R.drawable.icon_blue_v_biaoshi)
-            setVisible(iv_identify)
+            iv_identify.setVisible()
             tv_author_info.setTextOrHide(item.authorInfo)
         } else if (item.isVip) {
             //vip用户
             tv_nickname.text = item.showName
             iv_identify.setImageResource(R.mipmap.icon_vip)
-            setVisible(iv_identify)
+            iv_identify.setVisible()
             tv_author_info.setTextOrHide(item.authorInfo)
         } else {
             //普通用户
             tv_nickname.text = item.showName
             iv_identify.setImageResource(R.drawable.icon_bozhu_biaoshi_small_1)
             if (item.isBlogger) {
-                setVisible(iv_identify)
+                iv_identify.setVisible()
             } else {
-                setGone(iv_identify)
+                iv_identify.setGone()
             }
             tv_author_info.setTextOrHide(item.authorInfo)
         }

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import util.setGone
-import util.setInvisible
-import util.setVisible
-import bolts.j_2
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import bolts.Task
 import com.norvozo.module_community.R
 import com.norvozo.module_community.databinding.FragmentDynamicSearchHistoryBinding
 import com.norvozo.module_community.view.ExpandableFlexBoxLayout
@@ -48,7 +48,7 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
      * The label shows at most 20 characters, but a tap posts the full word.
      */
     private fun createHistoryLabel(historyWord: String): View {
-        val view = View.inflate(mActivity, R.layout.dynamic_search_history_label, null)
+        val view = View.inflate(requireActivity(), R.layout.dynamic_search_history_label, null)
         (view.findViewById<View?>(R.id.tv_label) as TextView).let {
             it.setBackgroundResource(R.drawable.bg_4_corner_f6f6f6)
             it.text = StringUtils.ellipsize(historyWord, 20)
@@ -72,13 +72,13 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
 
     private fun bindListeners() {
         _binding.ivClearHistory.setOnClickListener {
-            ConfirmDialog(mActivity)
+            ConfirmDialog(requireActivity())
                 .apply {
                     setMessage("确认删除全部历史记录？")
                     setOnConfirmListener {
                         // Removal runs on a background executor while the views are cleared at
                         // once, so the UI does not wait for the cache.
-                        j_2.i.execute {
+                        Task.BACKGROUND_EXECUTOR.execute {
                             CacheManager.getInstance().remove(
                                 "DYNAMIC_SEARCH_CACHE_KEY"
                             )
@@ -118,7 +118,7 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
     private var historySearchIsExpand = false
 
     private fun setupViewModel() {
-        mViewModel = ViewModelProvider(mActivity).get(DynamicSearchViewModel::class.java)
+        mViewModel = ViewModelProvider(requireActivity()).get(DynamicSearchViewModel::class.java)
     }
 
     private fun observeClear() {

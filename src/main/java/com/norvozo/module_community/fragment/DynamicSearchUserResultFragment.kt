@@ -16,14 +16,15 @@ import com.norvozo.util_base_module.utils.ListUtils
 import com.tool.common.base.BaseMVVMFragment
 import com.tool.common.manager.RefreshListHelper
 import com.tool.common.manager.RouterManager
-import j3.f
-import r.g
+import com.tool.common.util.optional.ValueConsumer
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import entity.UserItem
 import app.ui.placeholder.EmptyPlaceholder
 import param.SearchUserParam
 import state.ListLoadResult
 import state.SearchInputEvent
-import status.EmptyBean
+import app.dialog.ButtonDialogConfig
 
 /**
  * @DESC: 圈子-搜索用户结果页
@@ -45,7 +46,7 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
 
     private var page = 1
 
-    private var listLoadHelper: RefreshListHelper<UserItem?>? = null
+    private var listLoadHelper: RefreshListHelper<UserItem>? = null
 
     private var searchUserAdapter: DynamicSearchUserHorizontalAdapter? = null
 
@@ -56,7 +57,7 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
         // Scoped to the activity, not the fragment, so this page gets the same
         // DynamicSearchViewModel instance as any other fragment of that activity and sees its
         // search input, results and follow events.
-        mViewModel = ViewModelProvider(mActivity).get(
+        mViewModel = ViewModelProvider(requireActivity()).get(
             DynamicSearchViewModel::class.java
         )
     }
@@ -76,19 +77,19 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
     }
 
     private fun setupListeners() {
-        _binding.refreshLayout.P { refreshLayout: f -> onRefresh(refreshLayout) }
-        _binding.refreshLayout.m0 { refreshLayout: f -> onLoadMore(refreshLayout) }
+        _binding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
+        _binding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout -> onLoadMore(refreshLayout) }
         listLoadHelper = RefreshListHelper(
-            mActivity, _binding.refreshLayout, _binding.rvList, searchUserAdapter
+            requireActivity(), _binding.refreshLayout, _binding.rvList, searchUserAdapter
         )
         listLoadHelper?.getStatusView()?.setEmptyBean(
-            EmptyBean().apply {
-                type = EmptyPlaceholder.EmptyType.EMPTY_DEFAULT
-                text = "暂无相关数据"
+            ButtonDialogConfig().apply {
+                setType(EmptyPlaceholder.EmptyType.EMPTY_DEFAULT)
+                setTitle("暂无相关数据")
             }
         )
-        searchUserAdapter?.b(object : g {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        searchUserAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item: UserItem? =
                     ListUtils.getOrNull(searchUserAdapter?.data, position)
                 // Only company items open a home page; taps on personal users do nothing here.
@@ -98,7 +99,7 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
             }
         })
 
-        searchUserAdapter?.setOnItemActionListener { item ->
+        searchUserAdapter?.attentionClickAction = ValueConsumer { item ->
             onItemChildClick(item)
         }
 
@@ -110,18 +111,19 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
         })
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         // A refresh always restarts from the first page.
         page = 1
         loadSearchUsers()
     }
 
-    private fun onLoadMore(it: f) {
+    private fun onLoadMore(it: RefreshLayout) {
         page += 1
         loadSearchUsers()
     }
 
     private fun onItemChildClick(item: UserItem) {
+        mViewModel?.toggleFollow(item)
     }
 
     /**
@@ -136,8 +138,8 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
         if (TextUtils.isEmpty(targetId)) return
         val listIndex = ItemListUtils.indexOfFirstMatch(
             resultList!!,
-            object : ItemListUtils.Matcher<UserItem> {
-                override fun isMatch(bean: UserItem): Boolean {
+            object : ItemListUtils.ItemPredicate<UserItem> {
+                override fun test(bean: UserItem): Boolean {
                     return TextUtils.equals(
                         bean.companyId,
                         targetId
@@ -151,11 +153,7 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
             listIndex
         )
         if (userItem != null) {
-            if (info.second) {
-                userItem.followStatus = 1
-            } else {
-                userItem.followStatus = 2
-            }
+            userItem.isFollowed = info.second
             searchUserAdapter?.notifyItemChanged(listIndex)
         }
     }
@@ -172,8 +170,8 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
         // left untouched.
         val listIndex = ItemListUtils.indexOfFirstMatch(
             resultList!!,
-            object : ItemListUtils.Matcher<UserItem> {
-                override fun isMatch(bean: UserItem): Boolean {
+            object : ItemListUtils.ItemPredicate<UserItem> {
+                override fun test(bean: UserItem): Boolean {
                     return TextUtils.equals(
                         bean.userId,
                         targetId
@@ -191,10 +189,11 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
             if (info.second) {
                 // Following gives 2 when the third value is 3, otherwise 1. Unfollowing gives 0
                 // when it is 1, otherwise 3.
-                userItem.relationStatus = if (status == 3) 2 else 1
+                userItem.followType = if (status == 3) 2 else 1
             } else {
-                userItem.relationStatus = if (status == 1) 0 else 3
+                userItem.followType = if (status == 1) 0 else 3
             }
+            userItem.isFollowed = info.second
             searchUserAdapter?.notifyItemChanged(listIndex)
         }
     }
@@ -240,7 +239,7 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
                     // Stored before the refresh call because loadSearchUsers reads the keyword
                     // from this field.
                     userSearchText = text
-                    _binding.refreshLayout.E()
+                    _binding.refreshLayout.autoRefresh()
                 }
             })
 
@@ -253,11 +252,11 @@ class DynamicSearchUserResultFragment: BaseMVVMFragment<DynamicSearchViewModel>(
         // Dropping the keyword lets the same text, typed again, pass the duplicate check and
         // search anew.
         userSearchText = null
-        searchUserAdapter?.v1(null)
+        searchUserAdapter?.setNewInstance(null)
     }
 
     private fun initAdapter() {
-        searchUserAdapter = DynamicSearchUserHorizontalAdapter(mActivity)
+        searchUserAdapter = DynamicSearchUserHorizontalAdapter(requireActivity())
         _binding.rvList.adapter = searchUserAdapter
     }
 

@@ -12,8 +12,8 @@ import com.norvozo.module_community.utils.TopicAnimHelper
 import com.norvozo.module_community.viewmodel.DynamicTopicViewModel
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.tool.common.base.BaseMVVMFragment
-import com.tool.common.entity.param.CameraManager
-import com.tool.common.entity.param.CaptureActivityHandler
+import com.tool.common.entity.param.JumpToDynamicAddParam
+import com.tool.common.entity.response.TopicItem
 import com.tool.common.helper.IdleTaskQueue
 import com.tool.common.util.ViewAnimator
 import com.tool.common.util.ThrottleUtils
@@ -22,10 +22,10 @@ import kotlin.math.abs
 import shareparam.TopicShareParam
 import injector.ViewInjector
 import topicevent.TopicCollectEvent
-import topicinfo.TopicInfo
-import viewext.gone
-import viewext.invisible
-import viewext.visible
+import com.norvozo.module_community.entity.result.DynamicTopicDetailResult.TopicDetail
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 class DynamicTopicFragment :
     BaseMVVMFragment<DynamicTopicViewModel>(R.layout.fragment_dynamic_topic) {
@@ -46,7 +46,7 @@ class DynamicTopicFragment :
     }
 
     override fun initViewModel(provider: ViewModelProvider?) {
-        val s = mActivity
+        val s = requireActivity()
         // Scoped to the host activity rather than this fragment, so the topic state outlives
         // fragment recreation and is shared with other fragments of that activity. The provider
         // argument is not used.
@@ -81,19 +81,19 @@ class DynamicTopicFragment :
         showLoading()
         childFragmentManager
             .beginTransaction()
-            .replace(binding.fragmentContainer.id, CommunityListFragment.newInstance(postBundle))
+            .replace(binding.flContainer.id, CommunityListFragment.newInstance(postBundle))
             .commitAllowingStateLoss()
     }
 
 
     private fun initViews() {
-        val statusHeight = ViewInjector.getStatusBarHeight(mActivity)
-        binding.layoutHeader.setPadding(0, statusHeight, 0, 0)
+        val statusHeight = ViewInjector.getStatusBarHeight(requireActivity())
+        binding.clContent.setPadding(0, statusHeight, 0, 0)
 
         if  (shouldShowTopBar()) {
-            binding.jumpButton.visible()
+            binding.dynamicAddButtonView.setVisible()
         } else {
-            binding.jumpButton.gone()
+            binding.dynamicAddButtonView.setGone()
         }
 
         // Runs once the views have been measured, since the heights are zero before layout. This
@@ -102,15 +102,14 @@ class DynamicTopicFragment :
         IdleTaskQueue()
             .enqueue {
                 binding.layoutTopTitle.tvTitle.translationY =
-                    binding.layoutTopTitle.titleBar.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f
+                    binding.layoutTopTitle.container.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f
             }
             .register()
 
-        binding.layoutTopTitle.ivCollect.invisible()
-        binding.layoutTopTitle.viewDivider.gone()
-        binding.layoutTopTitle.ivShare.gone()
-        binding.layoutBottom.invisible()
-        binding.layoutCollect.invisible()
+        binding.layoutTopTitle.ivCollect.setInvisible()
+        binding.layoutTopTitle.viewBottomLine.setGone()
+        binding.layoutTopTitle.ivShareIcon.setGone()
+        binding.clCollect.setInvisible()
     }
 
     private fun shouldShowTopBar(): Boolean {
@@ -118,12 +117,12 @@ class DynamicTopicFragment :
     }
 
     private fun initAppBar(){
-        binding.jumpButton.setJumpParamSupplier {
-            CameraManager().also {
-                val shareList = ArrayList<CaptureActivityHandler>()
-                shareList.add(CaptureActivityHandler().apply {
-                    setTopicId(mViewModel?.getTopicId())
-                    setTopicName(mViewModel?.getTopicName())
+        binding.dynamicAddButtonView.setJumpParamSupplier {
+            JumpToDynamicAddParam().also {
+                val shareList = ArrayList<TopicItem>()
+                shareList.add(TopicItem().apply {
+                    topicId = mViewModel?.getTopicId()
+                    topicName = mViewModel?.getTopicName()
                 })
                 it.setTopicList(shareList)
             }
@@ -137,14 +136,15 @@ class DynamicTopicFragment :
                 //top bar visible
                 TopicAnimHelper.translateAndFade(
                     binding.layoutTopTitle.tvTitle,
-                    binding.layoutTopTitle.titleBar.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f,
+                    binding.layoutTopTitle.container.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f,
                     0f,
                     0f,
                     1f,
                     100L
                 )
 
-                binding.layoutTopTitle.viewDivider.visible()
+                binding.layoutTopTitle.ivCollect.setVisible()
+                binding.layoutTopTitle.viewBottomLine.setVisible()
             } else if (abs(verticalOffset) < abs(lastVerticalOffset) && appBarTotalScrollRange == abs(
                     lastVerticalOffset
                 )
@@ -153,13 +153,13 @@ class DynamicTopicFragment :
                 TopicAnimHelper.translateAndFade(
                     binding.layoutTopTitle.tvTitle,
                     0f,
-                    binding.layoutTopTitle.titleBar.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f,
+                    binding.layoutTopTitle.container.height / 2f + binding.layoutTopTitle.tvTitle.height / 2f,
                     1f,
                     0f,
                     150L
                 )
-                binding.layoutTopTitle.ivCollect.invisible()
-                binding.layoutTopTitle.viewDivider.gone()
+                binding.layoutTopTitle.ivCollect.setInvisible()
+                binding.layoutTopTitle.viewBottomLine.setGone()
             }
 
             // Must be stored after both comparisons, because each branch checks the previous
@@ -169,18 +169,18 @@ class DynamicTopicFragment :
     }
 
     private fun bindClicks() {
-        binding.layoutCollect.setOnClickListener {
+        binding.clCollect.setOnClickListener {
             if (!ThrottleUtils.isThrottledDefault(it))
                 submitCollect(false)
         }
-        binding.layoutTopTitle.ivBack.setOnClickListener {
-            mActivity.onBackPressed()
+        binding.layoutTopTitle.ivLeftIcon.setOnClickListener {
+            requireActivity().onBackPressed()
         }
-        binding.layoutTopTitle.ivShare.setOnClickListener {
-            DynamicTopicShareDialog(mActivity)
+        binding.layoutTopTitle.ivShareIcon.setOnClickListener {
+            DynamicTopicShareDialog(requireActivity())
                 .apply {
                     val param = TopicShareParam().apply {
-                        setShareUrl(mViewModel?.getTopicLiveData()?.value?.getData()?.getShareUrl())
+                        setShareUrl(mViewModel?.getTopicLiveData()?.value?.getData()?.shareUrl)
                         setTitle(mViewModel?.getTopicName())
                         setTopicId(mViewModel?.getTopicId())
                     }
@@ -206,9 +206,9 @@ class DynamicTopicFragment :
                 if (data != null) {
                     //代表初始加载
                     if (mViewModel?.getInitCollectStatus() == null) {
-                        mViewModel?.setInitCollectStatus(data.getCollectStatus())
+                        mViewModel?.setInitCollectStatus(data.collectStatus)
                     }
-                    mViewModel?.setTopicName(data.getTitle())
+                    mViewModel?.setTopicName(data.title)
                     renderTopic(data)
 
                 }
@@ -229,9 +229,9 @@ class DynamicTopicFragment :
         val data = mViewModel?.getTopicLiveData()?.value
         // Updates the cached topic so the next toggle in submitCollect starts from the new status.
         if (result.isCollect()) {
-            data?.getData()?.setCollectStatus(1)
+            data?.getData()?.collectStatus = 1
         } else {
-            data?.getData()?.setCollectStatus(0)
+            data?.getData()?.collectStatus = 0
         }
         // Pulses only the icon that was tapped: the top-bar icon for top collects, the bottom icon
         // otherwise.
@@ -239,28 +239,28 @@ class DynamicTopicFragment :
     }
 
 
-    private fun renderTopic(data: TopicInfo) {
-        binding.tvTopicName.text = mViewModel?.getTopicName()
+    private fun renderTopic(data: TopicDetail) {
+        binding.tvTopicTitle.text = mViewModel?.getTopicName()
         binding.layoutTopTitle.tvTitle.text = mViewModel?.getTopicName()
-        binding.tvViewCount.text = DateUtils.formatCount(data.getViewCount(), "0") + "次浏览"
+        binding.tvScanCount.text = DateUtils.formatCount(data.viewCount, "0") + "次浏览"
         // The initial render passes false for both flags, so neither icon pulses.
-        updateCollectState(data.getCollectStatus() == 1, isBottomAnim = false, isTopAnim = false)
+        updateCollectState(data.collectStatus == 1, isBottomAnim = false, isTopAnim = false)
 
-        if (!data.getShareUrl().isNullOrEmpty())
-            binding.layoutTopTitle.ivShare.gone()
+        if (!data.shareUrl.isNullOrEmpty())
+            binding.layoutTopTitle.ivShareIcon.setVisible()
         else
-            binding.layoutTopTitle.ivShare.gone()
+            binding.layoutTopTitle.ivShareIcon.setGone()
 
         // Hides the info block only when all four fields are null. Any single value keeps it
         // visible.
-        if (data.getCollectStatus() == null && data.getViewCount() == null && data.getShareUrl() == null && data.getTitle() == null) {
-            binding.layoutTopicInfo.gone()
+        if (data.collectStatus == null && data.viewCount == null && data.shareUrl == null && data.title == null) {
+            binding.clTopicInfo.setGone()
         } else {
-            binding.layoutTopicInfo.visible()
+            binding.clTopicInfo.setVisible()
         }
 
 
-        binding.layoutBottom.visible()
+        binding.clCollect.setVisible()
     }
 
     private fun submitCollect(isTopCollect: Boolean): Boolean {
@@ -268,7 +268,7 @@ class DynamicTopicFragment :
         val data = mViewModel?.getTopicLiveData()?.value?.getData() ?: return true
         val result = TopicCollectEvent(
             mViewModel?.getTopicId(),
-            data.getCollectStatus() != 1,
+            data.collectStatus != 1,
             isTopCollect
         )
         val s = DynamicStateParam().apply {

@@ -7,15 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicSearchUserAdapter
-import com.norvozo.util_base_module.utils.getOrNull
-import com.norvozo.util_base_module.utils.size
-import com.norvozo.util_base_module.utils.subList
 import com.tool.common.manager.RouterManager
-import bean.ResultHandler
-import bean.UserItem
+import com.norvozo.module_community.entity.result.SearchUserResult
+import entity.UserItem
 import callback.Action
-import extension.setGone
-import extension.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * 联想词--用户列表
@@ -43,7 +40,7 @@ class DynamicSearchUserListView : ConstraintLayout {
 
     //点击监听
     private fun setItemClickListener() {
-        searchUserAdapter.b { _, _, position ->
+        searchUserAdapter.setOnItemClickListener { _, _, position ->
             val item = searchUserAdapter.data.getOrNull(position)
             if (item != null) {
                 if (item.isMore == true) {
@@ -75,25 +72,26 @@ class DynamicSearchUserListView : ConstraintLayout {
         rv_user_list.setAdapter(searchUserAdapter)
     }
 
-    fun setUserData(data: ResultHandler?) {
+    fun setUserData(data: SearchUserResult.SearchUserList?) {
         // Null data hides the view and returns before building the list.
         if (data == null) {
-            searchUserAdapter.v1(null)
+            searchUserAdapter.setNewInstance(null)
             setGone()
             return
         }
         val userList = mutableListOf<UserItem>()
+        val users = data.list.orEmpty()
         // More than five users show the first four plus the "更多" row, keeping at most five rows;
         // e.g. 8 users give 4 users and 更多.
-        if(data.users.size>5){
-            userList.addAll(data.users.subList(0,4))
+        if(users.size>5){
+            userList.addAll(users.subList(0,4))
             userList.add(MORE)
-        } else if (data.users.size==5)
-            userList.addAll(data.users.subList(0,5))
+        } else if (users.size==5)
+            userList.addAll(users.subList(0,5))
         else
-            data.users?.let { userList.addAll(it) }
+            userList.addAll(users)
 
-        searchUserAdapter.v1(userList)
+        searchUserAdapter.setNewInstance(userList)
         // Zero users hide the view.
         if (userList?.size?:0 > 0)
             setVisible()

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import com.norvozo.module_community.entity.result.DynamicTopicCollectionListResult
 import com.tool.common.base.BaseViewModel
+import com.tool.common.entity.response.BaseModel
 import com.tool.common.helper.SingleLiveEvent
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
@@ -19,9 +20,9 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
 
     @SuppressLint("CheckResult")
     fun requestTopicCollectionList(reqParam: DynamicListParam) {
-        CommunityApi.getDynamicTopicCollectionList(reqParam).applySchedulers().h4(this::parseError)
-            .Y1 { postResult(reqParam, it) }
-            .D5()
+        CommunityApi.getDynamicTopicCollectionList(reqParam).applySchedulers().onErrorReturn(this::parseError)
+            .doOnNext { postResult(reqParam, it) }
+            .subscribe()
     }
 
     /**
@@ -29,7 +30,7 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
      * reports success. reqParam.position travels with the result so the observer can tell which
      * request it answers.
      */
-    private fun postResult(reqParam: DynamicListParam, response: Response<*>) {
+    private fun postResult(reqParam: DynamicListParam, response: Response<out BaseModel>) {
         val success = response.handleResponse(true)
         // A null body casts to null. A body of any other type would throw.
         val listResult = response.body() as DynamicTopicCollectionListResult?
@@ -42,7 +43,7 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
         )
     }
 
-    private fun parseError(it: Throwable): Response<*> {
+    private fun parseError(it: Throwable): Response<DynamicTopicCollectionListResult> {
         return it.toErrorResponse()
     }
 }

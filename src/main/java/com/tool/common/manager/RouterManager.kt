@@ -21,4 +21,19 @@ class RouterManager {
             ARouter.getInstance().build("/CommonH5Activity/service").withString("web_url", url).navigation()
         }
     }
+
+    /** A found user's or company's home page. */
+    object Navigator {
+        @JvmStatic
+        fun openHomePage(homeId: String?) = UserManager.Navigator.openProfile(homeId)
+    }
+
+    class Holder {
+        fun openUserDetail(userId: String?) = UserManager.Navigator.openProfile(userId)
+
+        companion object {
+            @JvmStatic
+            val instance = Holder()
+        }
+    }
 }
