@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The community search from the app's start (WHApplication, the stand-in server), opened as its route would. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicSearchActivityTest {
     private lateinit var activity: DynamicSearchActivity
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
  * #topic route (RouterManager.Topic.openTopic) gives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicTopicActivityTest {
 
     @Before
