@@ -12,7 +12,9 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
 import com.norvozo.util_base_module.utils.AppContext;
 import com.tencent.qcloud.image.avif.fresco.AvifFormatChecker;
-import com.tencent.qcloud.image.avif.fresco.AvifImageDecoder;
+import com.tencent.qcloud.image.avif.fresco.AvifStaticDecoder;
+import com.tencent.qcloud.image.avif.fresco.AvisAnimatedDecoder;
+import com.tencent.qcloud.image.avif.fresco.AvisFormatChecker;
 import com.tool.common.net.NetworkClient;
 import com.tool.common.storage.StorageDirs;
 
@@ -64,9 +66,9 @@ public class FrescoInitializer {
         // 配置图像解码器，添加 AVIF 库提供的格式支持
         ImageDecoderConfig decoders = new ImageDecoderConfig.Builder()
                 // 注册第一组格式、格式检查器与解码器
-                .addDecodingCapability(AvifFormatChecker.AVIF, new AvifFormatChecker(), new AvifImageDecoder())
+                .addDecodingCapability(AvifFormatChecker.AVIF, new AvifFormatChecker(), new AvifStaticDecoder())
                 // 注册第二组格式、格式检查器与解码器
-                .addDecodingCapability(AvifFormatChecker.AVIS, new AvifFormatChecker(), new AvifImageDecoder())
+                .addDecodingCapability(AvisFormatChecker.AVIS, new AvisFormatChecker(), new AvisAnimatedDecoder())
                 // 构建完整的解码器配置
                 .build();
 
