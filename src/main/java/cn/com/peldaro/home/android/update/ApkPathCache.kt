@@ -3,9 +3,9 @@ package cn.com.peldaro.home.android.update
 import com.tool.common.storage.StorageDirs
 import com.tool.common.util.FileUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import j5.Consumer
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.IOException
 
@@ -29,7 +29,7 @@ object ApkPathCache {
 			val target = File(dirPath)
 			// A failed copy is only logged; the target path is still returned.
 			try {
-				FileUtils2.copyFile(apk, target)
+				FileUtils2.copy(apk, target)
 			} catch (e: IOException) {
 				e.printStackTrace()
 			}
@@ -42,10 +42,10 @@ object ApkPathCache {
 	 * 异步复制 apk 文件, 复制完成后在主线程通过 copyCallback 回调新路径
 	 */
 	fun fetchCachedApk(filePath: String, copyCallback: Consumer<String>?) {
-		b0_2.m3(filePath).J5(Schedulers.d())
-			.A3 { path -> copyToCache(path) //异步执行 复制文件
-			}.b4(AndroidSchedulers.mainThread()).Y1(copyCallback //主线程回调
-			).D5()
+		Observable.just(filePath).subscribeOn(Schedulers.io())
+			.map { path -> copyToCache(path) //异步执行 复制文件
+			}.observeOn(AndroidSchedulers.mainThread()).doOnNext(copyCallback //主线程回调
+			).subscribe()
 	}
 
 }

@@ -10,7 +10,7 @@ import com.norvozo.util_base_module.utils.ScreenUtils
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.tool.common.manager.route.RouteManager
+import com.tool.common.manager.JumpManager
 import com.tool.common.util.ThrottleUtils
 import ads.AdItem
 import callback.Action
@@ -43,10 +43,10 @@ class SvgaAdsDialog(
         }
         binding.frameContainer.setOnClickListener { view ->
             // ignore rapid repeated clicks
-            if (ThrottleUtils.isFastClick(view)) return@setOnClickListener
+            if (ThrottleUtils.isThrottledDefault(view)) return@setOnClickListener
             // Route values come from the bean stored by showSvgaAd; a tap before that call passes
             // nulls.
-            RouteManager.navigate(adBean?.routeUrl, adBean?.routeParams)
+            JumpManager.Link.open(adBean?.routeUrl, adBean?.routeParams, context)
             dismiss()
             clickAction?.call()
         }
@@ -78,7 +78,7 @@ class SvgaAdsDialog(
                     binding.nameText.text = bean.title
                     val drawable = SVGADrawable(videoItem)
                     binding.svgaView.setImageDrawable(drawable)
-                    binding.svgaView.z()
+                    binding.svgaView.startAnimation()
                 }
 
                 override fun onError() {}

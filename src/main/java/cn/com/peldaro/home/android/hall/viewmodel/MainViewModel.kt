@@ -342,7 +342,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
                     // after show().
                     val dialog = SvgaAdsDialog(act)
                     dialog.showSvgaAd(item)
-                    dialog.setClickAction {
+                    dialog.clickAction = Action {
                         go(i + 1)
                     }
                     dialog.show()
