@@ -3,8 +3,8 @@ package cn.com.peldaro.home.android.hall.fragment
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.databinding.FragmentMsgBinding
 import cn.com.peldaro.home.android.hall.viewmodel.MainViewModel
@@ -28,7 +28,7 @@ class MsgFragment : BaseMVVMFragment<MainViewModel>(R.layout.fragment_msg) {
     }
 
     private fun setupWebView() {
-        binding.webView.loadWebUrl(LaunchManager.get().getLaunchModel()?.message_url)
+        binding.webView.loadWebUrl(LaunchManager.instance.getLaunchModel()?.message_url)
         binding.webView.setLoadErrorAction { onLoadError(it) }
     }
 
@@ -41,7 +41,7 @@ class MsgFragment : BaseMVVMFragment<MainViewModel>(R.layout.fragment_msg) {
      * onLoadError hides it once more.
      */
     private fun onMessageClick(v: View) {
-        binding.webView.loadWebUrl(LaunchManager.get().getLaunchModel()?.message_url)
+        binding.webView.loadWebUrl(LaunchManager.instance.getLaunchModel()?.message_url)
         binding.webView.setVisible()
         binding.emptyContainer.setGone()
     }
@@ -50,7 +50,7 @@ class MsgFragment : BaseMVVMFragment<MainViewModel>(R.layout.fragment_msg) {
         // Only a failure of the main message page swaps in the empty view. Errors from other
         // requests the page makes leave the web view showing. The match is exact string equality
         // against message_url.
-        if (it?.url?.toString() == LaunchManager.get().getLaunchModel()?.message_url) {
+        if (it?.url?.toString() == LaunchManager.instance.getLaunchModel()?.message_url) {
             binding.webView.setGone()
             binding.emptyContainer.setVisible()
         }
