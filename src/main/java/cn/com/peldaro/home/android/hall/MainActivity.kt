@@ -19,7 +19,8 @@ import com.norvozo.module_community.viewmodel.CommunityTabSwitchViewModel
 import com.norvozo.util_base_module.utils.inflate
 import com.tool.common.base.BaseFragment
 import com.tool.common.base.BaseMVVMActivity
-import com.tool.common.manager.AdManager
+import com.tool.common.base.BaseApplication
+import com.tool.common.manager.JumpManager
 import com.tool.common.ui.base.BottomTabHelper
 import com.tool.common.ui.base.bottom.BottomBar
 import com.tool.common.user.UserManager
@@ -27,7 +28,7 @@ import com.tool.common.util.AppSettings
 import com.tool.common.util.AsyncUtil
 import com.tool.common.util.BarUtils
 import com.tool.common.util.ToastUtils
-import extensions.setGone
+import app.util.setGone
 import injector.AutoLaunch
 import injector.ViewInjector
 import kotlin.reflect.KClass
@@ -43,7 +44,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     private val mFragments = HashMap<String, BaseFragment>()
 
     private val mTabViewModel by lazy {
-        viewModelProvider?.get(CommunityTabSwitchViewModel::class.java)
+        (application as BaseApplication).getViewModelProvider().get(CommunityTabSwitchViewModel::class.java)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -112,10 +113,12 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         // Family accounts have the community tab hidden, so a request for "tab2" is sent to the
         // hall tab instead.
         val actualMainTab = if (isFamily && mainTab == "tab2") "tab1" else mainTab
+        if (!isFamily && !commTab.isNullOrEmpty()) mTabViewModel.switchTab(commTab)
 
         actualMainTab?.let {
             val item = when(it) {
                 "tab1" -> _binding.itemHall
+                "tab2" -> _binding.itemCommunity
                 "tab3" -> _binding.itemMsg
                 "tab4" -> _binding.itemMine
                 else -> null
@@ -137,7 +140,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
         val adUrl = intent?.getStringExtra("ad_url")
         if (!adUrl.isNullOrEmpty()) {
-            AdManager.Holder.instance.handleAdUrl(adUrl)
+            JumpManager.Link.open(adUrl, null, this)
         }
     }
 
@@ -145,7 +148,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         // Home ads load when the update check reports no update or an unknown (null) result, never
         // when an update exists.
         if (hasUpdate != true) {
-            viewModel?.loadHomeAds(this)
+            mViewModel?.loadHomeAds(this)
         }
     }
 
