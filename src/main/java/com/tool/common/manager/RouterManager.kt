@@ -1,8 +1,12 @@
 package com.tool.common.manager
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.tool.common.net.ServerUrls
 
-/** Opens a server-given click target: clickType "h5" or "native" with its clickUrl. */
+/** Opens the app's own targets: server-given click targets, the settings and invite pages, the phone dialer. */
 object RouterManager {
 
     object Navigator {
@@ -12,6 +16,24 @@ object RouterManager {
             when (clickType) {
                 "h5", "native" -> JumpManager.Link.open(clickUrl, null, context)
             }
+        }
+
+        /** The settings screen (the gear of the mine tab). */
+        @JvmStatic
+        fun openSupport() = JumpManager.Link.open("/SettingActivity/service")
+
+        /** The family invite page of [userId], a web page of the server. */
+        @JvmStatic
+        fun openFamilyInvite(userId: String?) =
+            JumpManager.Link.open(ServerUrls.baseUrl + "h5/family-invite?userId=" + Uri.encode(userId ?: ""))
+    }
+
+    object Dialer {
+        /** The dialer with [tel] filled in; nothing without a number. */
+        @JvmStatic
+        fun dial(activity: Activity, tel: String?) {
+            if (tel.isNullOrBlank()) return
+            activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
         }
     }
 }

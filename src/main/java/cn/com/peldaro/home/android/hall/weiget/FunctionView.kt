@@ -9,7 +9,7 @@ import cn.com.peldaro.home.android.databinding.FunctionViewBinding
 import app.util.setGone
 import app.util.setVisible
 import com.tool.common.entity.response.LongItem
-import com.tool.common.manager.RouteManager
+import com.tool.common.manager.RouterManager
 
 class FunctionView : FrameLayout {
 
@@ -39,7 +39,7 @@ class FunctionView : FrameLayout {
             hAdapter.setOnItemClickListener { _, _, pos ->
                 val item = hAdapter.getItem(pos)
                 // Navigation goes by the item's clickType and clickUrl at the tapped position.
-                RouteManager.Navigator.handleClick(item.clickType, item.clickUrl)
+                RouterManager.Navigator.openClickTarget(item.clickType, item.clickUrl, context)
             }
         }
     }

@@ -1,0 +1,20 @@
+package com.tool.common.manager
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Opens the social screens of a user. */
+object NavigationManager {
+
+    object Social {
+        /** The follow lists of [userId] on tab [type] (1 follows, 2 fans); show flags are 1 or 0. */
+        @JvmStatic
+        fun openFollowList(userId: String, type: Int, showFollow: Int, showFans: Int) {
+            ARouter.getInstance().build("/MyFollowActivity/service")
+                .withString("user_id", userId)
+                .withInt("tab", type)
+                .withInt("show_follow", showFollow)
+                .withInt("show_fans", showFans)
+                .navigation()
+        }
+    }
+}
