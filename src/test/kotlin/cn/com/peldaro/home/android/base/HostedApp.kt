@@ -1,6 +1,7 @@
 package cn.com.peldaro.home.android.base
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import com.facebook.soloader.SoLoader
 import com.tool.common.util.ProcessUtils
 import java.io.File
@@ -9,7 +10,8 @@ import stubs.server.StandInServer
 /**
  * WHApplication as a device runs it, with the host's part done first: the process name (read from
  * /proc on a device), ARouter's route cache (filled from the APK's dex on a device: here the
- * ARouter$$ tables of the build), the stand-in server's address, native code off for Fresco.
+ * ARouter$$ tables of the build), the stand-in server's address, native code off for Fresco, a fresh
+ * view-model factory.
  */
 class HostedApp : WHApplication() {
 
@@ -33,6 +35,8 @@ class HostedApp : WHApplication() {
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
+        // A new process: no AndroidViewModelFactory kept from an earlier test's application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         base.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE).edit()
             .putBoolean("privacy_agreed", agreed).commit()
         super.attachBaseContext(base)

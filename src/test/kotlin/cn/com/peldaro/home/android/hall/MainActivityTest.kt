@@ -1,0 +1,162 @@
+package cn.com.peldaro.home.android.hall
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserApi
+import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.base.web.CommonWebView
+import cn.com.peldaro.home.android.hall.adapter.HallAdapter
+import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.manager.LaunchManager
+import com.tool.common.user.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The app from its manifest (HostedApp does the host's part) and its launcher screen against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.hall"])
+class MainActivityTest {
+
+    private fun signIn(mobile: String) {
+        val info = UserApi.loginWithPassword(mobile, "123456").blockingFirst().body()!!.data!!
+        LoginManager.getInstance().saveLoginInfo(info)
+        UserManager.getInstance().saveUserModel(info.userInfo)
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launch(mobile: String = "13800000001", extras: Intent.() -> Unit = {}): ActivityController<Activity> {
+        signIn(mobile)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    private fun Activity.tab(id: Int): View = findViewById(id)
+
+    private fun Activity.shown(): Fragment? =
+        (this as MainActivity).supportFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden }
+
+    @Test
+    fun launcherOpensTheHallFilledFromTheServerWithTheFloatEntryAndTheBadge() {
+        val activity = launch().get()
+        assertTrue(activity is MainActivity)
+        val list = activity.findViewById<RecyclerView>(R.id.hall_list)
+        waitUntil("hall list") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(activity.tab(R.id.item_hall).isSelected)
+        assertEquals(listOf(1, 2, 2, 2, 5, 6, 6, 5, 7), (list.adapter as HallAdapter).data.map { it.type })
+        waitUntil("float entry") { activity.findViewById<View>(R.id.hall_float).isShown }
+        assertEquals("立即签到", activity.findViewById<TextView>(R.id.tv_step_num).text)
+        val badge = activity.tab(R.id.item_msg).findViewById<TextView>(R.id.tv_dot)
+        waitUntil("badge") { badge.isShown }
+        assertEquals("1", badge.text)
+    }
+
+    @Test
+    fun homeAdsShowOneAtATimeInServerOrder() {
+        HostedApp.server.state.ads.add(mapOf("id" to "ad2", "type" to "image", "url" to "@/files/img1/dot.png", "title" to "第二个广告"))
+        launch()
+        waitUntil("first ad") { ShadowDialog.getLatestDialog() is ImageAdDialog }
+        val first = ShadowDialog.getLatestDialog()
+        assertEquals("夏日音乐会", first.findViewById<View>(R.id.sdv_pic).contentDescription)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is ImageAdDialog })
+        first.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil("second ad") { ShadowDialog.getLatestDialog() !== first }
+        val second = ShadowDialog.getLatestDialog()
+        assertEquals("第二个广告", second.findViewById<View>(R.id.sdv_pic).contentDescription)
+        second.findViewById<View>(R.id.iv_close).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(ShadowDialog.getLatestDialog() === second && !second.isShowing)
+    }
+
+    @Test
+    fun familyAccountHasNoCommunityTabAndItsOwnMineTab() {
+        val activity = launch("13800000004").get()
+        assertEquals(View.GONE, activity.tab(R.id.item_community).visibility)
+        activity.tab(R.id.item_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.shown() is cn.com.peldaro.home.android.hall.fragment.MyFragmentForFriend)
+    }
+
+    @Test
+    fun backGoesToTheHallFirstAndLeavesOnlyOnASecondPressThere() {
+        val activity = launch().get()
+        activity.tab(R.id.item_msg).performClick()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(activity.tab(R.id.item_hall).isSelected)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertFalse(activity.isFinishing)
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deepLinkTabsAreSelectedAfterStartAndOnNewIntent() {
+        val controller = launch { putExtra("main_tab", "tab2") }
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertTrue(activity.tab(R.id.item_community).isSelected)
+        controller.newIntent(Intent().putExtra("main_tab", "tab3"))
+        assertTrue(activity.tab(R.id.item_msg).isSelected)
+    }
+
+    @Test
+    fun messagesTabLoadsTheMessagePageShowsTheErrorViewAndRetries() {
+        val activity = launch().get()
+        activity.tab(R.id.item_msg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = activity.shown()!!.requireView().findViewById<CommonWebView>(R.id.web_view)
+        val url = LaunchManager.instance.getLaunchModel()!!.message_url!!
+        assertTrue(url.startsWith(HostedApp.baseUrl))
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        val failed = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, failed, null)
+        assertEquals(View.GONE, web.visibility)
+        activity.findViewById<View>(R.id.tv_refresh).performClick()
+        assertEquals(View.VISIBLE, web.visibility)
+        activity.tab(R.id.item_msg).performClick()
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
+    }
+}
