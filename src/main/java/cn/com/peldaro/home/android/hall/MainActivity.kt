@@ -193,10 +193,10 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     }
 
     private fun removeAllFragments() {
-        mFragments.keys.forEach { key ->
-            supportFragmentManager.findFragmentByTag(key)?.let {
-                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
-            }
+        // The fragments the manager restored (after process death), removed now so each tab is
+        // created afresh and tracked in mFragments.
+        supportFragmentManager.fragments.forEach {
+            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
         }
         mFragments.clear()
         currentFragment = null

@@ -159,4 +159,28 @@ class MainActivityTest {
         activity.tab(R.id.item_msg).performClick()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
     }
+
+    @Test
+    fun tabsWorkAgainAfterTheActivityIsRecreated() {
+        val controller = launch()
+        controller.recreate()
+        val activity = controller.get()
+        activity.tab(R.id.item_msg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.shown() is cn.com.peldaro.home.android.hall.fragment.MsgFragment)
+    }
+
+    @Test
+    fun downloadedPackageIsHandedToTheInstallerThroughTheFileProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val apk = java.io.File(app.externalCacheDir, "update.apk").apply { writeText("package") }
+        cn.com.peldaro.home.android.update.InstallPackageActivity.start(app, apk.path)
+        val started = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(cn.com.peldaro.home.android.update.InstallPackageActivity::class.java, started).setup()
+        waitUntil("installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("cn.com.peldaro.home.android.fileProvider", install.data!!.authority)
+    }
 }
