@@ -183,4 +183,13 @@ class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("cn.com.peldaro.home.android.fileProvider", install.data!!.authority)
     }
+
+    @Test
+    fun notificationsAreClearedWhenTheScreenComesBack() {
+        val controller = launch().pause()
+        val nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        nm.notify(7, android.app.Notification())
+        controller.resume()
+        assertTrue(shadowOf(nm).allNotifications.isEmpty())
+    }
 }
