@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.norvozo.ui_base_module.R;
 import com.norvozo.util_base_module.utils.ActivityUtils;
@@ -29,8 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import event.ImageSaveEvent;
-import viewer.ImageViewer;
+import event.ImageSelectedEvent;
 
 /**
  * Deprecated full-screen pager of PreviewImage pages. It reads its setup from intent extras keyed
@@ -78,7 +78,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The loader is set up before setContentView so it exists when the pages' image views are
         // created.
-        ImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
         setContentView(R.layout.activity_picture_preview);
         // Order matters: initViews needs the intent data, and setupListeners needs the views
         // initViews finds.
@@ -122,7 +122,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 }
 
                 EventBus.getDefault().post(
-                        new ImageSaveEvent(adapterPosition, item.url, item.url));
+                        new ImageSelectedEvent(adapterPosition, item.url, item.url));
             }
         });
 
@@ -195,7 +195,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels pending image loads once the screen is gone.
-        ImageViewer.imageLoader().cancelAll();
+        BigImageViewer.imageLoader().cancelAll();
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bolts.j_2;
+import bolts.Task;
 
 import com.filippudak.ProgressPieView.ProgressPieView;
 import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
@@ -28,7 +28,7 @@ import com.tool.common.base.BaseFragment;
 import com.tool.common.routerservice.AppRouterService;
 import com.tool.common.ui.imagepreview.CollectionUtils;
 import com.tool.common.util.DialogUtils;
-import com.tool.common.util.FileUtil;
+import com.tool.common.util.FileUtils2;
 import com.tool.common.util.ToastUtils;
 import com.tool.common.util.zxing.QrCodeDecoder;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
@@ -36,7 +36,7 @@ import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 import java.io.File;
 import java.util.List;
 
-import event.ImageSaveEvent;
+import event.ImageSelectedEvent;
 import app.notification.NotificationPermissionHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,7 +63,7 @@ public class ImagePreviewFragment extends BaseFragment {
         @Override
         @SuppressLint("MissingPermission")
         public void run() {
-            j_2.i.execute(() -> saveToGallery());
+            Task.BACKGROUND_EXECUTOR.execute(() -> saveToGallery());
         }
 
         private void saveToGallery() {
@@ -87,7 +87,7 @@ public class ImagePreviewFragment extends BaseFragment {
     private void handleScanResult(Result result) {
             // The menu offers a permission-checked save, routing the scan result, and
             // saveCurrentImage.
-            actionHandler.showQrCodeMenu(activity, true,
+            actionHandler.handleResult(activity, true,
                     result, this::onSaveClick, () -> dispatchScanResult(result), this::saveCurrentImage);
     }
 
@@ -98,8 +98,8 @@ public class ImagePreviewFragment extends BaseFragment {
         // Scanning happens only once the image file exists on disk. Returning true consumes the
         // long press, so the tap-to-close click does not follow.
         File imFile = imageView.getCurrentImageFile();
-        if (imFile !=null && FileUtil.isFileExists(imFile.getAbsolutePath())){
-            QrCodeDecoder.decode(activity, imFile.getAbsolutePath(),result -> handleScanResult(result));
+        if (imFile !=null && FileUtils2.isFileExists(imFile.getAbsolutePath())){
+            QrCodeDecoder.decodeFromUrl(activity, imFile.getAbsolutePath(),result -> handleScanResult(result));
         }
         return true;
     }
@@ -159,7 +159,7 @@ public class ImagePreviewFragment extends BaseFragment {
     private void downloadImage(String source, String title, String url) {
         // An empty or null url shows a toast and returns before any loading dialog.
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.show("图片地址不正确");
+            ToastUtils.showToast("图片地址不正确");
             return;
         }
         showLoading();
@@ -222,7 +222,7 @@ public class ImagePreviewFragment extends BaseFragment {
  * @param event 事件，记录位置和URL
  */
 @Subscribe(threadMode = ThreadMode.MAIN)
-public void onPageSelectedEvent(ImageSaveEvent event) {
+public void onPageSelectedEvent(ImageSelectedEvent event) {
     // A position of -1 (argument missing) never matches, and an event without a url is ignored.
     if (position >= 0 && event != null && !TextUtils.isEmpty(event.url) && position == event.currentSelectPos) {
         checkPermissionAndSave();
@@ -252,7 +252,7 @@ public void onPageSelectedEvent(ImageSaveEvent event) {
              * 关闭加载提示
              */
             @Override
-            public void closeLoading() {
+            public void dismissLoading() {
                 DialogUtils.dismiss(loadingDialog3);
             }
 
@@ -298,7 +298,7 @@ public void onPageSelectedEvent(ImageSaveEvent event) {
         }
 
         imageView = view.findViewById(com.norvozo.ui_base_module.R.id.bigImageView);
-        imageView.setImageViewFactory(new com.github.piasy.biv.view.a_2());
+        imageView.setImageViewFactory(new com.github.piasy.biv.view.ImageViewFactory());
         imageView.setOnClickListener(this::onCloseClick);
         imageView.setProgressIndicator(new ProgressPieIndicator() {
 
