@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tool.common.base.BaseActivity
 import com.tool.common.databinding.ActivityEmptyBinding
 import com.tool.common.manager.JumpManager
-import com.tool.common.util.startActivityFromContext
-import util.setGone
-import util.setVisible
+import com.tool.common.util.IntentUtils
+import app.util.setGone
+import app.util.setVisible
 
 @Route(path = "/EmptyActivity/service")
 class EmptyActivity : BaseActivity() {
@@ -63,7 +63,7 @@ class EmptyActivity : BaseActivity() {
             val intent = Intent(context, EmptyActivity::class.java)
             intent.putExtra("page_title", title)
             intent.putExtra("page_content", content)
-            context.startActivityFromContext(intent)
+            IntentUtils.startActivityFromContext(context, intent)
         }
     }
 }

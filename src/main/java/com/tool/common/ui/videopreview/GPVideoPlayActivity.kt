@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.databinding.CommonActivityGpVideoPlayBinding
 import com.tool.common.ui.videopreview.viewmodel.GPVideoPlayViewModel
@@ -13,6 +14,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  * Plays one video, local or remote, fitted to the screen width once its size is known.
  */
+@Route(path = "/GPVideoPlayActivity/service")
 class GPVideoPlayActivity : BaseMVVMActivity<GPVideoPlayViewModel>() {
 
     private val binding by lazy { CommonActivityGpVideoPlayBinding.inflate(layoutInflater).also { setContentView(it.root) } }
