@@ -30,7 +30,7 @@ class DynamicImageRenderer(
     private fun DynamicImageRenderer.onDeleteClick(holder: BaseViewHolder, view: View) {
         if (ThrottleUtils.isThrottledDefault(view)) return
         // The second argument, 1, is the same value getViewType returns.
-        eventListener.onItemDelete(holder.bindingAdapterPosition, 1)
+        eventListener.onDeleteClick(holder.bindingAdapterPosition, 1)
     }
 
     override fun getViewType(): Int = 1

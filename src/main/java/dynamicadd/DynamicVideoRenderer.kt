@@ -12,7 +12,7 @@ import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicAddAdapter
 import com.norvozo.ui_base_module.render.ItemRenderer
 import com.tool.common.fresco.util.FrescoUtils
-import com.tool.common.util.FileUtil
+import com.tool.common.util.FileUtils2
 import com.tool.common.util.ThrottleUtils
 import app.util.setGone
 import app.util.setVisible
@@ -34,9 +34,15 @@ class DynamicVideoRenderer(
         eventListener.onVideoClick(holder.bindingAdapterPosition)
     }
 
+    private fun DynamicVideoRenderer.onEditCoverClick(holder: BaseViewHolder, view: View) {
+        if (ThrottleUtils.isThrottledDefault(view)) return
+        eventListener.onCoverClick(holder.bindingAdapterPosition)
+    }
+
     private fun DynamicVideoRenderer.onDeleteClick(holder: BaseViewHolder, view: View) {
         if (ThrottleUtils.isThrottledDefault(view)) return
-        eventListener.onEditCover(holder.bindingAdapterPosition)
+        // 2 is the value getViewType returns: the add cell comes back when the list is left empty.
+        eventListener.onDeleteClick(holder.bindingAdapterPosition, 2)
     }
 
     override fun getViewType(): Int = 2
@@ -88,7 +94,7 @@ class DynamicVideoRenderer(
         if (data.isRemote) {
             progressBar.setGone()
             ivVideoIcon.setVisible()
-            if (url.isNullOrEmpty() || !FileUtil.isFileExists(url)) {
+            if (url.isNullOrEmpty() || !FileUtils2.isFileExists(url)) {
                 sdvPic.setImageURI(coverInfo?.url)
             } else {
                 FrescoUtils.loadVideoThumbnail(sdvPic, url)
@@ -96,8 +102,8 @@ class DynamicVideoRenderer(
         } else {
             // Local items try url first, then the media path. While neither file exists, the
             // progress bar shows instead of the play icon.
-            if (url.isNullOrEmpty() || !FileUtil.isFileExists(url)){
-                if (mediaUrl.isNullOrEmpty()||!FileUtil.isFileExists(mediaUrl)) {
+            if (url.isNullOrEmpty() || !FileUtils2.isFileExists(url)){
+                if (mediaUrl.isNullOrEmpty()||!FileUtils2.isFileExists(mediaUrl)) {
                     // 默认图
                     sdvPic.setImageURI("")
                     progressBar.setVisible()
@@ -120,8 +126,10 @@ class DynamicVideoRenderer(
         sdvPic.setOnClickListener {
             onPicClick(holder, it)
         }
-        // Tapping the edit-cover text reaches onEditCover through this handler.
         tvEdit.setOnClickListener {
+            onEditCoverClick(holder, it)
+        }
+        ivDelete.setOnClickListener {
             onDeleteClick(holder, it)
         }
     }

@@ -16,7 +16,7 @@ import com.norvozo.module_community.utils.DateUtils
 import com.norvozo.util_base_module.utils.ScreenUtils
 import com.tool.common.fresco.util.FrescoUtils
 import com.tool.common.util.MediaBitmapUtils
-import draft.DraftItem
+import model.DraftItem
 
 /**
  * The layout id is -1 because rows are inflated through view binding in onCreateDefViewHolder, not
@@ -98,18 +98,18 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
             }
             //是否显示GP号信息
             if(item.isGpNumber) {
-                setVisible(binding.layoutGpNumber)
+                binding.layoutGpNumber.setVisible()
                 FrescoUtils.loadAvatar(binding.sdvHeadGpNumber, item.gpNumberAvatar,17f,17f)
                 binding.tvGpNumberName.text=item.gpNumberName
                 binding.ivGpNumberTag.setImageResource(R.drawable.icon_blue_v_biaoshi)
-                setVisible(binding.ivGpNumberTag)
+                binding.ivGpNumberTag.setVisible()
             }else{
                 // Hidden explicitly so a recycled row doesn't keep another draft's GP block.
-                setGone(binding.layoutGpNumber)
+                binding.layoutGpNumber.setGone()
             }
             //是否显示类型标识（视频/文章/关联职位）
            if(dynamicType==3||dynamicType==4||(item.jobCount?:0)>0){
-               setVisible(binding.ivTypeTag)
+               binding.ivTypeTag.setVisible()
                //设置类型
                if(dynamicType==3){
                    binding.ivTypeTag.setImageResource(R.mipmap.dynamic_icon_video_2)
@@ -120,12 +120,12 @@ class DynamicDraftAdapter(data: MutableList<DraftItem>?) :
                    binding.ivTypeTag.setImageResource(R.mipmap.dynamic_icon_association_job_biaoshi)
                }
            }else{
-               setGone(binding.ivTypeTag)
+               binding.ivTypeTag.setGone()
            }
 
             // This flag is read on each bind, so a change only reaches rows that are bound again.
             binding.ivDelete.visibility = if(withDelIcon)View.VISIBLE else View.GONE
-            val dateDesc = DateUtils.formatter.formatTime(item.saveTime) + "保存"
+            val dateDesc = DateUtils.formatRelativeTime(item.saveTime) + "保存"
             // GP-number drafts prefix the nickname and a "·" to the save time.
             val userName = if (item.isGpNumber)
                 item.gpNumberNickname+"·"+ dateDesc

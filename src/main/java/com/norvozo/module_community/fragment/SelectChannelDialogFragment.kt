@@ -17,10 +17,11 @@ import com.norvozo.util_base_module.utils.ScreenUtils
 import com.tool.common.base.BaseBottomDialogFragment
 import com.tool.common.manager.RefreshListHelper
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
-import util.setGone
-import util.setVisible
-import util.toPx
+import app.util.setGone
+import app.util.setVisible
+import app.util.toPx
 import community.entity.ChannelItem
+import com.tool.common.util.optional.ValueConsumer
 
 /**
  * 描述：频道分类选择器
@@ -68,7 +69,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
         // confirm lands in the DynamicAddViewModel held by that owner.
         selectChannelViewModel =
             ViewModelProvider(mContext).get(SelectChannelViewModel::class.java)
-        selectChannelViewModel?.mDynamicAddViewModel =
+        selectChannelViewModel?.dynamicAddViewModel =
             ViewModelProvider(mContext).get(DynamicAddViewModel::class.java)
         // Must run before initViews, which reads selectedChannel to preselect it.
         readArguments()
@@ -88,7 +89,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
         binding.rvRight.adapter = channelAdapter
         // Preselect the passed channel only when DynamicAddViewModel accepts it; otherwise nothing
         // starts selected.
-        if (selectChannelViewModel?.mDynamicAddViewModel?.isChannelAvailable(selectedChannel) == true) {
+        if (selectChannelViewModel?.dynamicAddViewModel?.isChannelAvailable(selectedChannel) == true) {
             channelAdapter.mSelectChannel = selectedChannel
         }
         leftListLoadHelper =
@@ -98,18 +99,18 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
     }
 
     private fun bindListeners() {
-        binding.commonTitleView.setLeftTextClickAction { dismissAllowingStateLoss() }
-        binding.commonTitleView.setRightTextClickAction {
+        binding.commonTitleView.leftTextClickAction = ValueConsumer { dismissAllowingStateLoss() }
+        binding.commonTitleView.rightTextClickAction = ValueConsumer {
             // With no channel picked, confirm does nothing and the dialog stays open.
-            val mSelectChannel = channelAdapter.mSelectChannel ?: return@setRightTextClickAction
+            val mSelectChannel = channelAdapter.mSelectChannel ?: return@ValueConsumer
             // postValue delivers on the main thread later, so observers may see it after this
             // dialog is dismissed.
-            selectChannelViewModel?.mDynamicAddViewModel?.selectedChannelLiveData?.postValue(mSelectChannel)
+            selectChannelViewModel?.dynamicAddViewModel?.selectedChannelLiveData?.postValue(mSelectChannel)
             dismissAllowingStateLoss()
         }
         // Switching category replaces the right list but keeps the selected channel.
-        categoryAdapter.b { _, _, position -> selectCategory(position) }
-        channelAdapter.b { _, _, position ->
+        categoryAdapter.setOnItemClickListener { _, _, position -> selectCategory(position) }
+        channelAdapter.setOnItemClickListener { _, _, position ->
             val channelItem = ListUtils.getOrNull(channelAdapter.data, position)
             if (channelItem != null) {
                 channelAdapter.mSelectChannel = channelItem
@@ -121,7 +122,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
 
     private fun observeViewModel() {
         // A null value is ignored, leaving the loading state unchanged.
-        selectChannelViewModel?.loadingLiveData?.observe(this, Observer { show ->
+        selectChannelViewModel?.getLoadingState()?.observe(this, Observer { show ->
             if (show == null) return@Observer
             if (show) {
                 showLoading()
@@ -183,7 +184,7 @@ class SelectChannelDialogFragment : BaseBottomDialogFragment() {
         // category's channels as a new list.
         val categoryItem = ListUtils.getOrNull(categoryAdapter.data, position)
         if (categoryItem != null) {
-            rightListLoadHelper.onDataLoaded(1, categoryItem.channelList)
+            rightListLoadHelper.onDataLoaded(1, categoryItem.children)
             categoryAdapter.mSelectPosition = position
             categoryAdapter.notifyDataSetChanged()
         }

@@ -13,9 +13,9 @@ import com.tool.common.entity.param.DynamicPublishParam.MediaParam
 import com.tool.common.entity.param.DynamicPublishParam.MediaParamList
 import com.tool.common.user.UserManager
 import entity.DynamicAddItemBean
-import listitem.DynamicAddListItem
-import upload.MediaInfo
-import upload.UploadMediaFile
+import model.DynamicAddListItem
+import media.MediaInfo
+import entity.UploadMediaFile
 
 /**
  * Turns the state of the dynamic editor into a DynamicPublishParam and hands it to the view model.
@@ -53,11 +53,11 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
         // the image dimensions.
         val isVideo: Boolean = mediaInfo.type == "video"
         param.setFileId(mediaInfo.fileId)
-        param.setMediaType(mediaInfo.getType())
-        param.setWidth(if (isVideo) mediaInfo.getVideoWidth() else mediaInfo.getImageWidth())
-        param.setHeight(if (isVideo) mediaInfo.getVideoHeight() else mediaInfo.getImageHeight())
-        param.setDuration(mediaInfo.getDuration())
-        param.setMediaSize(mediaInfo.getSize())
+        param.setMediaType(mediaInfo.type)
+        param.setWidth(mediaInfo.width)
+        param.setHeight(mediaInfo.height)
+        param.setDuration(mediaInfo.duration)
+        param.setMediaSize(mediaInfo.size)
         return param
     }
 
@@ -109,7 +109,7 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
         return coverMedia
     }
 
-    private fun showUploadProgress(progress: Float) {
+    fun showUploadProgress(progress: Float) {
         val progressText =
             BigDecimalUtils.formatPercentFloat(progress, 1, false)
         var progressDialog = uploadProgressDialog
@@ -193,7 +193,7 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
             // 动态ID
             setTrendsId(trendsId)
             // 用户ID
-            setUserId(UserManager.getUserInfo().getId())
+            setUserId(UserManager.getInstance().getUserInfo()?.getId())
             // 动态标题
             setSubject("")
             // 文章主题
@@ -369,8 +369,9 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
                 mediaList.remove(it)
             }
         }
-        // Unlike the other paths, no trends ID or user ID is set on this param.
         val publishParam = DynamicPublishParam().apply {
+            // 用户ID
+            setUserId(UserManager.getInstance().getUserInfo()?.getId())
             // 动态标题
             setSubject("")
             // 文章主题
@@ -476,7 +477,7 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
             // 草稿ID
             setTrendsId(draftId)
             // 用户ID
-            setUserId(UserManager.getUserInfo().getId())
+            setUserId(UserManager.getInstance().getUserInfo()?.getId())
             // 动态标题（可以为空）
             setSubject("")
             // 文章主题（可以为空）
@@ -548,6 +549,10 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
             4 -> 4
             else -> 2
         }
+    }
+
+    fun dismissUploadProgress() {
+        uploadProgressDialog?.dismiss()
     }
 
     fun getActivity(): FragmentActivity {

@@ -11,8 +11,8 @@ import com.tool.common.entity.param.DynamicPublishParam.MediaParamList
 import com.tool.common.entity.response.BaseModel
 import com.tool.common.user.UserManager
 import community.entity.ChannelItem
-import upload.MediaInfo
-import upload.UploadMediaFile
+import media.MediaInfo
+import entity.UploadMediaFile
 
 /**
  * 动态发布 媒体列表构建 + 提交 + 进度弹窗管理
@@ -49,20 +49,20 @@ class DynamicReleaseHelper(
      */
     private fun buildLocalItem(mediaInfo: MediaInfo): MediaParam {
         val multiBean = MediaParam()
-        multiBean.setPath(mediaInfo.getPath())
-        multiBean.setType(mediaInfo.getType())
-        multiBean.setSize(mediaInfo.getSize())
-        multiBean.setUrl(mediaInfo.getUrl())
-        multiBean.setWidth(mediaInfo.getWidth())
-        multiBean.setHeight(mediaInfo.getHeight())
+        multiBean.setPath(mediaInfo.path)
+        multiBean.setType(mediaInfo.type)
+        multiBean.setSize(mediaInfo.size)
+        multiBean.setUrl(mediaInfo.url)
+        multiBean.setWidth(mediaInfo.width)
+        multiBean.setHeight(mediaInfo.height)
         return multiBean
     }
 
-    private fun updateProgress(progress: Float) {
+    fun updateProgress(progress: Float) {
         val progressNum = BigDecimalUtils.formatPercentFloat(progress, 1, false)
         // A dialog that is still showing is updated in place. Otherwise a new one replaces the
         // reference and is shown, so a dismissed dialog is never reused.
-        if (progressDialog != null && progressDialog!!.isShowing) {
+        if (progressDialog != null && progressDialog!!.isShowing()) {
             progressDialog?.updateProgress(progress, progressNum)
         } else {
             progressDialog = UploadProgressDialog()
@@ -109,7 +109,7 @@ class DynamicReleaseHelper(
         val param = DynamicPublishParam()
         param.setId(trendsId)
         // Of the three entry points, only the update path sends the user head.
-        param.setUserHead(UserManager.getDefault().getUserHead())
+        param.setUserHead(UserManager.getInstance().getUserInfo()?.show_avatars)
         param.setRemark("")
         param.setTitle(title)
         param.setContent(content)
@@ -122,8 +122,8 @@ class DynamicReleaseHelper(
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)
-        param.setChannelId(mSelectChannel?.getId())
-        param.setChannelName(mSelectChannel?.getName())
+        param.setChannelId(mSelectChannel?.id)
+        param.setChannelName(mSelectChannel?.name)
         // Nothing is sent when no view model was supplied.
         mViewModel?.updateTrends(param)
     }
@@ -172,8 +172,8 @@ class DynamicReleaseHelper(
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)
-        param.setChannelId(mSelectChannel?.getId())
-        param.setChannelName(mSelectChannel?.getName())
+        param.setChannelId(mSelectChannel?.id)
+        param.setChannelName(mSelectChannel?.name)
         mViewModel?.releaseDynamic(param)
     }
 
@@ -224,9 +224,13 @@ class DynamicReleaseHelper(
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)
-        param.setChannelId(mSelectChannel?.getId())
-        param.setChannelName(mSelectChannel?.getName())
+        param.setChannelId(mSelectChannel?.id)
+        param.setChannelName(mSelectChannel?.name)
         mViewModel?.saveDraft(param)
+    }
+
+    fun dismissProgress() {
+        progressDialog?.dismiss()
     }
 
     fun syncMediaList(fileList: List<UploadMediaFile>?) {
@@ -240,7 +244,7 @@ class DynamicReleaseHelper(
             mediagh.addAll(multiList)
         }
         // This runs even when fileList is null, always with a freshly constructed BaseModel.
-        mViewModel?.refreshHeadModel(BaseModel<Any?>())
+        mViewModel?.refreshHeadModel(BaseModel())
     }
 
 }

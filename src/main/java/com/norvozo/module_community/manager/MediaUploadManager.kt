@@ -11,7 +11,7 @@ import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
 import com.tool.common.net.RetrofitProvider
-import com.tool.common.util.FileUtil
+import com.tool.common.util.FileUtils2
 import com.tool.common.util.MediaBitmapUtils
 import com.tool.common.util.optional.IterableChain
 import io.reactivex.Observable
@@ -113,7 +113,7 @@ class MediaUploadManager private constructor() {
 
         model.fileName = file.name
         model.uploadTime = TimeUtils.format(System.currentTimeMillis())
-        model.fileMd5 = FileUtil.getFileMd5(file.absolutePath)
+        model.fileMd5 = FileUtils2.getFileMd5(file.absolutePath)
 
         val mimeType = model.media?.mimeType
         var fileExt: String? = null
@@ -122,7 +122,7 @@ class MediaUploadManager private constructor() {
             // "image/jpeg" gives "jpg" and "video/mp4" gives "mp4". A type with nothing after the
             // slash, or with no slash, gives "".
             fileExt = if (lastDot >= 0 && mimeType.length > lastDot + 1) mimeType.substring(lastDot + 1) else ""
-            fileExt = fileExt.toLowerCase(Locale.getDefault()).replace("jpeg", "jpg")
+            fileExt = fileExt.lowercase(Locale.getDefault()).replace("jpeg", "jpg")
         }
         model.fileExt = fileExt
 

@@ -1,6 +1,6 @@
 package com.norvozo.module_community.view
 
-import action.Action
+import callback.Action
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -65,14 +65,14 @@ class CommunityPrivacyAgreeView : ConstraintLayout {
         // The box starts checked, so isAgreed() returns true until the user taps it off.
         ivAgree.setSelected(true)
 
-        LaunchManager.getInstance().provideMessage { data: LoginPageData? ->
+        LaunchManager.instance.provideMessage { data: LoginPageData? ->
             var url = data?.community_service_url
             var title = data?.community_service_title
             // If either value is empty, both are replaced, so the link target and its title always
             // come from the same source.
             if (TextUtils.isEmpty(url) || TextUtils.isEmpty(title)) {
                 // fall back to the default login page data
-                val data2 = LaunchManager.getInstance().createLoginPageData()
+                val data2 = LaunchManager.instance.createLoginPageData()
                 url = data2.community_service_url
                 title = data2.community_service_title
             }

@@ -22,11 +22,11 @@ import com.tool.common.ui.imagepreview.PreviewImage
 import com.tool.common.util.FileUtils2
 import com.tool.common.util.PermissionUtils
 import com.tool.common.util.ToastUtils
-import dimension.toDpInt
-import event.PreviewEvent
+import app.util.toPx
+import video.PreviewEvent
 import entity.DynamicAddItemBean
-import listitem.DynamicAddListItem
-import action.Action
+import model.DynamicAddListItem
+import callback.Action
 import java.util.Collections
 
 class DynamicAddMediaListView : ConstraintLayout {
@@ -82,7 +82,7 @@ class DynamicAddMediaListView : ConstraintLayout {
         val decoration =
             UltraSpaceItemDecoration
                 .Builder()
-                .space(10.toDpInt(), 6.toDpInt())
+                .space(10.toPx(), 6.toPx())
                 .build()
         rvList.addItemDecoration(decoration)
         dynamicAddAdapter = DynamicAddAdapter(mActivity, eventListener)
@@ -102,7 +102,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                     return
                 }
 
-                dynamicAddAdapter.N0(position)
+                dynamicAddAdapter.removeAt(position)
                 // After removal, a type-0 item is appended when exactly 17 items remain (option 1)
                 // or none remain (option 2). This is skipped if one is already present or in edit
                 // mode.
@@ -120,7 +120,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                     val hasFirstSrt =
                         mViewModel?.hasAddItem(dynamicAddAdapter.data) == true
                     if (!hasFirstSrt && mViewModel?.isEditMode() != true) {
-                        dynamicAddAdapter.w(
+                        dynamicAddAdapter.addData(
                             DynamicAddListItem(0, ""),
                         )
                     }
@@ -159,7 +159,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                 if (itemData != null) {
                     if (itemData.itemType == 2) {
                         val bean = itemData.data as DynamicAddItemBean
-                        PermissionUtils.helper.requestCameraPermissions(
+                        PermissionUtils.checkCameraAndMediaPermissions(
                             mActivity,
                         ) { updateItemSize(bean) }
                     }
@@ -195,7 +195,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                                         true,
                                         data.localMedia?.availablePath,
                                     ) else
-                                        PreviewImage(data.remoteMedia?.cover,
+                                        PreviewImage(data.remoteMedia?.coverUrl,
                                             data.remoteMedia?.url),
                                 )
                             }
@@ -241,7 +241,7 @@ class DynamicAddMediaListView : ConstraintLayout {
         }
 
     fun setNewInstance(list: MutableList<DynamicAddListItem<*>>?) {
-        dynamicAddAdapter.v1(list)
+        dynamicAddAdapter.setNewInstance(list)
     }
 
     private class ItemTouchHelperWrapper(callback: ItemTouchHelper.Callback) : ItemTouchHelper(callback)
@@ -341,10 +341,10 @@ class DynamicAddMediaListView : ConstraintLayout {
     fun updateItemMedia(coverImgMedia: LocalMedia?) {
         if (coverImgMedia == null) return
         if (!TextUtils.isEmpty(coverImgMedia.availablePath) && FileUtils2
-                .exists(coverImgMedia.availablePath)
+                .isFileExists(coverImgMedia.availablePath)
         ) {
             val camearItemPosition =
-                ItemListUtils.finder.findPosition(2, listData)
+                ItemListUtils.indexOfType(2, listData)
             // getOrNull covers a position outside the list, so nothing is updated when no type-2
             // item is found.
             ListUtils.getOrNull(

@@ -22,26 +22,26 @@ class SelectChannelViewModel(application: Application) : BaseViewModel(applicati
     @SuppressLint("CheckResult")
     fun loadChannelList() {
         showLoading()
-        CommunityApi.getChannelList().applySchedulers().h4(this::parseError)
-            .Y1(this::postChannelList)
-            .D5()
+        CommunityApi.getChannelList().applySchedulers().onErrorReturn(this::parseError)
+            .doOnNext(this::postChannelList)
+            .subscribe()
     }
 
     /**
      * Pairs with showLoading in loadChannelList. It runs before the success check, so the
      * indicator is hidden on failure too.
      */
-    private fun postChannelList(response: Response<*>) {
+    private fun postChannelList(response: Response<ChannelListResult>) {
         hideLoading()
         val success = response.handleResponse(true)
-        val result = response.body() as ChannelListResult?
+        val result = response.body()
         val channelData: ChannelListData? = result?.data
         // The flag and the list are independent. The list is null whenever the body or its data is
         // absent, even if success is true.
-        channelListLiveData.postValue(Pair(success, channelData?.getChannelList()))
+        channelListLiveData.postValue(Pair(success, channelData?.channelList))
     }
 
-    private fun parseError(it: Throwable): Response<*> {
+    private fun parseError(it: Throwable): Response<ChannelListResult> {
         return it.toErrorResponse()
     }
 
@@ -50,16 +50,16 @@ class SelectChannelViewModel(application: Application) : BaseViewModel(applicati
      */
     fun findChannelPosition(channelList: List<ChannelItem>,channelCategory: ChannelItem?): Pair<Int, Int> {
         // A missing category or empty id never matches, so callers get (-1, -1).
-        if (channelCategory == null || TextUtils.isEmpty(channelCategory.getId())) {
+        if (channelCategory == null || TextUtils.isEmpty(channelCategory.id)) {
             return Pair(-1, -1)
         }
         // Only children are searched. A top-level item with a matching id is not found. A match at
         // the second child of the third group gives (2, 1).
         channelList.forEach {
-            val childItemList = it.getChildren()
+            val childItemList = it.children
             if (ListUtils.size(childItemList) > 0) {
                 childItemList?.forEach { item ->
-                    if (TextUtils.equals(channelCategory.getId(), item.getId())) {
+                    if (TextUtils.equals(channelCategory.id, item.id)) {
                         // indexOf returns the first equal element, so duplicates report the
                         // earlier position.
                         return Pair(

@@ -352,6 +352,20 @@ public class FileUtils2 {
     }
   }
 
+  /** Lower-case MD5 hex of the file's bytes; "" when it can't be read. */
+  public static String getFileMd5(String path) {
+    try {
+      byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(readBytes(new File(path)));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (Exception e) {
+      return "";
+    }
+  }
+
   public static boolean isFileExists(String path) {
     return path != null && new File(path).exists();
   }

@@ -35,6 +35,24 @@ object ResultHandler {
     fun setLinkText(textView: TextView, text: String, callback: TextCallback) =
         linkify(textView, text) { callback.onLinkClick(it) }
 
+    /** Shows the text's links in the link colour without underline. */
+    @JvmStatic
+    fun applyLinkStyle(textView: TextView) {
+        val text = SpannableString(textView.text)
+        for (span in text.getSpans(0, text.length, android.text.style.URLSpan::class.java)) {
+            val start = text.getSpanStart(span)
+            val end = text.getSpanEnd(span)
+            text.removeSpan(span)
+            text.setSpan(object : android.text.style.URLSpan(span.url) {
+                override fun updateDrawState(ds: android.text.TextPaint) {
+                    ds.color = ds.linkColor
+                    ds.isUnderlineText = false
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+    }
+
     private fun linkify(textView: TextView, text: CharSequence?, onClick: (String) -> Unit) {
         if (text.isNullOrEmpty()) {
             textView.text = text

@@ -25,6 +25,7 @@ public class DynamicPublishParam {
     private String personalRelease;
     private String channelId;
     private String channelName;
+    private String userHead;
 
     public String getTrendsId() { return trendsId; }
     public void setTrendsId(String trendsId) { this.trendsId = trendsId; }
@@ -60,6 +61,15 @@ public class DynamicPublishParam {
     public void setChannelId(String channelId) { this.channelId = channelId; }
     public String getChannelName() { return channelName; }
     public void setChannelName(String channelName) { this.channelName = channelName; }
+    public String getUserHead() { return userHead; }
+    public void setUserHead(String userHead) { this.userHead = userHead; }
+
+    /** The article editor's names for the same fields (one body for both editors). */
+    public void setId(String id) { this.trendsId = id; }
+    public void setRemark(String remark) { this.subject = remark; }
+    public void setIsPublic(String isPublic) { this.publicFlag = isPublic; }
+    public void setType(Integer type) { this.publishType = type; }
+    public void setMedia(MediaParamList media) { this.mediaParamList = media; }
 
     /** One uploaded picture or video of the dynamic. */
     public static class MediaParam {
@@ -75,6 +85,9 @@ public class DynamicPublishParam {
         private Long duration;
         private String coverUrl;
         private String coverPath;
+        private String format;
+        private String extension;
+        private String url;
 
         public String getMediaId() { return mediaId; }
         public void setMediaId(String mediaId) { this.mediaId = mediaId; }
@@ -100,6 +113,18 @@ public class DynamicPublishParam {
         public void setCoverUrl(String coverUrl) { this.coverUrl = coverUrl; }
         public String getCoverPath() { return coverPath; }
         public void setCoverPath(String coverPath) { this.coverPath = coverPath; }
+        public String getFormat() { return format; }
+        public void setFormat(String format) { this.format = format; }
+        public String getExtension() { return extension; }
+        public void setExtension(String extension) { this.extension = extension; }
+        public String getUrl() { return url; }
+        public void setUrl(String url) { this.url = url; }
+
+        /** Other names the editors use for mediaType, filePath and size. */
+        public String getType() { return mediaType; }
+        public void setType(String type) { this.mediaType = type; }
+        public void setPath(String path) { this.filePath = path; }
+        public void setMediaSize(Long size) { this.size = size; }
     }
 
     /** The media of the dynamic and the one shown as its cover. */
@@ -111,5 +136,6 @@ public class DynamicPublishParam {
         public void setMediaList(ArrayList<MediaParam> mediaList) { this.mediaList = mediaList; }
         public MediaParam getCoverItem() { return coverItem; }
         public void setCoverItem(MediaParam coverItem) { this.coverItem = coverItem; }
+        public void setCover(MediaParam cover) { this.coverItem = cover; }
     }
 }
