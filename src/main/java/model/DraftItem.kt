@@ -44,6 +44,8 @@ class DraftItem : ProguardKeep {
     var videoCount: Int? = null
     var jobCount: Int? = null
     var address: String? = null
+    var channelId: String? = null
+    var channelName: String? = null
     var topics: List<Topic>? = null
     var media: Media? = null
     var cover: Media? = null

@@ -45,12 +45,13 @@ public class RichEditor extends WebView {
             + "var b=document.queryCommandValue('formatBlock');if(/^h[1-6]$/i.test(b))t.push(b.toUpperCase());"
             + "var f=RE.hex(document.queryCommandValue('foreColor')),g=RE.hex(document.queryCommandValue('backColor'));"
             + "if(f)t.push('FORE_COLOR');if(g)t.push('BACK_COLOR');RE.backupRange();"
-            + "RichEditorBridge.onState(sel,RE.ed.innerText,t.join(','),f,g);};"
+            + "RichEditorBridge.onState(sel,RE.ed.innerText,t.join(','),f,g,RE.ed.innerHTML);};"
             + "document.addEventListener('selectionchange',function(){RE.state(true)});"
             + "RE.ed.addEventListener('input',function(){RE.state(false)});"
             + "</script></body></html>";
 
     private OnDecorationStateListener decorationListener;
+    private String html = "";
 
     public RichEditor(Context context) {
         this(context, null);
@@ -66,7 +67,8 @@ public class RichEditor extends WebView {
 
     private class Bridge {
         @JavascriptInterface
-        public void onState(final boolean selectionChange, final String text, String typeNames, final String fore, final String back) {
+        public void onState(final boolean selectionChange, final String text, String typeNames, final String fore, final String back, final String content) {
+            html = content == null ? "" : content;
             final List<Type> types = new ArrayList<>();
             if (!TextUtils.isEmpty(typeNames)) {
                 for (String name : typeNames.split(",")) types.add(Type.valueOf(name));
@@ -123,6 +125,16 @@ public class RichEditor extends WebView {
     public void setIndent() { exec("indent", null, null); }
 
     public void setOutdent() { exec("outdent", null, null); }
+
+    /** The editor's content as HTML (kept up to date from the page as the user types). */
+    public String getHtml() {
+        return html;
+    }
+
+    public void setHtml(String contents) {
+        html = contents == null ? "" : contents;
+        evaluateJavascript("RE.ed.innerHTML=" + org.json.JSONObject.quote(html), null);
+    }
 
     public void focusEditor() {
         requestFocus();

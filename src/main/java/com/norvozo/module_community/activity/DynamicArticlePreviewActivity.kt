@@ -8,7 +8,7 @@ import com.norvozo.module_community.fragment.DynamicArticlePreviewFragment
 import com.norvozo.module_community.viewmodel.DynamicArticlePreviewViewModel
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.util.TransientStore
-import j2.ArticleDetail
+import entity.ArticleDetail
 
 class DynamicArticlePreviewActivity : BaseMVVMActivity<DynamicArticlePreviewViewModel>() {
 
@@ -26,10 +26,9 @@ class DynamicArticlePreviewActivity : BaseMVVMActivity<DynamicArticlePreviewView
 		val previewData: ArticleDetail? = TransientStore.take(KEY_PREVIEW_DATA, null)
 		if (previewData == null) {
 			finish()
+			return
 		}
-		viewModel?.let {
-			it.previewLiveData?.postValue(previewData)
-		}
+		mViewModel?.articleData?.postValue(previewData)
 	}
 
 	private fun showPreviewFragment() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import util.setVisible
+import app.util.setVisible
 import com.norvozo.module_community.R
 import com.norvozo.module_community.databinding.FragmentDynamicArticlePreviewBinding
 import com.norvozo.module_community.viewmodel.DynamicArticlePreviewViewModel
@@ -44,7 +44,7 @@ class DynamicArticlePreviewFragment:BaseMVVMFragment<DynamicArticlePreviewViewMo
     }
 
     private fun bindClickListeners() {
-        _binding.leftIcon.setOnClickListener {
+        _binding.ivLeft.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -61,30 +61,30 @@ class DynamicArticlePreviewFragment:BaseMVVMFragment<DynamicArticlePreviewViewMo
     }
 
     private fun showArticle(article: ArticleDetail) {
-        val currentUser = UserManager.getInstance().currentUser
+        val currentUser = UserManager.getInstance().getUserInfo()
         FrescoUtils.loadImage(
             _binding.sdvHead,
             currentUser?.show_avatars,
             35.0f, 35.0f
         )
 
-        _binding.nicknameText.text = currentUser?.name
+        _binding.tvNickname.text = currentUser?.name
 
-        _binding.identifyIcon.setImageResource(
+        _binding.ivIdentifyBiaoshi.setImageResource(
             R.drawable.icon_bozhu_biaoshi_small_1
         )
         // The badge is always hidden in this preview.
-        _binding.identifyIcon.visibility = View.GONE
+        _binding.ivIdentifyBiaoshi.visibility = View.GONE
 
-        _binding.titleText.text = article.title
+        _binding.tvTitle.text = article.title
 
         // The time shown is the current moment, not a field of the article.
-        _binding.timeText.text = getPublishTimeText()
+        _binding.tvTime.text = getPublishTimeText()
 
         // Topics ["a", "b"] become "#a #b"; with no topics the view is left at its layout default.
         if (!article.topics.isNullOrEmpty()){
-            _binding.topicsText.setVisible()
-            _binding.topicsText.text =
+            _binding.tvTopics.setVisible()
+            _binding.tvTopics.text =
                 TextJoinUtils.join(
                     article.topics!!.map {
                         "#${it.name}"

@@ -8,6 +8,7 @@ import com.norvozo.module_community.databinding.FragmentDynamicArticleAddBinding
 import com.norvozo.module_community.view.ArticleRichTextStyleContainer
 import com.norvozo.module_community.view.ArticleRichTextStyleContainer.StyleAction
 import jp.wasabeef.richeditor.RichEditor
+import com.tool.common.util.optional.ValueConsumer
 
 /**
  * 文章富文本编辑器样式控制器。
@@ -32,34 +33,34 @@ class ArticleRichTextStyleHelper(
         }
     }
 
-    private fun isNormalTitle(types: List<RichEditor.h_2>): Boolean {
+    private fun isNormalTitle(types: List<RichEditor.Type>): Boolean {
         // True only when no heading level from H1 through H6 is present. An empty list counts as
         // body text.
-        return types.contains(RichEditor.h_2.H1) == false
-                && types.contains(RichEditor.h_2.H2) == false
-                && types.contains(RichEditor.h_2.H3) == false
-                && types.contains(RichEditor.h_2.H4) == false
-                && types.contains(RichEditor.h_2.H5) == false
-                && types.contains(RichEditor.h_2.H6) == false
+        return types.contains(RichEditor.Type.H1) == false
+                && types.contains(RichEditor.Type.H2) == false
+                && types.contains(RichEditor.Type.H3) == false
+                && types.contains(RichEditor.Type.H4) == false
+                && types.contains(RichEditor.Type.H5) == false
+                && types.contains(RichEditor.Type.H6) == false
     }
 
-    private fun updateAlignment(types: List<RichEditor.h_2>) {
+    private fun updateAlignment(types: List<RichEditor.Type>) {
         // The first match wins, in the order left, center, right. With no alignment flag, all
         // three buttons are cleared.
         when {
-            types.contains(RichEditor.h_2.JUSTIFYLEFT) -> {
+            types.contains(RichEditor.Type.JUSTIFYLEFT) -> {
                 _binding.articleRichTextStyleContainer.setLeftAlignSelect(true)
                 _binding.articleRichTextStyleContainer.setCenterAlignSelect(false)
                 _binding.articleRichTextStyleContainer.setRightAlignSelect(false)
             }
 
-            types.contains(RichEditor.h_2.JUSTIFYCENTER) -> {
+            types.contains(RichEditor.Type.JUSTIFYCENTER) -> {
                 _binding.articleRichTextStyleContainer.setLeftAlignSelect(false)
                 _binding.articleRichTextStyleContainer.setCenterAlignSelect(true)
                 _binding.articleRichTextStyleContainer.setRightAlignSelect(false)
             }
 
-            types.contains(RichEditor.h_2.JUSTIFYRIGHT) -> {
+            types.contains(RichEditor.Type.JUSTIFYRIGHT) -> {
                 _binding.articleRichTextStyleContainer.setLeftAlignSelect(false)
                 _binding.articleRichTextStyleContainer.setCenterAlignSelect(false)
                 _binding.articleRichTextStyleContainer.setRightAlignSelect(true)
@@ -73,16 +74,16 @@ class ArticleRichTextStyleHelper(
         }
     }
 
-    private fun updateListType(types: List<RichEditor.h_2>) {
+    private fun updateListType(types: List<RichEditor.Type>) {
         // The numbered list wins if both list flags are present. With neither flag, both buttons
         // are cleared.
         when {
-            types.contains(RichEditor.h_2.ORDEREDLISTNUMBER) -> {
+            types.contains(RichEditor.Type.ORDEREDLISTNUMBER) -> {
                 _binding.articleRichTextStyleContainer.setOrderNumberSelect(true)
                 _binding.articleRichTextStyleContainer.setOrderDotSelect(false)
             }
 
-            types.contains(RichEditor.h_2.UNORDEREDLISTDOT) -> {
+            types.contains(RichEditor.Type.UNORDEREDLISTDOT) -> {
                 _binding.articleRichTextStyleContainer.setOrderNumberSelect(false)
                 _binding.articleRichTextStyleContainer.setOrderDotSelect(true)
             }
@@ -124,7 +125,7 @@ class ArticleRichTextStyleHelper(
             }
 
             StyleAction.NORMAL_TITLE.index -> {
-                _binding.editorContent.q()
+                _binding.editorContent.setParagraph()
             }
 
             StyleAction.BOLD.index -> {
@@ -159,38 +160,38 @@ class ArticleRichTextStyleHelper(
             }
 
             StyleAction.ORDER_NUMBER.index -> {
-                _binding.editorContent.o0()
+                _binding.editorContent.setNumbers()
             }
 
             StyleAction.ORDER_DOT.index -> {
-                _binding.editorContent.m0()
+                _binding.editorContent.setBullets()
             }
 
             StyleAction.ALIGN_LEFT.index -> {
-                _binding.editorContent.j0()
+                _binding.editorContent.setAlignLeft()
             }
 
             StyleAction.ALIGN_CENTER.index -> {
-                _binding.editorContent.i0()
+                _binding.editorContent.setAlignCenter()
             }
 
             StyleAction.ALIGN_RIGHT.index -> {
-                _binding.editorContent.k0()
+                _binding.editorContent.setAlignRight()
             }
 
             StyleAction.SUO_JIN.index -> {
-                _binding.editorContent.n0()
+                _binding.editorContent.setIndent()
             }
 
             StyleAction.CANCEL_SUO_JIN.index -> {
-                _binding.editorContent.p0()
+                _binding.editorContent.setOutdent()
             }
 
             StyleAction.BG_COLOR.index -> {
                 // When the background button is selected the highlight resource is applied,
                 // otherwise white. Step 4 compares against the literal "#FFFFF0A3", so this
                 // resource and that literal must stay in sync.
-                val isSelect = _binding.articleRichTextStyleContainer.isTextBgSelected
+                val isSelect = _binding.articleRichTextStyleContainer.isTextBgSelected()
                 _binding.editorContent.setTextBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -206,7 +207,7 @@ class ArticleRichTextStyleHelper(
      * 这里处理的是“当前光标所在文本”的状态还原，不负责真正按钮点击后的编辑操作。
      */
     private fun updateFormatState(
-        types: List<RichEditor.h_2>?,
+        types: List<RichEditor.Type>?,
         isSelectChange: Boolean,
         foreColorValue: String?,
         backColorValue: String?
@@ -222,22 +223,22 @@ class ArticleRichTextStyleHelper(
          * 2. 只有选区变化时，才同步行内样式（加粗、斜体、下划线等）的选中态。
          */
         if (isSelectChange) {
-            if (types.contains(RichEditor.h_2.BOLD)) {
+            if (types.contains(RichEditor.Type.BOLD)) {
                 _binding.articleRichTextStyleContainer.setBoldSelect(true)
             } else {
                 _binding.articleRichTextStyleContainer.setBoldSelect(false)
             }
-            if (types.contains(RichEditor.h_2.ITALIC)) {
+            if (types.contains(RichEditor.Type.ITALIC)) {
                 _binding.articleRichTextStyleContainer.setItalicSelect(true)
             } else {
                 _binding.articleRichTextStyleContainer.setItalicSelect(false)
             }
-            if (types.contains(RichEditor.h_2.UNDERLINE)) {
+            if (types.contains(RichEditor.Type.UNDERLINE)) {
                 _binding.articleRichTextStyleContainer.setUnderLineSelect(true)
             } else {
                 _binding.articleRichTextStyleContainer.setUnderLineSelect(false)
             }
-            if (types.contains(RichEditor.h_2.STRIKETHROUGH)) {
+            if (types.contains(RichEditor.Type.STRIKETHROUGH)) {
                 _binding.articleRichTextStyleContainer.setDelLineSelect(true)
             } else {
                 _binding.articleRichTextStyleContainer.setDelLineSelect(false)
@@ -253,7 +254,7 @@ class ArticleRichTextStyleHelper(
         /**
          * 4. 类型里带 BACK_COLOR 且背景色为高亮色时，选中文字背景按钮。
          */
-        if (types.contains(RichEditor.h_2.BACK_COLOR) && backColorValue != null) {
+        if (types.contains(RichEditor.Type.BACK_COLOR) && backColorValue != null) {
             _binding.articleRichTextStyleContainer.setTextBgSelect(
                 isSameColor(
                     backColorValue,
@@ -273,10 +274,10 @@ class ArticleRichTextStyleHelper(
     /**
      * 把当前字体颜色映射回对应色块按钮的选中态。
      */
-    private fun updateColorSelect(types: List<RichEditor.h_2>, foreColorValue: String?) {
+    private fun updateColorSelect(types: List<RichEditor.Type>, foreColorValue: String?) {
         // Only the seven swatch colors map to a button. Any other color, a null value or a missing
         // FORE_COLOR flag clears every swatch with TYPE_NONE.
-        if (types.contains(RichEditor.h_2.FORE_COLOR) && foreColorValue != null) {
+        if (types.contains(RichEditor.Type.FORE_COLOR) && foreColorValue != null) {
             when {
                 isSameColor(foreColorValue, "#FF333333") -> {
                     _binding.articleRichTextStyleContainer.setColorSelect(ArticleRichTextStyleContainer.ColorType2.TYPE_333333)
@@ -318,17 +319,17 @@ class ArticleRichTextStyleHelper(
     /**
      * 根据当前段落标题态，切换正文 / 小标题 / 大标题三个按钮的选中状态。
      */
-    private fun updateTitleSelect(types: List<RichEditor.h_2>) {
+    private fun updateTitleSelect(types: List<RichEditor.Type>) {
         when {
             // H3 is checked before H4, so a list holding both selects the big title.
-            types.contains(RichEditor.h_2.H3) -> {
+            types.contains(RichEditor.Type.H3) -> {
                 //大标题
                 _binding.articleRichTextStyleContainer.tv_big_title.isSelected = true
                 _binding.articleRichTextStyleContainer.tv_small_title.isSelected = false
                 _binding.articleRichTextStyleContainer.tv_normal_title.isSelected = false
             }
 
-            types.contains(RichEditor.h_2.H4) -> {
+            types.contains(RichEditor.Type.H4) -> {
                 //小标题
                 _binding.articleRichTextStyleContainer.tv_big_title.isSelected = false
                 _binding.articleRichTextStyleContainer.tv_small_title.isSelected = true
@@ -358,10 +359,10 @@ class ArticleRichTextStyleHelper(
      */
     fun setupEditor() {
         _binding.editorContent.setOnDecorationChangeListener(object :
-            RichEditor.f_2 {
-            override fun a(
+            RichEditor.OnDecorationStateListener {
+            override fun onSelectionStateChange(
                 text: String?,
-                types: MutableList<RichEditor.h_2>?,
+                types: MutableList<RichEditor.Type>?,
                 color: String?,
                 bgColor: String?
             ) {
@@ -375,16 +376,16 @@ class ArticleRichTextStyleHelper(
                 )
             }
 
-            override fun b(
+            override fun onInputStateChange(
                 text: String?,
-                types: MutableList<RichEditor.h_2>?,
+                types: MutableList<RichEditor.Type>?,
                 color: String?,
                 bgColor: String?
             ) {
                 // These two editor calls run before the toolbar refresh, and this path leaves the
                 // inline style buttons as they were.
-                _binding.editorContent.f0()
-                _binding.editorContent.e0()
+                _binding.editorContent.focusEditor()
+                _binding.editorContent.backupRange()
                 updateFormatState(
                     types = types,
                     isSelectChange = false,
@@ -395,13 +396,13 @@ class ArticleRichTextStyleHelper(
 
         })
         //字体颜色回调
-        _binding.articleRichTextStyleContainer.setHandleColorAction {
+        _binding.articleRichTextStyleContainer.handleColorAction = ValueConsumer {
             // The picked color goes straight to the editor. The swatch highlight is restored later
             // through updateColorSelect when the editor reports its state.
             applyTextColor(it)
         }
         //富文本工具条按钮点击回调
-        _binding.articleRichTextStyleContainer.setHandleAction {
+        _binding.articleRichTextStyleContainer.handleAction = ValueConsumer {
             handleStyleAction(it)
         }
     }

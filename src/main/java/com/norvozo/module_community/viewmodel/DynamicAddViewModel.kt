@@ -41,6 +41,9 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
     /** The post being edited (publishing updates it) and the draft reopened (publishing turns it into a post). */
     var editTrendsId: String? = null
     var draftId: String? = null
+    /** The post or draft the editor opened on, and the topics it starts with. */
+    var editingItem: DraftItem? = null
+    var topicNames: List<String> = emptyList()
 
     val selectedChannelLiveData = MutableLiveData<ChannelItem?>()
     val selectedMediaLiveData = SingleLiveEvent<List<LocalMedia>>()

@@ -1,0 +1,133 @@
+package com.norvozo.module_community.fragment
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import bolts.Task
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvozo.module_community.activity.DynamicArticlePreviewActivity
+import com.norvozo.module_community.databinding.FragmentDynamicArticleAddBinding
+import com.norvozo.module_community.helper.ArticleRichTextStyleHelper
+import com.norvozo.module_community.helper.DynamicReleaseHelper
+import com.norvozo.module_community.manager.MediaUploadManager
+import com.norvozo.module_community.manager.TrendsManager
+import com.norvozo.module_community.viewmodel.DynamicAddViewModel
+import com.tool.common.util.ToastUtils
+import entity.ArticleDetail
+import entity.UploadMediaFile
+import media.MediaInfo
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+
+/** The article editor: title, rich text with its style toolbar, cover, channel, public switch; preview, publish or save a draft. */
+class DynamicArticleAddFragment : Fragment() {
+    private lateinit var binding: FragmentDynamicArticleAddBinding
+    private lateinit var vm: DynamicAddViewModel
+    private lateinit var releaseHelper: DynamicReleaseHelper
+    private var isPublic = true
+    /** A cover picked on this device, or the edited article's cover already on the server. */
+    private var localCover: LocalMedia? = null
+    private var remoteCover: MediaInfo? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDynamicArticleAddBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        vm = ViewModelProvider(requireActivity())[DynamicAddViewModel::class.java]
+        releaseHelper = DynamicReleaseHelper(requireActivity(), vm)
+        ArticleRichTextStyleHelper(requireContext(), binding).setupEditor()
+        vm.editingItem?.let {
+            binding.etTitle.setText(it.title)
+            binding.editorContent.setHtml(it.htmlContent ?: it.content)
+            isPublic = (it.status ?: it.privacySetting) != 2
+            remoteCover = it.cover?.url?.let { url -> MediaInfo().apply { this.url = url; type = "image" } }
+        }
+        binding.ivIsPublic.isSelected = isPublic
+        binding.clIsPublic.setOnClickListener {
+            isPublic = !isPublic
+            binding.ivIsPublic.isSelected = isPublic
+        }
+        binding.ivFontStyleSet.setOnClickListener {
+            val toolbar = binding.articleRichTextStyleContainer
+            toolbar.visibility = if (toolbar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        binding.clSetCover.setOnClickListener {
+            vm.selectMedia(requireActivity(), SelectMimeType.ofImage(), DynamicAddViewModel.MAX_IMAGES - 1)
+        }
+        binding.ivCoverDel.setOnClickListener {
+            localCover = null
+            remoteCover = null
+            showCover()
+        }
+        binding.clSelectChannel.setOnClickListener {
+            SelectChannelDialogFragment.newInstance(Bundle().apply {
+                putSerializable("SELECT_CHANNEL_BEAN", vm.selectedChannelLiveData.value)
+            }).show(parentFragmentManager, "select_channel")
+        }
+        vm.selectedChannelLiveData.observe(viewLifecycleOwner) { binding.tvSelectChannel.text = it?.name }
+        vm.selectedMediaLiveData.observe(viewLifecycleOwner) {
+            localCover = it.firstOrNull()
+            showCover()
+        }
+        vm.publishResultLiveData.observe(viewLifecycleOwner) { (published, post) ->
+            if (published && vm.isEditMode()) EventBus.getDefault().post(TrendsManager.TrendsEvent(post?.trendsId))
+            ToastUtils.showToast(if (published) "发布成功" else "已保存到草稿箱")
+            requireActivity().finish()
+        }
+        binding.tvPreview.setOnClickListener {
+            DynamicArticlePreviewActivity.start(requireContext(),
+                ArticleDetail(binding.etTitle.text?.toString(), vm.editingItem?.topics, binding.editorContent.html))
+        }
+        binding.tvFinish.setOnClickListener { upload(true) }
+        binding.tvSaveDraft.setOnClickListener { upload(false) }
+        showCover()
+    }
+
+    private fun showCover() {
+        val path = localCover?.availablePath
+        binding.ivCoverDel.visibility = if (path != null || remoteCover != null) View.VISIBLE else View.GONE
+        binding.ivSetCover.setImageURI(path?.let { Uri.fromFile(File(it)) } ?: remoteCover?.url?.let { Uri.parse(it) })
+    }
+
+    /** Uploads a cover picked on this device, then publishes (or updates) the article or saves the draft. */
+    private fun upload(publish: Boolean) {
+        if (publish && !binding.communityPrivacyAgreeView.isAgreed()) {
+            binding.communityPrivacyAgreeView.showPrivacyDialog(requireActivity()) { upload(true) }
+            return
+        }
+        val cover = localCover
+        if (cover == null) {
+            submit(publish, emptyList())
+            return
+        }
+        releaseHelper.updateProgress(0f)
+        MediaUploadManager.ins.uploadMedias(listOf(UploadMediaFile(cover))).continueWith({ task ->
+            releaseHelper.dismissProgress()
+            if (task.isFaulted || task.result.any { !it.uploaded }) {
+                ToastUtils.showToast("上传失败，请重试")
+            } else {
+                submit(publish, task.result)
+            }
+        }, Task.UI_THREAD_EXECUTOR)
+    }
+
+    private fun submit(publish: Boolean, files: List<UploadMediaFile>) {
+        val title = binding.etTitle.text?.toString()
+        val html = binding.editorContent.html
+        val topics = vm.topicNames + vm.editingItem?.topics.orEmpty().mapNotNull { it.name }
+        val channel = vm.selectedChannelLiveData.value
+        when {
+            !publish -> releaseHelper.saveDraft(vm.draftId, remoteCover, files, title, html, isPublic, topics.distinct(), null, channel)
+            vm.isEditMode() -> releaseHelper.updateTrends(vm.editTrendsId!!, remoteCover, files, title, html, isPublic,
+                topics.distinct(), null, channel)
+            else -> releaseHelper.releaseDynamic(vm.draftId, remoteCover, files, title, html, isPublic, topics.distinct(), null, channel)
+        }
+    }
+}
