@@ -36,6 +36,7 @@ class DynamicDraftActivity : BaseActivity() {
         binding = FragmentDraftListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = adapter
         listHelper = RefreshListHelper(this, binding.refreshLayout, binding.rvList, adapter, isEnableLoadMore = false)
         binding.refreshLayout.setOnRefreshListener { loadDrafts() }
         adapter.addChildClickViewIds(R.id.iv_delete)

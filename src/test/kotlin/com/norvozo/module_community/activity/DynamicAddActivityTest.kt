@@ -1,0 +1,186 @@
+package com.norvozo.module_community.activity
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserApi
+import cn.com.peldaro.home.android.base.HostedApp
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvozo.module_community.R
+import com.norvozo.module_community.adpter.DynamicDraftAdapter
+import com.norvozo.module_community.fragment.DynamicAddFragment
+import com.norvozo.module_community.fragment.DynamicArticleAddFragment
+import com.norvozo.module_community.fragment.SelectChannelDialogFragment
+import com.norvozo.module_community.view.DynamicAddMediaListView
+import com.norvozo.module_community.viewmodel.DynamicAddViewModel
+import com.tool.common.entity.param.JumpToDynamicAddParam
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.manager.RouteManager
+import com.tool.common.ui.DynamicAddButtonView
+import community.api.CommunityApi
+import com.norvozo.module_community.entity.param.DraftListParam
+import androidx.lifecycle.ViewModelProvider
+import jp.wasabeef.richeditor.RichEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import param.DynamicListParam
+import java.io.File
+
+/**
+ * The editors and drafts from the app's start (WHApplication and the stand-in server): the add button and its
+ * choice dialog route to the editor; pictures come back from the picker as the test provides them.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Own instrumented package: a sandbox of its own, so ARouter and the app start afresh here.
+@Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
+class DynamicAddActivityTest {
+
+    @Before
+    fun setUp() {
+        // What the module's root route table (ARouter$$Root$$modulecommunity, staged until all its groups are built) adds.
+        @Suppress("UNCHECKED_CAST")
+        val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, Class<*>>
+        for (group in listOf("DynamicAddActivity", "DynamicDraftActivity", "dynamic_module")) {
+            groups[group] = Class.forName("com.alibaba.android.arouter.routes.ARouter$\$Group$\$$group")
+        }
+        // ARouter keeps the context of the first application it was started with; each test has a new one.
+        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        }
+        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : FragmentActivity> nextScreen(type: Class<T>): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun image(name: String): LocalMedia {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return LocalMedia.generateLocalMedia(file.absolutePath, "image/jpeg")
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        row(position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun feed() = CommunityApi.getRecommendListByType(DynamicListParam().apply { pageSize = 50 }, 2).blockingFirst().body()!!.data!!
+
+    @Test
+    fun imagePostFromTheAddButtonAppearsInTheFeed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val button = DynamicAddButtonView(host).also { host.setContentView(it) }
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add_image).performClick()
+        val editor = nextScreen(DynamicAddActivity::class.java)
+        val page = editor.supportFragmentManager.findFragmentById(android.R.id.content) as DynamicAddFragment
+        val grid = page.requireView().findViewById<DynamicAddMediaListView>(R.id.mediaListView)
+
+        // The picker ignores a tap within 600 ms of the previous one (or of the clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        grid.findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("a"), image("b")))
+        waitFor { grid.listData.size == 3 }
+        assertEquals(listOf(1, 1, 0), grid.listData.map { it.itemType })
+        page.requireView().findViewById<EditText>(R.id.et_content).setText("楼下的桂花开了")
+
+        page.requireView().findViewById<View>(R.id.cl_select_channel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = editor.supportFragmentManager.findFragmentByTag("select_channel") as SelectChannelDialogFragment
+        val channels = sheet.requireView().findViewById<RecyclerView>(R.id.rv_right)
+        waitFor { (channels.adapter?.itemCount ?: 0) > 0 }
+        channels.clickRow(0)
+        sheet.requireView().findViewById<View>(com.tool.common.R.id.tv_right_text).performClick()
+        val vm = ViewModelProvider(editor)[DynamicAddViewModel::class.java]
+        waitFor { vm.selectedChannelLiveData.value != null }
+        val channel = vm.selectedChannelLiveData.value!!
+
+        page.requireView().findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        val post = feed().first { it.content == "楼下的桂花开了" }
+        assertEquals(2, post.mediaList!!.size)
+        assertEquals(channel.name, post.channelName)
+        assertEquals(2, post.type)
+    }
+
+    @Test
+    fun aPostWithNoTextAndNoMediaIsNotSent() {
+        RouteManager.navigate(1, JumpToDynamicAddParam())
+        val editor = nextScreen(DynamicAddActivity::class.java)
+        val before = feed().size
+        editor.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { false }
+        assertFalse(editor.isFinishing)
+        assertEquals(before, feed().size)
+    }
+
+    @Test
+    fun anArticleDraftIsListedReopenedPreviewedAndPublished() {
+        RouteManager.navigate(1, JumpToDynamicAddParam().apply { addType = 4 })
+        val editor = nextScreen(DynamicAddActivity::class.java)
+        assertTrue(editor.supportFragmentManager.findFragmentById(android.R.id.content) is DynamicArticleAddFragment)
+        editor.findViewById<EditText>(R.id.et_title).setText("小区停车新规")
+        editor.findViewById<RichEditor>(R.id.editor_content).setHtml("<p>下周起地下车库<b>按位</b>收费</p>")
+        editor.findViewById<View>(R.id.tv_save_draft).performClick()
+        waitFor { editor.isFinishing }
+
+        ARouter.getInstance().build("/DynamicDraftActivity/service").navigation()
+        val drafts = nextScreen(DynamicDraftActivity::class.java)
+        val list = drafts.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("小区停车新规", (list.adapter as DynamicDraftAdapter).data[0].title)
+        list.clickRow(0)
+
+        val reopened = nextScreen(DynamicAddActivity::class.java)
+        assertEquals("小区停车新规", reopened.findViewById<EditText>(R.id.et_title).text.toString())
+        reopened.findViewById<View>(R.id.tv_preview).performClick()
+        val preview = nextScreen(DynamicArticlePreviewActivity::class.java)
+        waitFor { preview.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+        assertEquals("小区停车新规", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        reopened.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { reopened.isFinishing }
+        val article = feed().first { it.title == "小区停车新规" }
+        assertEquals(4, article.type)
+        assertEquals("<p>下周起地下车库<b>按位</b>收费</p>", article.htmlContent)
+        assertTrue(CommunityApi.getDraftRecommendList(DraftListParam()).blockingFirst().body()!!.data.orEmpty().isEmpty())
+    }
+}
