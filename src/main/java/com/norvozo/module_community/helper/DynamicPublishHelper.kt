@@ -49,9 +49,7 @@ class DynamicPublishHelper(private val mActivity: FragmentActivity, private val 
      */
     private fun buildParamFromMediaFile(mediaInfo: MediaInfo): MediaParam {
         val param = MediaParam()
-        // Any type other than exactly "video", including null, is treated as an image and takes
-        // the image dimensions.
-        val isVideo: Boolean = mediaInfo.type == "video"
+        // One MediaInfo holds a picture's or a video's size alike.
         param.setFileId(mediaInfo.fileId)
         param.setMediaType(mediaInfo.type)
         param.setWidth(mediaInfo.width)
