@@ -250,9 +250,10 @@ class AppOps {
                     map("name", "我的动态", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "my_dynamic"),
                     map("name", "设置", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/SettingActivity/service")));
         } else {
-            int status = CommunityOps.followType(c.state, c.me().id, u.id);
-            data.put("followStatus", status);
-            data.put("isFollowed", status == 1 || status == 2);
+            // followStatus as the home page reads it: 1 followed, 0 not (2 marks an unfollow on the app side).
+            boolean followed = c.state.followsOf(c.me().id).contains(u.id);
+            data.put("followStatus", followed ? 1 : 0);
+            data.put("isFollowed", followed);
         }
         return data;
     }

@@ -9,7 +9,7 @@ object NavigationManager {
         /** The follow lists of [userId] on tab [type] (1 follows, 2 fans); show flags are 1 or 0. */
         @JvmStatic
         fun openFollowList(userId: String, type: Int, showFollow: Int, showFans: Int) {
-            ARouter.getInstance().build("/MyFollowActivity/service")
+            ARouter.getInstance().build("/UserFollowActivity/service")
                 .withString("user_id", userId)
                 .withInt("tab", type)
                 .withInt("show_follow", showFollow)

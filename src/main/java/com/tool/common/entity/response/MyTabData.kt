@@ -8,12 +8,16 @@ class MyTabData : ProguardKeep {
     var integralBalance: List<BalanceItem>? = null
     var otherList: MutableList<LongItem>? = null
     var communityData: List<CommunityDataCell>? = null
+    /** Someone else's page (op 8019): 1 followed by me, 0 or 2 (after an unfollow) not. */
+    var followStatus: Int? = null
 
     class PersonalInfo : ProguardKeep {
         var avatar: String? = null
         var name: String? = null
         var nickName: String? = null
         var organization: String? = null
+        /** The profile text (op 7055). */
+        var desc: String? = null
     }
 }
 

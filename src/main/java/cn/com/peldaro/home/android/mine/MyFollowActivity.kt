@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/MyFollowActivity/service")
-class MyFollowActivity :
+open class MyFollowActivity :
     BaseMVVMActivity<FollowViewModel>() {
     // Inflating the binding also sets it as the content view
     private val _binding by lazy {
@@ -44,7 +44,7 @@ class MyFollowActivity :
         }
     }
 
-    private val tabPagerAdapter = FollowTabPagerAdapter().apply {
+    protected val tabPagerAdapter = FollowTabPagerAdapter().apply {
         setOnDataReceived {
             dispatchDataToPages(it)
         }
@@ -53,7 +53,7 @@ class MyFollowActivity :
     /**
      * List order sets the page order; the "tab" extra is looked up by type.
      */
-    private val classifyList = arrayListOf(
+    protected open val classifyList: List<ClassifyTab> = arrayListOf(
         ClassifyTab(3),
         ClassifyTab(1),
         ClassifyTab(2)
