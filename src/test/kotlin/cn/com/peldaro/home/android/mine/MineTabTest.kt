@@ -1,0 +1,142 @@
+package cn.com.peldaro.home.android.mine
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserApi
+import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.hall.MainActivity
+import cn.com.peldaro.home.android.hall.fragment.MyFragment
+import cn.com.peldaro.home.android.mine.fragment.HomePageOtherFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.drawee.view.SimpleDraweeView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.tool.common.dialog.InputDialog
+import com.tool.common.entity.param.FollowListParam
+import com.tool.common.entity.response.BalanceItem
+import com.tool.common.entity.response.HonorItem
+import com.tool.common.net.NetApi
+import community.api.CommunityApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import java.io.File
+
+/** The mine tab from the app's start (WHApplication, MainActivity) and the home pages, as u1 against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.mine.fragment"])
+class MineTabTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun mineTab(): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is MyFragment && it.isVisible } }
+        val view = main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+        waitFor { view.own<TextView>(R.id.tv_name).text.toString() == "张晓悦" }
+        return view
+    }
+
+    /** A view of the page itself: list items under it reuse ids such as tv_name. */
+    private fun <T : View> View.own(id: Int) = (this as ViewGroup).children.first { it.id == id } as T
+
+    private fun nickText(view: View) = view.own<TextView>(R.id.tv_nick).text.toString()
+
+    private fun submitNickname(view: View, name: String) {
+        view.own<View>(R.id.tv_nick).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as InputDialog
+        dialog.editText.setText(name)
+        (dialog.editText.parent as ViewGroup).getChildAt(1).let { (it as ViewGroup).getChildAt(1) }.performClick()
+    }
+
+    private fun <T> items(root: View, id: Int) = (root.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.map { it as T }
+
+    @Test
+    fun mineTabShowsProfileHonoursAndBalance() {
+        val view = mineTab()
+        assertEquals(listOf("签到达人", "健步之星"), items<HonorItem>(view.findViewById(R.id.honor_item), R.id.honor_recycler).map { it.name })
+        assertEquals(listOf("120"), items<BalanceItem>(view.findViewById(R.id.balance_view), R.id.balance_recycler).map { it.integral })
+    }
+
+    @Test
+    fun newNicknameIsSavedAndShownAfterReload() {
+        val view = mineTab()
+        submitNickname(view, "悦悦")
+        waitFor { nickText(view) == "昵称：悦悦" }
+        assertEquals("悦悦", NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.nickName)
+    }
+
+    @Test
+    fun emptyNicknameIsRefused() {
+        val view = mineTab()
+        val before = NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.nickName
+        submitNickname(view, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("昵称不能为空", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals(before, NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.nickName)
+    }
+
+    @Test
+    fun pickedAvatarIsUploadedAndShown() {
+        val view = mineTab()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view.own<View>(R.id.iv_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picker screen hands back the picture the user chose: here a file of the test.
+        val picture = File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.create().apply { path = picture.path }))
+        var avatar: String? = null
+        waitFor {
+            avatar = NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.avatar
+            avatar != null && view.own<SimpleDraweeView>(R.id.iv_head).controller.toString().contains(avatar!!)
+        }
+    }
+
+    @Test
+    fun otherUsersHomePageShowsAndFollowToggles() {
+        // The route's extras; ARouter's root table of the app is not in the build yet.
+        val intent = Intent(app, HomePageActivity::class.java).putExtra("user_id", "u3")
+        val page = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().get()
+        val root = { page.supportFragmentManager.fragments.firstOrNull { it is HomePageOtherFragment }?.view }
+        val view = { root()?.own<TextView>(R.id.tv_follow) }
+        waitFor { view()?.text == "已关注" }
+        assertEquals("社区服务中心", root()!!.own<TextView>(R.id.tv_name).text.toString())
+        fun follows() = CommunityApi.getFollowList(FollowListParam(), "my_follow").blockingFirst().body()!!.data!!.map { it.userId }
+        view()!!.performClick()
+        waitFor { view()!!.text == "关注" }
+        assertEquals(listOf("u2"), follows())
+        view()!!.performClick()
+        waitFor { view()!!.text == "已关注" }
+        assertTrue("u3" in follows())
+    }
+}
