@@ -517,7 +517,14 @@ class CommunityOps {
     private static Object report(Ctx c) {
         Post p = post(c, c.need("缺少动态编号", "dynamicId", "dynamic_id", "trendsId"));
         String classify = c.need("请选择举报类型", "classify");
-        c.state.reports.add(map("trendsId", p.id, "classify", classify, "description", c.str("description"), "userId", c.me().id));
+        List<Object> pictures = new ArrayList<>();
+        for (JsonElement e : c.array("pictures")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("filePath", e.getAsString());
+            pictures.add(media(c, o).get("url"));
+        }
+        c.state.reports.add(map("trendsId", p.id, "classify", classify, "description", c.str("description"), "userId", c.me().id,
+                "pictures", pictures));
         return null;
     }
 

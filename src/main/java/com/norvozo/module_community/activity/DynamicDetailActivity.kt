@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.norvozo.module_community.fragment.DynamicArticleDetailFragment
 import com.norvozo.module_community.fragment.DynamicImageDetailFragment
-import com.norvozo.module_community.fragment.DynamicVideoDetailFragment
+import com.norvozo.module_community.fragment.DynamicVideoListContainerFragment
 import com.norvozo.module_community.viewmodel.DynamicDetailViewModel
 import com.tool.common.base.BaseActivity
 import param.DynamicDetailParam
 
 /**
- * One dynamic ("trendsId"): type 3 shows the video page, 4 the article page, anything else the picture page.
+ * One dynamic ("trendsId"): type 3 shows the video feed from it, 4 the article page, anything else the picture page.
  * Closing it reports a changed privacy or collect state to the lists (DynamicEvents).
  */
 class DynamicDetailActivity : BaseActivity() {
@@ -26,15 +26,17 @@ class DynamicDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
         viewModel.getLoadingState().observe(this) { if (it == true) showLoading() else hideLoading() }
+        val type = intent.getIntExtra(KEY_TYPE, 2)
         if (savedInstanceState == null) {
-            val fragment = when (intent.getIntExtra(KEY_TYPE, 2)) {
-                3 -> DynamicVideoDetailFragment()
+            val fragment = when (type) {
+                3 -> DynamicVideoListContainerFragment()
                 4 -> DynamicArticleDetailFragment()
                 else -> DynamicImageDetailFragment()
             }
             supportFragmentManager.beginTransaction().replace(CONTAINER_ID, fragment).commit()
         }
-        loadDetail()
+        // The video feed loads its videos itself, each page its own detail.
+        if (type != 3) loadDetail()
     }
 
     fun loadDetail() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.module_community.R
@@ -27,6 +28,15 @@ class DynamicArticleAdapter(list: MutableList<DraftItem>?) :
      * is gone.
      */
     var hideViewAndComment = false to false
+
+    init {
+        // A row opens its dynamic's detail page, by type (3 the video feed, 4 the article page).
+        setOnItemClickListener { _, _, position ->
+            val item = getItem(position)
+            ARouter.getInstance().build("/DynamicDetailActivity/service")
+                .withString("trendsId", item.trendsId).withInt("type", item.type ?: 2).navigation(context)
+        }
+    }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = CommunityLayoutItemDynamicArticleBinding.inflate(

@@ -31,7 +31,9 @@ import community.api.CommunityApi
 class DynamicCommentFragment : Fragment() {
 
     private var binding: FragmentDynamicCommentBinding? = null
-    private val viewModel by lazy { ViewModelProvider(requireActivity())[DynamicDetailViewModel::class.java] }
+    private val page get() = parentFragment as? DynamicDetailBaseFragment
+    private val viewModel by lazy { page?.viewModel ?: ViewModelProvider(requireActivity())[DynamicDetailViewModel::class.java] }
+    private val trendsId get() = page?.trendsId() ?: (activity as? DynamicDetailActivity)?.trendsId
     val adapter = DynamicCommentAdapter(mutableListOf())
     private var pageNum = 1
     private var total = 0
@@ -76,7 +78,7 @@ class DynamicCommentFragment : Fragment() {
 
     fun load(page: Int) {
         viewModel.requestCommentList(ReqCommentListParam().apply {
-            trendsId = (activity as? DynamicDetailActivity)?.trendsId
+            trendsId = this@DynamicCommentFragment.trendsId
             pageNum = page
         })
     }
@@ -93,7 +95,7 @@ class DynamicCommentFragment : Fragment() {
         }
         DynamicCommentEditDialog(requireContext()).apply {
             setDialogCancelable(true)
-            sendAction = { content -> (activity as? DynamicDetailActivity)?.trendsId?.let { viewModel.sendComment(it, content) } }
+            sendAction = { content -> trendsId?.let { viewModel.sendComment(it, content) } }
         }.show()
     }
 

@@ -3,12 +3,15 @@ package com.norvozo.module_community.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.norvozo.module_community.activity.DynamicDetailActivity
 import com.norvozo.module_community.databinding.FragmentDynamicArticleDetailBinding
 import com.norvozo.module_community.databinding.FragmentDynamicImageDetailBinding
 import com.norvozo.module_community.databinding.FragmentDynamicVideoDetailBinding
+import com.norvozo.module_community.helper.VideoSeekBarStyler
 import com.norvozo.module_community.presenter.DynamicActionPresenter
 import com.norvozo.module_community.presenter.DynamicInteractPresenter
 import com.norvozo.module_community.view.DynamicDetailBottomView
@@ -17,13 +20,16 @@ import com.norvozo.module_community.viewmodel.DynamicDetailViewModel
 import com.tool.common.manager.UserManager
 import com.tool.common.manager.event.FollowChangedMessage
 import com.tool.common.util.ToastUtils
+import media.MediaInfo
 import model.DraftItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import param.DynamicDetailParam
 import param.DynamicStateParam
 import param.LikeParam
 import param.NetRequestParam
+import video.PreviewEvent
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -32,7 +38,9 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 abstract class DynamicDetailBaseFragment(layoutId: Int) : Fragment(layoutId) {
 
-    val viewModel by lazy { ViewModelProvider(requireActivity())[DynamicDetailViewModel::class.java] }
+    /** The page's dynamic; the activity's, except on the video feed where each page holds its own. */
+    open val viewModelOwner: ViewModelStoreOwner get() = requireActivity()
+    val viewModel by lazy { ViewModelProvider(viewModelOwner)[DynamicDetailViewModel::class.java] }
     val actionPresenter by lazy { DynamicActionPresenter(requireActivity()) }
     val interactPresenter by lazy { DynamicInteractPresenter(requireActivity()) }
     var commentFragment: DynamicCommentFragment? = null
@@ -121,7 +129,7 @@ abstract class DynamicDetailBaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     fun item(): DraftItem? = viewModel.getDynamicDetail()
 
-    fun trendsId(): String? = (activity as? DynamicDetailActivity)?.trendsId
+    open fun trendsId(): String? = (activity as? DynamicDetailActivity)?.trendsId
 }
 
 /** A picture dynamic: the pictures in a banner, then the text, then the comments. */
@@ -163,12 +171,27 @@ class DynamicArticleDetailFragment : DynamicDetailBaseFragment(0) {
     }
 }
 
-/** A video dynamic: the player (a tap plays or pauses), author and text over it; comments open in the comment box. */
+/**
+ * One video of the video feed ("trendsId" argument, its own detail): the player, playing while its page is on screen
+ * (a tap pauses or plays), author and text over it, the seek bar (touch style while dragged, time shown); the
+ * comments open in the comment sheet.
+ */
 class DynamicVideoDetailFragment : DynamicDetailBaseFragment(0) {
     private lateinit var binding: FragmentDynamicVideoDetailBinding
     override val topView get() = binding.dynamicDetailTopView
     override val bottomView get() = binding.dynamicDetailBottomView
     override val commentContainer: FrameLayout? get() = null
+    override val viewModelOwner: ViewModelStoreOwner get() = this
+    private var dragging = false
+    private val progressTicker = object : Runnable {
+        override fun run() {
+            val player = binding.videoView
+            if (!dragging && player.duration > 0) binding.seekBar.progress = (player.currentPosition * 1000 / player.duration).toInt()
+            binding.root.postDelayed(this, 500)
+        }
+    }
+
+    override fun trendsId(): String? = arguments?.getString(DynamicDetailActivity.KEY_TRENDS_ID) ?: super.trendsId()
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDynamicVideoDetailBinding.inflate(inflater, container, false)
@@ -177,37 +200,105 @@ class DynamicVideoDetailFragment : DynamicDetailBaseFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val comments = DynamicCommentFragment()
-        childFragmentManager.beginTransaction().add(comments, "comments").commitNow()
-        bottomView.inputAction = { comments.showEditDialog(null) }
-        bottomView.commentAction = { comments.showEditDialog(null) }
-        binding.clVideoContainer.setOnClickListener {
-            val player = binding.videoView
-            if (player.isPlaying) {
-                player.pause()
-                binding.ivPauseIcon.visibility = View.VISIBLE
-            } else {
-                if (player.currentPlayState == VideoView.STATE_IDLE) player.start() else player.resume()
-                binding.ivPauseIcon.visibility = View.GONE
+        bottomView.inputAction = { openComments().commentFragment?.showEditDialog(null) }
+        bottomView.commentAction = { openComments() }
+        binding.clVideoContainer.setOnClickListener { if (binding.videoView.isPlaying) pause() else play() }
+        val styler = VideoSeekBarStyler(binding)
+        binding.videoTimeView.visibility = View.GONE
+        binding.seekBar.max = 1000
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                val duration = binding.videoView.duration
+                if (fromUser) binding.videoTimeView.setTime(duration * progress / 1000, duration)
             }
-        }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                dragging = true
+                styler.updateSeekBarStyle(true)
+                binding.videoTimeView.visibility = View.VISIBLE
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                dragging = false
+                styler.updateSeekBarStyle(false)
+                binding.videoTimeView.visibility = View.GONE
+                binding.videoView.seekTo(binding.videoView.duration * seekBar.progress / 1000)
+            }
+        })
+        viewModel.fetchVideoWidthAndHeightLiveData.observe(viewLifecycleOwner) { fitVideo(it) }
+        if (item() == null) viewModel.requestDynamicDetail(DynamicDetailParam().apply { trendsId = trendsId() })
+    }
+
+    /** The comment sheet over the video: the text, the comments and the comment box. */
+    fun openComments(): DynamicVideoCommentFragment {
+        binding.bottomSheetParent.visibility = View.VISIBLE
+        return childFragmentManager.findFragmentByTag(COMMENTS) as? DynamicVideoCommentFragment
+            ?: DynamicVideoCommentFragment().also {
+                childFragmentManager.beginTransaction().replace(binding.bottomSheetParent.id, it, COMMENTS).commitNow()
+            }
+    }
+
+    fun closeComments() {
+        binding.bottomSheetParent.visibility = View.GONE
     }
 
     override fun render(item: DraftItem) {
         val video = item.mediaList?.firstOrNull()
         binding.dynamicVideoInfoView.setData(item)
         binding.sdvVideoCover.setImageURI(item.media?.coverUrl ?: video?.coverUrl)
-        if (video?.url != null) binding.videoView.setUrl(video.url)
+        if (!video?.url.isNullOrEmpty() && binding.videoView.currentPlayState == VideoView.STATE_IDLE) {
+            binding.videoView.setUrl(video!!.url)
+            if (isResumed) play()
+        }
+        if (video != null) {
+            if (video.width == null && !video.url.isNullOrEmpty()) viewModel.playVideo(requireContext(), PreviewEvent(video.url!!, false), video)
+            else binding.root.post { fitVideo(video) }
+        }
         binding.tvAuditReason.visibility = View.GONE
+    }
+
+    /** Cover and picture fitted or cropped to the player by the video's proportions. */
+    private fun fitVideo(video: MediaInfo) {
+        val width = binding.clVideoContainer.width
+        val height = binding.clVideoContainer.height
+        binding.sdvVideoCover.hierarchy.actualImageScaleType = viewModel.getVideoScaleType(width, height, video)
+        binding.videoView.setScreenScaleType(viewModel.getVideoLayoutMode(width, height, video))
+    }
+
+    private fun play() {
+        val player = binding.videoView
+        if (player.currentPlayState == VideoView.STATE_IDLE) player.start() else player.resume()
+        binding.ivPauseIcon.visibility = View.GONE
+    }
+
+    private fun pause() {
+        binding.videoView.pause()
+        binding.ivPauseIcon.visibility = View.VISIBLE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (item() != null) play()
+        binding.root.post(progressTicker)
     }
 
     override fun onPause() {
         binding.videoView.pause()
+        binding.root.removeCallbacks(progressTicker)
         super.onPause()
     }
 
     override fun onDestroyView() {
         binding.videoView.release()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (isRemoving || requireActivity().isFinishing) viewModel.postChangeEvents()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val COMMENTS = "comments"
     }
 }
