@@ -1,6 +1,16 @@
 package com.norvozo.module_community.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvozo.module_community.fragment.DynamicReportFragment
+import com.norvozo.module_community.fragment.DynamicVideoDetailFragment
+import com.norvozo.module_community.fragment.DynamicVideoListContainerFragment
+import com.norvozo.module_community.view.DynamicDetailBannerView
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +29,7 @@ import com.tool.common.user.entity.UserModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -237,9 +248,59 @@ class DynamicDetailActivityTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         report.findViewById<TextView>(R.id.etDetailDes).text = "广告"
+        val shot = File(report.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        (report.supportFragmentManager.fragments.single() as DynamicReportFragment)
+            .addPictures(listOf(LocalMedia().apply { path = shot.path; mimeType = "image/png" }))
         report.findViewById<View>(R.id.tvSubmit).performClick()
         waitFor { report.findViewById<View>(R.id.tvBack) != null }
         assertEquals(p.id, server.state.reports.single()["trendsId"])
         assertEquals("垃圾广告", server.state.reports.single()["classify"])
+        val picture = (server.state.reports.single()["pictures"] as List<*>).single() as String
+        val upload = server.state.uploads.values.single { picture == server.state.fileUrl(it.id) }
+        assertArrayEquals(shot.readBytes(), upload.bytes)
+    }
+
+    @Test
+    fun feedRowOpensThePostWithItsTextAndPictures() {
+        val p = post("u1")
+        val picture = server.state.baseUrl + "files/img1/dot.png"
+        p.type = 2
+        p.media.add(mapOf("type" to "image", "url" to picture, "width" to 4, "height" to 3))
+        val feed = Robolectric.buildActivity(MyDynamicActivity::class.java).setup().get()
+        val rows = feed.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller = Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup()
+        val a = controller.get()
+        waitFor { page(a).item() != null }
+        assertEquals(p.content, text(a, R.id.tv_content))
+        assertEquals(picture, a.findViewById<DynamicDetailBannerView>(R.id.dynamic_banner_view).adapter!!.getData(0).url)
+    }
+
+    @Test
+    fun videoFeedPagesToTheNextVideo() {
+        val first = post("u2", 3)
+        val next = ServerState.Post().apply {
+            id = "t-next"; userId = "u3"; type = 3; content = "广场舞比赛"
+            created = System.currentTimeMillis(); updated = created
+            media.add(mapOf("type" to "video", "url" to "", "width" to 720, "height" to 1280))
+        }
+        server.state.posts[next.id] = next
+        controller = Robolectric.buildActivity(DynamicDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
+                .putExtra("trendsId", first.id).putExtra("type", 3)).setup()
+        val a = controller.get()
+        val feed = a.supportFragmentManager.fragments.single() as DynamicVideoListContainerFragment
+        waitFor { feed.videos.size == 2 }
+        assertEquals(first.id, feed.videos.first().trendsId)
+        val shown = { feed.childFragmentManager.fragments.filterIsInstance<DynamicVideoDetailFragment>().singleOrNull { it.isResumed } }
+        waitFor { shown()?.item()?.trendsId == first.id }
+        a.findViewById<ViewPager2>(R.id.vp_container).setCurrentItem(1, false)
+        waitFor { shown()?.item()?.trendsId == next.id }
+        val info = shown()!!.requireView().findViewById<LinearLayout>(R.id.dynamicVideoInfoView)
+        assertEquals("广场舞比赛", (info.getChildAt(1) as TextView).text.toString())
     }
 }
