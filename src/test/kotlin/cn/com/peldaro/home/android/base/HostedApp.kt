@@ -27,7 +27,8 @@ class HostedApp : WHApplication() {
         ProcessUtils::class.java.getDeclaredField("processName").apply { isAccessible = true }.set(null, base.packageName)
         ProcessUtils::class.java.getDeclaredField("processNameInitialized").apply { isAccessible = true }.set(null, true)
         val info = base.packageManager.getPackageInfo(base.packageName, 0)
-        val routes = File("target/classes/com/alibaba/android/arouter/routes").list().orEmpty()
+        val routes = listOf("target/classes", "target/test-classes")
+            .flatMap { File("$it/com/alibaba/android/arouter/routes").list().orEmpty().toList() }
             .filter { it.startsWith("ARouter$$") && !it.contains("$$$") }
             .map { "com.alibaba.android.arouter.routes." + it.removeSuffix(".class") }.toSet()
         base.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
