@@ -1,0 +1,73 @@
+package com.tool.common.ui.imagepreviewOld
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.web.CommonH5Activity
+import cn.com.peldaro.home.android.base.web.CommonWebView
+import cn.com.peldaro.home.android.base.web.SdicHomeJsBridge
+import cn.com.peldaro.home.android.base.web.SdicHomeJsBridgeTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ServerState
+import stubs.server.StandInServer
+import java.io.ByteArrayOutputStream
+
+/** The old preview as an H5 page's "browse images" opens it, with two images of the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImagePreviewActivityTest {
+    private val server = StandInServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun servedImage(id: String, color: Int): String {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        server.state.uploads[id] = ServerState.Upload().apply {
+            this.id = id
+            fileName = "$id.png"
+            contentType = "image/png"
+            bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        }
+        return "${server.state.baseUrl}files/$id/$id.png"
+    }
+
+    @Test
+    fun browseImagesOpensTheAskedPageAndReturnsThePageShownLast() {
+        server.start(0)
+        SdicHomeJsBridgeTest.startRouter(app)
+        val first = servedImage("red", Color.RED)
+        val second = servedImage("blue", Color.BLUE)
+        val page = Robolectric.buildActivity(CommonH5Activity::class.java,
+            Intent(app, CommonH5Activity::class.java).putExtra("web_url", server.state.baseUrl + "h5/message")).setup().get()
+        val bridge = shadowOf(page.findViewById<CommonWebView>(R.id.webView)).getJavascriptInterface(SdicHomeJsBridge.JS_INTERFACE_NAME)
+        bridge.javaClass.getMethod("sdicHomeApp_browseImage", String::class.java).invoke(bridge,
+            "{\"images\":[{\"url\":\"$first\",\"title\":\"甲\"},{\"url\":\"$second\",\"title\":\"乙\"}],\"currIndex\":1}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(page).nextStartedActivity
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, opened).setup().get()
+        val indicator = preview.findViewById<TextView>(R.id.indicatorText)
+        val title = preview.findViewById<TextView>(R.id.tv_title)
+        assertEquals("2/2" to "乙", indicator.text.toString() to title.text.toString())
+
+        preview.findViewById<ViewPager>(R.id.vp_pictures).currentItem = 0
+        assertEquals("1/2" to "甲", indicator.text.toString() to title.text.toString())
+        preview.finish()
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).resultCode)
+        assertEquals(0, shadowOf(preview).resultIntent.getIntExtra(PreviewKeys.KEY_CURRENT_INDEX, -1))
+    }
+}
