@@ -64,6 +64,9 @@ class CaptureActivityTest {
 
     @Test
     fun aPickedPictureWithACodeOpensItsLinkAndOneWithoutIsRefused() {
+        // ARouter starts once a JVM: a test run before this one may have started it on other route tables.
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        ARouter.init(app)
         ARouter.getInstance().build("/CaptureActivity/service").navigation()
         val opened = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(CaptureActivity::class.java, opened).setup().get()
