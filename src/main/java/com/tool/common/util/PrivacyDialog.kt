@@ -44,24 +44,24 @@ class PrivacyDialog(context: Context) : CenteredDialog(
         binding.tvAgree.setOnClickListener { v: View -> onAgreeClick(v) }
         binding.tvDisagree.setOnClickListener { v: View -> onDisagreeClick(v) }
         // The two bracketed titles are clickable red spans; the surrounding text is plain grey.
-        binding.tvContent.text = SpanHelper.join(
-            SpanHelper.of(
+        binding.tvContent.text = SpanUtils.concat(listOf(
+            SpanUtils.from(
                 AppContext.getString2(R.string.privacy_protection_message) + "\n您可以查看完整版"
             )
-                .foreground(Color.parseColor("#333333")).build(),
-            SpanHelper.of("《服务协议》").click({ v: View ->
+                .foreground(Color.parseColor("#333333")).create(),
+            SpanUtils.from("《服务协议》").setClickSpan({ v: View ->
                 onUserAgreementClick(
                     v
                 )
-            }, Color.parseColor("#F35A5A")).build(),
-            SpanHelper.of("和").foreground(Color.parseColor("#333333")).build(),
-            SpanHelper.of("《隐私政策》").click({ v: View ->
+            }, Color.parseColor("#F35A5A")).create(),
+            SpanUtils.from("和").foreground(Color.parseColor("#333333")).create(),
+            SpanUtils.from("《隐私政策》").setClickSpan({ v: View ->
                 onPrivacyPolicyClick(
                     v
                 )
-            }, Color.parseColor("#F35A5A")).build(),
-            SpanHelper.of("。").foreground(Color.parseColor("#333333")).build()
-        )
+            }, Color.parseColor("#F35A5A")).create(),
+            SpanUtils.from("。").foreground(Color.parseColor("#333333")).create()
+        ))
         // Transparent, so tapping a link span leaves no highlighted background.
         binding.tvContent.highlightColor =
             ContextCompat.getColor(AppContext.getContext(), R.color.transparency)
@@ -70,6 +70,7 @@ class PrivacyDialog(context: Context) : CenteredDialog(
     }
 
     private fun onAgreeClick(v: View) {
+        PrivacyAgreement.getInstance().setAgreed(true)
         dismiss()
         if (clickAction != null) {
             clickAction!!.accept(1)

@@ -5,9 +5,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.View
 
-/** Builds tappable coloured text: from(text).setClickSpan(listener, color).create(); concat joins pieces. */
+/** Builds tappable or coloured text: from(text).setClickSpan(listener, color) or .foreground(color), then create(); concat joins pieces. */
 class SpanUtils private constructor(private val text: CharSequence) {
     private val spannable = SpannableString(text)
 
@@ -20,6 +21,11 @@ class SpanUtils private constructor(private val text: CharSequence) {
                 ds.isUnderlineText = false
             }
         }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    fun foreground(color: Int): SpanUtils {
+        spannable.setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this
     }
 
