@@ -1,5 +1,6 @@
 package com.norvozo.module_community.activity
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.hall.MainActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -43,27 +45,15 @@ import param.DynamicListParam
 import java.io.File
 
 /**
- * The editors and drafts from the app's start (WHApplication and the stand-in server): the add button and its
+ * The editors and drafts from the app's start (WHApplication and the stand-in server): the community tab's add button and its
  * choice dialog route to the editor; pictures come back from the picker as the test provides them.
  */
 @RunWith(RobolectricTestRunner::class)
-// Own instrumented package: a sandbox of its own, so ARouter and the app start afresh here.
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicAddActivityTest {
 
     @Before
     fun setUp() {
-        // What the module's root route table (ARouter$$Root$$modulecommunity, staged until all its groups are built) adds.
-        @Suppress("UNCHECKED_CAST")
-        val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, Class<*>>
-        for (group in listOf("DynamicAddActivity", "DynamicDraftActivity", "dynamic_module")) {
-            groups[group] = Class.forName("com.alibaba.android.arouter.routes.ARouter$\$Group$\$$group")
-        }
-        // ARouter keeps the context of the first application it was started with; each test has a new one.
-        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        }
         LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data)
     }
 
@@ -104,9 +94,9 @@ class DynamicAddActivityTest {
 
     @Test
     fun imagePostFromTheAddButtonAppearsInTheFeed() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val button = DynamicAddButtonView(host).also { host.setContentView(it) }
-        button.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("main_tab", "tab2")).setup().get()
+        waitFor { main.findViewById<View>(R.id.dynamicAddButtonView) != null }
+        main.findViewById<DynamicAddButtonView>(R.id.dynamicAddButtonView).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add_image).performClick()
         val editor = nextScreen(DynamicAddActivity::class.java)
         val page = editor.supportFragmentManager.findFragmentById(android.R.id.content) as DynamicAddFragment

@@ -16,6 +16,8 @@ import android.view.View
 import android.widget.TextView
 import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.hall.MainActivity
+import com.tool.common.manager.LaunchManager
 import com.norvozo.module_community.R
 import com.norvozo.module_community.dialog.DynamicActionDialog
 import com.norvozo.module_community.dialog.DynamicCommentDetailDialog
@@ -268,9 +270,15 @@ class DynamicDetailActivityTest {
         val picture = server.state.baseUrl + "files/img1/dot.png"
         p.type = 2
         p.media.add(mapOf("type" to "image", "url" to picture, "width" to 4, "height" to 3))
-        val feed = Robolectric.buildActivity(MyDynamicActivity::class.java).setup().get()
+        p.created = System.currentTimeMillis() // the newest: the community feed's first row
+        waitFor { LaunchManager.instance.getLaunchModel()?.community_tab_list != null }
+        val feed = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("main_tab", "tab2")).setup().get()
+        val end = System.currentTimeMillis() + 5000 // the pages come on the clock's later frames
+        while ((feed.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
         val rows = feed.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         controller = Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup()

@@ -1,5 +1,8 @@
 package com.norvozo.module_community.activity
 
+import org.robolectric.RuntimeEnvironment
+import cn.com.peldaro.home.android.hall.MainActivity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -30,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The community search from the app's start (WHApplication, the stand-in server), opened as its route would. */
+/** The community search from the app's start (WHApplication, the stand-in server): the community tab's search icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicSearchActivityTest {
@@ -40,7 +43,11 @@ class DynamicSearchActivityTest {
     fun setUp() {
         LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
         CacheManager.getInstance().remove(DynamicSearchViewModel.CACHE_KEY)
-        activity = Robolectric.buildActivity(DynamicSearchActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab2")).setup().get()
+        waitFor { main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon) != null }
+        main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon).performClick()
+        activity = Robolectric.buildActivity(DynamicSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     private fun waitFor(condition: () -> Boolean) {

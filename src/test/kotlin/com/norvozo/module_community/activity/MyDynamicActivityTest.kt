@@ -1,13 +1,16 @@
 package com.norvozo.module_community.activity
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.hall.MainActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.module_community.R
-import com.tool.common.login.manager.LoginManager
+import com.tool.common.entity.response.LongItem
 import community.api.CommunityApi
 import model.DraftItem
 import org.junit.Assert.assertEquals
@@ -17,25 +20,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import param.DynamicListParam
 import param.DynamicStateParam
+import session.UserSession
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My dynamics and my collections against the stand-in server, opened directly (their route root is still staged). */
+/** My dynamics and my collections against the stand-in server, opened from the mine tab's function row. */
 @RunWith(RobolectricTestRunner::class)
-// Own instrumented package: a sandbox of its own, free of other tests' static state (process gate, ARouter).
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class MyDynamicActivityTest {
 
     @Before
     fun setUp() {
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
+        UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun rows(activity: Class<out AppCompatActivity>): List<DraftItem> {
-        val page = Robolectric.buildActivity(activity).setup().get()
+    private fun rows(function: String): List<DraftItem> {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        val row = { main.findViewById<View>(cn.com.peldaro.home.android.R.id.func_view)!!.findViewById<RecyclerView>(cn.com.peldaro.home.android.R.id.balance_recycler) }
+        val items = { runCatching { (row().adapter as BaseQuickAdapter<LongItem, *>).data.toList() }.getOrDefault(emptyList()) }
+        val end = System.currentTimeMillis() + 10_000
+        while (items().none { it.name == function } && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        row().apply { measure(0, 0); layout(0, 0, 4000, 400) }
+            .findViewHolderForAdapterPosition(items().indexOfFirst { it.name == function })!!.itemView.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<AppCompatActivity>, opened).setup().get()
         val list = { (page.findViewById<RecyclerView>(R.id.rv_list)?.adapter as BaseQuickAdapter<DraftItem, *>?)?.data.orEmpty() }
         val deadline = System.currentTimeMillis() + 5000
         while (list().isEmpty() && System.currentTimeMillis() < deadline) {
@@ -47,7 +60,7 @@ class MyDynamicActivityTest {
 
     @Test
     fun myDynamicsListsOnlyTheSignedInUsersPosts() {
-        val mine = rows(MyDynamicActivity::class.java)
+        val mine = rows("我的动态")
         assertTrue(mine.any { it.content == "今天走了一万步，坚持打卡" })
         assertEquals(setOf("小悦"), mine.map { it.nickname }.toSet())
     }
@@ -58,9 +71,9 @@ class MyDynamicActivityTest {
         val post = feed.first { it.content == "楼下的月季开了，大家有空来看看" }
         val collect = { CommunityApi.updateDynamicState(DynamicStateParam().apply { type = "TRENDS"; id = post.trendsId }).blockingFirst() }
         collect() // each call turns the collect state over
-        val first = rows(DynamicCollectionActivity::class.java).any { it.trendsId == post.trendsId }
+        val first = rows("我的收藏").any { it.trendsId == post.trendsId }
         collect()
-        val second = rows(DynamicCollectionActivity::class.java)
+        val second = rows("我的收藏")
         assertTrue(first != second.any { it.trendsId == post.trendsId })
         assertTrue(second.all { it.nickname != null && it.trendsId != null })
     }

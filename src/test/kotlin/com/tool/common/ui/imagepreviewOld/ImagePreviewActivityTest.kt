@@ -11,8 +11,7 @@ import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.web.CommonH5Activity
 import cn.com.peldaro.home.android.base.web.CommonWebView
 import cn.com.peldaro.home.android.base.web.SdicHomeJsBridge
-import cn.com.peldaro.home.android.base.web.SdicHomeJsBridgeTest
-import org.junit.After
+import cn.com.peldaro.home.android.base.HostedApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
-import stubs.server.StandInServer
 import java.io.ByteArrayOutputStream
 
 /** The old preview as an H5 page's "browse images" opens it, with two images of the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePreviewActivityTest {
-    private val server = StandInServer()
+    private val server get() = HostedApp.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun servedImage(id: String, color: Int): String {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
@@ -48,8 +45,6 @@ class ImagePreviewActivityTest {
 
     @Test
     fun browseImagesOpensTheAskedPageAndReturnsThePageShownLast() {
-        server.start(0)
-        SdicHomeJsBridgeTest.startRouter(app)
         val first = servedImage("red", Color.RED)
         val second = servedImage("blue", Color.BLUE)
         val page = Robolectric.buildActivity(CommonH5Activity::class.java,

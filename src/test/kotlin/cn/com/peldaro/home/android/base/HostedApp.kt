@@ -10,8 +10,8 @@ import stubs.server.StandInServer
 /**
  * WHApplication as a device runs it, with the host's part done first: the process name (read from
  * /proc on a device), ARouter's route cache (filled from the APK's dex on a device: here the
- * ARouter$$ tables of the build), the stand-in server's address, native code off for Fresco, a fresh
- * view-model factory.
+ * ARouter$$ tables of the build) and ARouter itself, the stand-in server's address, native code off
+ * for Fresco, a fresh view-model factory.
  */
 class HostedApp : WHApplication() {
 
@@ -27,8 +27,7 @@ class HostedApp : WHApplication() {
         ProcessUtils::class.java.getDeclaredField("processName").apply { isAccessible = true }.set(null, base.packageName)
         ProcessUtils::class.java.getDeclaredField("processNameInitialized").apply { isAccessible = true }.set(null, true)
         val info = base.packageManager.getPackageInfo(base.packageName, 0)
-        val routes = listOf("target/classes", "target/test-classes")
-            .flatMap { File("$it/com/alibaba/android/arouter/routes").list().orEmpty().toList() }
+        val routes = File("target/classes/com/alibaba/android/arouter/routes").list().orEmpty()
             .filter { it.startsWith("ARouter$$") && !it.contains("$$$") }
             .map { "com.alibaba.android.arouter.routes." + it.removeSuffix(".class") }.toSet()
         base.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
@@ -36,8 +35,13 @@ class HostedApp : WHApplication() {
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
-        // A new process: no AndroidViewModelFactory kept from an earlier test's application.
+        // A new process: ARouter not yet started (its state is static, kept from an earlier test's application
+        // and its route map), no AndroidViewModelFactory kept from an earlier test's application.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (holder in listOf("launcher.ARouter", "launcher._ARouter")) {
+            Class.forName("com.alibaba.android.arouter.$holder").getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         base.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE).edit()
             .putBoolean("privacy_agreed", agreed).commit()
         super.attachBaseContext(base)

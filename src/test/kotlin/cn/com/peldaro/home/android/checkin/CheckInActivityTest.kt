@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.checkin.adapter.CheckInAdapter
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.net.handleResponse
 import org.junit.After
@@ -25,21 +25,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
-/** The check-in page against the stand-in server, hosted directly (MainActivity is not in the build yet). */
+/** The check-in page from the app's start (the hall's float entry) against a fresh stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
 class CheckInActivityTest {
     private val server = StandInServer()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.setContext(app)
-        Fresco.initialize(app)
         System.setProperty("wh.server.url", server.start(0))
+        server.state.ads.clear() // no home popups over the page
         val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
         assertTrue(login.handleResponse())
         LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
@@ -53,7 +53,12 @@ class CheckInActivityTest {
     }
 
     private fun openPage(): CheckInActivity {
-        val activity = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val entry = main.findViewById<View>(R.id.hall_float)
+        idleUntil { entry.isShown }
+        entry.performClick()
+        val activity = Robolectric.buildActivity(CheckInActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { adapter(activity).data.size == 4 }
         return activity
     }

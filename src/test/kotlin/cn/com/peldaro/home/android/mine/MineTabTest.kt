@@ -124,9 +124,8 @@ class MineTabTest {
 
     @Test
     fun otherUsersHomePageShowsAndFollowToggles() {
-        // The route's extras; ARouter's root table of the app is not in the build yet.
-        val intent = Intent(app, HomePageActivity::class.java).putExtra("user_id", "u3")
-        val page = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().get()
+        com.tool.common.manager.UserManager.Navigator.openProfile("u3") // as a found user's row opens it
+        val page = Robolectric.buildActivity(HomePageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val root = { page.supportFragmentManager.fragments.firstOrNull { it is HomePageOtherFragment }?.view }
         val view = { root()?.own<TextView>(R.id.tv_follow) }
         waitFor { view()?.text == "已关注" }

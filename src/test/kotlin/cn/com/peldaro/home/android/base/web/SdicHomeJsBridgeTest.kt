@@ -1,16 +1,15 @@
 package cn.com.peldaro.home.android.base.web
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
 import cn.com.peldaro.home.android.hall.UrlTestActivity
 import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.user.login.LoginActivity
 import cn.com.peldaro.home.android.waitFor
 import app.user.UserApi
-import com.alibaba.android.arouter.launcher.ARouter
 import com.norvozo.module_community.manager.TrendsManager
 import com.norvozo.util_base_module.permissions.PermissionConstants
 import com.tool.common.login.manager.LoginManager
@@ -31,13 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
-import stubs.server.StandInServer
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** An H5 page of the stand-in server in CommonH5Activity, and the bridge methods its script calls (as APPMETHOD). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
 class SdicHomeJsBridgeTest {
-    private val server = StandInServer()
+    private val server get() = HostedApp.server
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var url: String
     private val activity by lazy {
@@ -47,9 +47,7 @@ class SdicHomeJsBridgeTest {
 
     @Before
     fun setUp() {
-        url = server.start(0) + "h5/message"
-        System.setProperty("wh.server.url", server.state.baseUrl)
-        startRouter(app)
+        url = HostedApp.baseUrl + "h5/message"
         UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
     }
 
@@ -57,8 +55,6 @@ class SdicHomeJsBridgeTest {
     fun tearDown() {
         LoginManager.getInstance().clearLogin()
         UserManager.getInstance().clearUser()
-        System.clearProperty("wh.server.url")
-        server.stop()
     }
 
     /** Calls a bridge method the way the page's script does, and returns the JS the app ran back. */
@@ -152,20 +148,5 @@ class SdicHomeJsBridgeTest {
         screen.findViewById<EditText>(R.id.et_url).setText("/CommonH5FullActivity/service")
         screen.findViewById<View>(R.id.tv_open).performClick()
         assertEquals(CommonH5FullActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    companion object {
-        /** ARouter as on a device, its route cache holding arouter-api's own tables (the Autowired service) and the H5 screens. */
-        fun startRouter(app: android.app.Application) {
-            val info = app.packageManager.getPackageInfo(app.packageName, 0)
-            app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-                .putStringSet("ROUTER_MAP", listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$logintest")
-                    .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.toSet())
-                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit()
-            ARouter.init(app)
-            // ARouter keeps its first application for the JVM; each test has a new one.
-            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-                .apply { isAccessible = true }.set(null, app)
-        }
     }
 }
