@@ -13,10 +13,10 @@ import com.norvozo.module_community.dialog.DynamicActionDialog
 import com.norvozo.module_community.dialog.DynamicShareDialog
 import com.norvozo.ui_base_module.dialog.ConfirmDialog
 import com.tool.common.base.BaseActivity
-import com.tool.common.entity.param.PageParam
+import com.tool.common.entity.param.RefreshParam
 import com.tool.common.helper.SingleLiveEvent
 import com.tool.common.manager.event.FollowChangedMessage
-import com.tool.common.manager.page.PageRouter
+import com.tool.common.manager.AppRouter
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
@@ -121,7 +121,7 @@ class DynamicActionPresenter(val context: Context) {
                 // Stored before routing so the opened page can read the item under this key.
                 TransientStore.put("DYNAMIC_DETAIL_DATA", detailData)
                 // Type 4 opens with the last argument 2; every other type uses 1.
-                PageRouter.open(10, PageParam().apply { fromDynamic = true }, false, if (dynamicRecommendBean.type == 4) 2 else 1)
+                AppRouter.RouterManager.dispatch(10, RefreshParam(), false, if (dynamicRecommendBean.type == 4) 2 else 1)
             }
             6 -> {
                 // 置顶/取消置顶

@@ -45,11 +45,11 @@ class AppRouter {
                 .navigation()
         }
 
-        /** A numbered page (7: a post's detail) for a link of a given type. */
+        /** A numbered page (7: a post's detail, [url] holding the post id) for a link of a given type. */
         @JvmStatic
         fun navigate(page: Int, url: String, type: Int, param: NavigationParam?) {
             ARouter.getInstance().build(pages[page] ?: return)
-                .withString("url", url)
+                .withString("trendsId", url)
                 .withInt("type", type)
                 .withString("title", param?.title)
                 .withString("source", param?.source)

@@ -7,11 +7,11 @@ import android.text.TextPaint
 import android.text.style.URLSpan
 import android.util.Log
 import android.view.View
-import com.tool.common.manager.UrlManager
+import com.tool.common.manager.JumpManager
 
 /**
  * Link span drawn without an underline; tel: links open the dialer and all other links go to
- * UrlManager.
+ * JumpManager.Link.
  */
 private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
 
@@ -24,7 +24,7 @@ private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
 
     override fun onClick(widget: View) {
         // ACTION_DIAL only pre-fills the dialer and never places the call. A null url falls
-        // through to UrlManager, which ignores it.
+        // through to JumpManager.Link, which ignores it.
         if (url != null && url!!.startsWith("tel:")) {
             var intent: Intent? = null
             try {
@@ -35,7 +35,7 @@ private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
             }
 
         } else {
-            UrlManager.Holder.handleUrl(url)
+            JumpManager.Link.open(url, null, widget.context)
         }
     }
 }

@@ -25,6 +25,7 @@ import com.tool.common.entity.param.RefreshParam
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.AppRouter.MessageRouter
 import com.tool.common.manager.AppRouter.RouterManager
+import com.tool.common.manager.JumpManager
 import com.tool.common.manager.LaunchManager
 import com.tool.common.map.LocationManager
 import com.tool.common.net.DownloadManager
@@ -383,7 +384,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
         val model = GsonUtils.fromJson(param,
                                        JsParamModel::class.java) ?: return
         runInBackground(Runnable {
-            MessageRouter.openPage(model.click_type, model.click_url, mContext)
+            com.tool.common.manager.RouterManager.Navigator.openClickTarget(model.click_type, model.click_url, mContext)
         })
     }
 
@@ -398,7 +399,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
                     return@Runnable
                 }
                 if (url.startsWith("http")) {
-                    MessageRouter.openUrl(url)
+                    JumpManager.Link.open(url, null, mContext)
                 } else if (url.startsWith("xxx")) {
                     val uri = Uri.parse(url)
                     if (uri?.authority == "xxx") {

@@ -107,6 +107,13 @@ class SdicHomeJsBridgeTest {
     }
 
     @Test
+    fun communityDetailOpensThePostById() {
+        val id = server.state.posts.keys.first()
+        call("sdicHomeApp_openCommunityDetail", "{\"url\":\"$id\",\"type\":1}")
+        assertEquals(id, shadowOf(app).nextStartedActivity.getStringExtra("trendsId"))
+    }
+
+    @Test
     fun closeFinishesThePage() {
         call("sdicHomeApp_closeWebview", "{}")
         assertTrue(activity.isFinishing)
