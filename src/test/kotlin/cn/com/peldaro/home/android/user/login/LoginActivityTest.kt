@@ -5,6 +5,9 @@ import android.webkit.WebView
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.latestToastText
+import cn.com.peldaro.home.android.mine.SettingActivity
+import app.user.UserApi
+import com.tool.common.manager.RouterManager
 import cn.com.peldaro.home.android.waitFor
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.user.UserManager
@@ -17,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,7 +31,14 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val server = StandInServer()
-    private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
+    /** Reached as a signed-in user does: the mine tab's gear (settings), then its quit. */
+    private val activity by lazy {
+        UserSession.saveLogin(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data, null)
+        RouterManager.Navigator.openSupport()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        settings.findViewById<android.view.View>(R.id.tvQuit).performClick()
+        Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    }
     private val form get() = activity.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
 
     @Before
