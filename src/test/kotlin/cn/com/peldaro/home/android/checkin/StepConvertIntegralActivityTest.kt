@@ -4,8 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.R
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.net.handleResponse
 import org.junit.After
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 
 /** The step-exchange page against the stand-in server, hosted directly. */
@@ -32,9 +29,6 @@ class StepConvertIntegralActivityTest {
 
     @Test
     fun exchangingYesterdaysStepsShowsThemAndMarksTheDay() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.setContext(app)
-        Fresco.initialize(app)
         System.setProperty("wh.server.url", server.start(0))
         val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
         assertTrue(login.handleResponse())

@@ -8,9 +8,6 @@ import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.mine.adapter.FollowTabPagerAdapter
 import cn.com.peldaro.home.android.mine.viewmodel.HomePageViewModel
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
-import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.AppEvents
 import com.tool.common.net.handleResponse
@@ -37,10 +34,6 @@ class MineScreensTest {
 
     @Before
     fun setUp() {
-        AppContext.setContext(RuntimeEnvironment.getApplication())
-        // The app's start (WHApplication) does this; these screens are hosted without it for now.
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
         System.setProperty("wh.server.url", server.start(0))
         val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
         LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
