@@ -6,7 +6,7 @@ class UrlManager {
         @JvmStatic
         fun handleUrl(url: String?) {
             if (url.isNullOrEmpty()) return
-            if (url.startsWith("/")) AppRouter.MessageRouter.openPage("native", url, null) else AppRouter.MessageRouter.openUrl(url)
+            if (url.startsWith("/")) JumpManager.Link.open(url) else RouterManager.Link.openLink(url)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import cn.com.peldaro.home.android.databinding.ActivityUrlTestBinding
 
 import com.tool.common.base.BaseActivity
-import com.tool.common.manager.JumpManager
+import com.tool.common.manager.UrlManager
 import com.tool.common.util.ToastUtils
 
 /**
@@ -23,13 +23,13 @@ class UrlTestActivity : BaseActivity() {
 
     private fun onConfirmClick(view: View) {
         val url = _binding.etUrl.text?.toString()
-        // Null or empty input shows a toast and returns, so the link opener only receives non-empty
+        // Null or empty input shows a toast and returns, so handleUrl only receives non-empty
         // text.
         if (url.isNullOrEmpty()) {
             ToastUtils.showToast("请输入链接地址")
             return
         }
-        JumpManager.Link.open(url, null, this)
+        UrlManager.Holder.handleUrl(url)
     }
 
 
