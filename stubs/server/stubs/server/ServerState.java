@@ -249,6 +249,7 @@ public class ServerState {
         for (int i = 0; i < 7; i++) {
             a.steps.put(now.minusDays(i).toString(), 3000 + 1500 * i);
             b.steps.put(now.minusDays(i).toString(), 8000);
+            if (i < 3) f.steps.put(now.minusDays(i).toString(), 4200 + 600 * i);
         }
         a.checkIns.put(now.minusDays(1).toString(), new int[]{1, 5});
         followsOf("u1").add("u3");

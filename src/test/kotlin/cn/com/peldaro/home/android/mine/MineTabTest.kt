@@ -13,6 +13,7 @@ import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.hall.fragment.MyFragment
+import cn.com.peldaro.home.android.hall.fragment.MyFragmentForFriend
 import cn.com.peldaro.home.android.mine.fragment.HomePageOtherFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
@@ -86,6 +87,16 @@ class MineTabTest {
         val view = mineTab()
         assertEquals(listOf("签到达人", "健步之星"), items<HonorItem>(view.findViewById(R.id.honor_item), R.id.honor_recycler).map { it.name })
         assertEquals(listOf("120"), items<BalanceItem>(view.findViewById(R.id.balance_view), R.id.balance_recycler).map { it.integral })
+    }
+
+    @Test
+    fun familyMineTabShowsTodaysStepsFromTheServer() {
+        UserSession.saveLogin(UserApi.loginWithPassword("13800000004", "123456").blockingFirst().body()!!.data, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is MyFragmentForFriend && it.isVisible } }
+        val stepView = main.supportFragmentManager.fragments.first { it is MyFragmentForFriend }.requireView().findViewById<View>(R.id.step_view)
+        waitFor { stepView.findViewById<TextView>(R.id.tv_step_count).text.toString() == "4200" }
+        assertEquals(View.VISIBLE, stepView.visibility)
     }
 
     @Test
