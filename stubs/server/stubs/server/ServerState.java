@@ -99,9 +99,9 @@ public class ServerState {
     public final List<Map<String, Object>> ads = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> emotions = new ArrayList<>();
-    /** Latest app version offered by 8001 / 8000. */
-    public int latestVersionCode = 17;
-    public String latestVersionName = "1.0.202";
+    /** Latest app version offered by 8001 / 8000: the app's own (its manifest's) until a test raises it. */
+    public int latestVersionCode = 1;
+    public String latestVersionName = "1.0.0";
     public String apkUploadId;
 
     private final AtomicLong ids = new AtomicLong(1000);

@@ -1,19 +1,24 @@
 package com.tool.common.net
 
 import com.tool.common.login.manager.LoginManager
+import com.tool.common.util.AppInfo
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Sends the signed-in user's token (X-AccessToken, empty when nobody is signed in) with every request that lacks one. */
+/**
+ * Sends the app's versionCode (the server's update check compares it) with every request, and the signed-in user's
+ * token (X-AccessToken, empty when nobody is signed in) with every request that lacks one.
+ */
 class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        if (request.header(TOKEN) != null) return chain.proceed(request)
-        val token = LoginManager.getInstance().loginInfo?.accessToken ?: ""
-        return chain.proceed(request.newBuilder().header(TOKEN, token).build())
+        val builder = request.newBuilder().header(VERSION, AppInfo.versionCode().toString())
+        if (request.header(TOKEN) == null) builder.header(TOKEN, LoginManager.getInstance().loginInfo?.accessToken ?: "")
+        return chain.proceed(builder.build())
     }
 
     private companion object {
         const val TOKEN = "X-AccessToken"
+        const val VERSION = "versionCode"
     }
 }

@@ -69,6 +69,24 @@ open class WHApplication : BaseApplication() {
         }
     }
 
+    /**
+     * Starts what waits for the privacy consent: at start-up once it is given, or from the privacy
+     * dialog (MainActivity) when the user agrees in this process.
+     */
+    fun initAfterPrivacyAgreed() {
+        val instance = AppConfig
+        LaunchManager.instance.requestLaunchModel()
+        //正式初始化
+        UmengAnalytics.init(this)
+        //后台初始化
+        SchedulerType.Io.execute(Runnable { startup.BackgroundInitializer.init() })
+
+        //Debug 布局
+        if (instance.isCodeLocatorEnabled()) {
+            CodeLocator.config(CodeLocatorConfig.Builder().debug(true).enableHookInflater(true).build())
+        }
+    }
+
     override fun attachBaseContext(base: Context) {
         // Sets AppContext before onCreate so it can be used that early. onCreate sets it again.
         super.attachBaseContext(base)
@@ -112,18 +130,7 @@ open class WHApplication : BaseApplication() {
             }
             //是否同意隐私政策
             if (PrivacyAgreement.getInstance().isAgreed()) {
-                // Everything in this block is skipped in this process when the user has not
-                // agreed.
-                LaunchManager.instance.requestLaunchModel()
-                //正式初始化
-                UmengAnalytics.init(this)
-                //后台初始化
-                SchedulerType.Io.execute(Runnable { startup.BackgroundInitializer.init() })
-
-                //Debug 布局
-                if (instance.isCodeLocatorEnabled()) {
-                    CodeLocator.config(CodeLocatorConfig.Builder().debug(true).enableHookInflater(true).build())
-                }
+                initAfterPrivacyAgreed()
             }
             // The video player is configured whether or not consent was given, but only when the
             // switch above is on.

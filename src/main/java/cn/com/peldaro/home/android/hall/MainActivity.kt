@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import cn.com.peldaro.home.android.R
+import cn.com.peldaro.home.android.base.WHApplication
 import cn.com.peldaro.home.android.databinding.ActivityMainBinding
 import cn.com.peldaro.home.android.hall.fragment.CommunityFragment
 import cn.com.peldaro.home.android.hall.fragment.HallFragment
@@ -27,7 +28,10 @@ import com.tool.common.user.UserManager
 import com.tool.common.util.AppSettings
 import com.tool.common.util.AsyncUtil
 import com.tool.common.util.BarUtils
+import com.tool.common.util.PrivacyAgreement
+import com.tool.common.util.PrivacyDialog
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.ValueConsumer
 import app.util.setGone
 import injector.AutoLaunch
 import injector.ViewInjector
@@ -97,7 +101,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         _binding.bottomBar.select(_binding.itemHall)
 
         BottomTabHelper.getInstance().setViews(_binding.itemHall)
-        checkUpdateAndAd()
+        if (PrivacyAgreement.getInstance().isAgreed()) checkUpdateAndAd() else askPrivacyAgreement()
 
         // Runs after the default Hall selection above, so a tab requested by the launch intent
         // replaces that default.
@@ -131,6 +135,16 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
     private fun initAppSettings() {
         AppSettings.refresh()
+    }
+
+    /** Without consent the privacy dialog comes first; agreeing starts what waits for it, then the update check and ads follow. */
+    private fun askPrivacyAgreement() {
+        PrivacyDialog(this).apply {
+            clickAction = ValueConsumer {
+                if (it == 1) (application as WHApplication).initAfterPrivacyAgreed()
+                checkUpdateAndAd()
+            }
+        }.show()
     }
 
     private fun checkUpdateAndAd() {

@@ -13,12 +13,14 @@ import stubs.server.StandInServer
  * ARouter$$ tables of the build) and ARouter itself, the stand-in server's address, native code off
  * for Fresco, a fresh view-model factory.
  */
-class HostedApp : WHApplication() {
+open class HostedApp : WHApplication() {
+
+    /** Consent given at an earlier start; a first start has none (PrivacyDialog asks for it). */
+    protected open val agreed = true
 
     companion object {
         val server: StandInServer by lazy { StandInServer() }
         val baseUrl: String by lazy { server.start(0) }
-        var agreed = true
     }
 
     override fun attachBaseContext(base: Context) {

@@ -16,6 +16,8 @@ import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.base.web.CommonWebView
 import cn.com.peldaro.home.android.hall.adapter.HallAdapter
 import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
+import cn.com.peldaro.home.android.update.InstallPackageActivity
+import com.norvozo.ui_base_module.dialog.CommonDialog
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.LaunchManager
 import com.tool.common.user.UserManager
@@ -171,17 +173,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun downloadedPackageIsHandedToTheInstallerThroughTheFileProvider() {
+    fun aNewerVersionIsOfferedAtStartDownloadedAndHandedToTheInstallerInsteadOfTheAds() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        val apk = java.io.File(app.externalCacheDir, "update.apk").apply { writeText("package") }
-        cn.com.peldaro.home.android.update.InstallPackageActivity.start(app, apk.path)
-        val started = shadowOf(app).nextStartedActivity
-        Robolectric.buildActivity(cn.com.peldaro.home.android.update.InstallPackageActivity::class.java, started).setup()
-        waitUntil("installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        HostedApp.server.state.latestVersionCode = 2
+        try {
+            launch()
+            waitUntil("update prompt") { ShadowDialog.getLatestDialog() is CommonDialog }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_confirm).performClick()
+            waitUntil("installer screen") { shadowOf(app).peekNextStartedActivity() != null }
+            Robolectric.buildActivity(InstallPackageActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            waitUntil("installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        } finally {
+            HostedApp.server.state.latestVersionCode = 1
+        }
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("cn.com.peldaro.home.android.fileProvider", install.data!!.authority)
+        assertFalse(ShadowDialog.getShownDialogs().any { it is ImageAdDialog })
     }
 
     @Test
