@@ -16,6 +16,7 @@ import com.norvozo.module_community.helper.DynamicPublishHelper
 import com.norvozo.module_community.manager.MediaUploadManager
 import com.norvozo.module_community.manager.TrendsManager
 import com.norvozo.module_community.viewmodel.DynamicAddViewModel
+import com.tool.common.util.PermissionUtils
 import com.tool.common.util.ToastUtils
 import entity.DynamicAddItemBean
 import entity.UploadMediaFile
@@ -62,6 +63,14 @@ class DynamicAddFragment : Fragment() {
             }).show(parentFragmentManager, "select_channel")
         }
         vm.selectedChannelLiveData.observe(viewLifecycleOwner) { content.tvSelectChannel.text = it?.name }
+        content.clSelectLocation.setOnClickListener {
+            PermissionUtils.checkLocationPermissions(requireActivity()) {
+                LocationPickerDialogFragment.newInstance(false).show(parentFragmentManager, LocationPickerDialogFragment.TAG)
+            }
+        }
+        vm.selectedLocationLiveData.observe(viewLifecycleOwner) { content.tvSelectLocation.text = it?.title }
+        showTopics()
+        content.clAddTopic.setOnClickListener { vm.pickTopic(requireActivity(), ::showTopics) }
         vm.selectedMediaLiveData.observe(viewLifecycleOwner) { addPicked(it) }
         vm.coverMediaLiveData.observe(viewLifecycleOwner) { binding.mediaListView.updateItemMedia(it) }
         vm.publishResultLiveData.observe(viewLifecycleOwner) { (published, post) ->
@@ -71,6 +80,10 @@ class DynamicAddFragment : Fragment() {
         }
         binding.tvFinish.setOnClickListener { upload(true) }
         binding.tvSaveDraft.setOnClickListener { upload(false) }
+    }
+
+    private fun showTopics() {
+        binding.contentBinding.tvAddTopic.text = vm.chosenTopics().joinToString(" ") { "#$it" }
     }
 
     /** The edited post's media (no add cell: a post keeps what it has), or the add cell alone. */
@@ -121,16 +134,16 @@ class DynamicAddFragment : Fragment() {
 
     private fun submit(publish: Boolean, files: List<UploadMediaFile>, cover: UploadMediaFile?) {
         val content = binding.contentBinding
-        val topics = vm.topicNames + vm.editingItem?.topics.orEmpty().mapNotNull { it.name }
+        val topics = vm.chosenTopics()
         val channel = vm.selectedChannelLiveData.value
         val title = content.etTitle.text?.toString()
         val text = content.etContent.text?.toString()
         if (publish) {
             publishHelper.submitDynamic(vm.isEditMode(), vm.editTrendsId ?: "", cover, binding.mediaListView.listData, files,
-                vm.addType, title, text, isPublic, topics.distinct(), null, null, channel)
+                vm.addType, title, text, isPublic, topics, vm.selectedLocationLiveData.value, null, channel)
         } else {
             publishHelper.saveDraft(vm.draftId, cover, binding.mediaListView.listData, files, vm.addType, title, text,
-                isPublic, topics.distinct(), null, null, channel)
+                isPublic, topics, vm.selectedLocationLiveData.value, null, channel)
         }
     }
 }

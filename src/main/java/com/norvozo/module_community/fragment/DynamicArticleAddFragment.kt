@@ -72,6 +72,8 @@ class DynamicArticleAddFragment : Fragment() {
             }).show(parentFragmentManager, "select_channel")
         }
         vm.selectedChannelLiveData.observe(viewLifecycleOwner) { binding.tvSelectChannel.text = it?.name }
+        showTopics()
+        binding.clAddTopic.setOnClickListener { vm.pickTopic(requireActivity(), ::showTopics) }
         vm.selectedMediaLiveData.observe(viewLifecycleOwner) {
             localCover = it.firstOrNull()
             showCover()
@@ -88,6 +90,10 @@ class DynamicArticleAddFragment : Fragment() {
         binding.tvFinish.setOnClickListener { upload(true) }
         binding.tvSaveDraft.setOnClickListener { upload(false) }
         showCover()
+    }
+
+    private fun showTopics() {
+        binding.tvAddTopic.text = vm.chosenTopics().joinToString(" ") { "#$it" }
     }
 
     private fun showCover() {
@@ -121,13 +127,13 @@ class DynamicArticleAddFragment : Fragment() {
     private fun submit(publish: Boolean, files: List<UploadMediaFile>) {
         val title = binding.etTitle.text?.toString()
         val html = binding.editorContent.html
-        val topics = vm.topicNames + vm.editingItem?.topics.orEmpty().mapNotNull { it.name }
+        val topics = vm.chosenTopics()
         val channel = vm.selectedChannelLiveData.value
         when {
-            !publish -> releaseHelper.saveDraft(vm.draftId, remoteCover, files, title, html, isPublic, topics.distinct(), null, channel)
+            !publish -> releaseHelper.saveDraft(vm.draftId, remoteCover, files, title, html, isPublic, topics, null, channel)
             vm.isEditMode() -> releaseHelper.updateTrends(vm.editTrendsId!!, remoteCover, files, title, html, isPublic,
-                topics.distinct(), null, channel)
-            else -> releaseHelper.releaseDynamic(vm.draftId, remoteCover, files, title, html, isPublic, topics.distinct(), null, channel)
+                topics, null, channel)
+            else -> releaseHelper.releaseDynamic(vm.draftId, remoteCover, files, title, html, isPublic, topics, null, channel)
         }
     }
 }

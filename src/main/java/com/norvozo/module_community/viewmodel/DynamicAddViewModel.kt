@@ -1,9 +1,14 @@
 package com.norvozo.module_community.viewmodel
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.amap.api.services.core.PoiItem
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,6 +35,8 @@ import entity.DynamicAddItemBean
 import io.reactivex.Observable
 import model.DraftItem
 import model.DynamicAddListItem
+import param.TopicListParam
+import param.TopicSearchParam
 import retrofit2.Response
 
 /**
@@ -46,6 +53,8 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
     var topicNames: List<String> = emptyList()
 
     val selectedChannelLiveData = MutableLiveData<ChannelItem?>()
+    /** The place the post goes out with (none: no place). */
+    val selectedLocationLiveData = MutableLiveData<PoiItem?>()
     val selectedMediaLiveData = SingleLiveEvent<List<LocalMedia>>()
     val coverMediaLiveData = SingleLiveEvent<LocalMedia>()
     /** (published, the post) after a publish or an update; (false, draft) after a draft is saved. */
@@ -113,6 +122,30 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
             context,
             PreviewImageBuilder.with(context).addImages(images).setExtraParams(PreviewParams(position)).build()
         )
+    }
+
+    /** The topics the post goes out with: those picked or preset, and those of the post or draft being edited. */
+    fun chosenTopics(): List<String> = (topicNames + editingItem?.topics.orEmpty().mapNotNull { it.name }).distinct()
+
+    /** A list of the topics (7003), or of those whose names hold the typed words (7042); a tapped one joins topicNames. */
+    fun pickTopic(activity: FragmentActivity, picked: () -> Unit) {
+        val topics = ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1)
+        val keyword = EditText(activity).apply { hint = "搜索话题" }
+        val load = { words: String ->
+            val request = if (words.isBlank()) CommunityApi.getTopicList(TopicListParam()).map { it.body()?.data }
+            else CommunityApi.searchTopic(TopicSearchParam().apply { this.keyword = words }).map { it.body()?.data }
+            request.applySchedulers().subscribe({ list ->
+                if (keyword.text.toString() != words) return@subscribe
+                topics.clear()
+                topics.addAll(list.orEmpty().mapNotNull { it.topicName })
+            }, {})
+        }
+        keyword.doAfterTextChanged { load(it.toString()) }
+        load("")
+        AlertDialog.Builder(activity).setTitle("添加话题").setView(keyword).setAdapter(topics) { _, which ->
+            topics.getItem(which)?.let { topicNames = (topicNames + it).distinct() }
+            picked()
+        }.show()
     }
 
     fun publishDynamic(param: DynamicPublishParam) {

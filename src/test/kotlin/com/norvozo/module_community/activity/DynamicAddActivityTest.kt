@@ -1,9 +1,15 @@
 package com.norvozo.module_community.activity
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +24,7 @@ import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicDraftAdapter
 import com.norvozo.module_community.fragment.DynamicAddFragment
 import com.norvozo.module_community.fragment.DynamicArticleAddFragment
+import com.norvozo.module_community.fragment.LocationPickerDialogFragment
 import com.norvozo.module_community.fragment.SelectChannelDialogFragment
 import com.norvozo.module_community.view.DynamicAddMediaListView
 import com.norvozo.module_community.viewmodel.DynamicAddViewModel
@@ -25,6 +32,7 @@ import com.tool.common.entity.param.JumpToDynamicAddParam
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.RouteManager
 import com.tool.common.ui.DynamicAddButtonView
+import com.tool.common.ui.widget.CommonEditView
 import community.api.CommunityApi
 import com.norvozo.module_community.entity.param.DraftListParam
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import param.DynamicListParam
 import java.io.File
@@ -128,6 +137,49 @@ class DynamicAddActivityTest {
         assertEquals(2, post.mediaList!!.size)
         assertEquals(channel.name, post.channelName)
         assertEquals(2, post.type)
+    }
+
+    private fun pickedSheet(editor: FragmentActivity): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (editor.supportFragmentManager.findFragmentByTag(LocationPickerDialogFragment.TAG) as LocationPickerDialogFragment).requireView()
+    }
+
+    @Test
+    fun aPostGoesOutWithThePlaceAndTopicPickedInTheEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.23
+            longitude = 121.47
+            time = System.currentTimeMillis()
+        })
+        RouteManager.navigate(1, JumpToDynamicAddParam())
+        val editor = nextScreen(DynamicAddActivity::class.java)
+        // Past the picker's 600 ms guard, also against a tap an earlier test made on its fresh clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        editor.findViewById<DynamicAddMediaListView>(R.id.mediaListView).findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("c")))
+        editor.findViewById<EditText>(R.id.et_content).setText("晚饭后去散步")
+
+        editor.findViewById<View>(R.id.cl_select_location).performClick()
+        val nearby = pickedSheet(editor).findViewById<RecyclerView>(R.id.rv_list)
+        ((nearby.row(0) as ViewGroup).getChildAt(0)).performClick()
+        val search = pickedSheet(editor)
+        search.findViewById<CommonEditView>(R.id.common_edit).editView.apply { setText("桂花园") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        assertEquals("桂花园", editor.findViewById<TextView>(R.id.center_tv_select_location).text.toString())
+
+        editor.findViewById<View>(R.id.cl_add_topic).performClick()
+        val topics = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(topics).view as EditText).setText("花园")
+        waitFor { topics.listView.adapter.count == 1 }
+        topics.listView.performItemClick(null, 0, 0)
+
+        editor.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { editor.isFinishing }
+        val post = feed().first { it.content == "晚饭后去散步" }
+        assertEquals("桂花园", post.address)
+        assertEquals(listOf("晒晒我家的花园"), post.topics!!.map { it.name })
     }
 
     @Test
