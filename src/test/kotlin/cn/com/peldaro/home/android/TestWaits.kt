@@ -1,19 +1,59 @@
 package cn.com.peldaro.home.android
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserApi
+import cn.com.peldaro.home.android.hall.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import session.UserSession
 
-/** Runs the main looper until the condition holds (work on the IO scheduler posts back to it), for at most 5 s. */
+/** Runs the main looper until the condition holds (work on the IO scheduler posts back to it), for at most 10 s. */
 fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
+    val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("timed out", condition())
 }
 
 fun latestToastText(): String? =
     ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.tool.common.R.id.tvContent)?.text?.toString()
+
+/** Signs a seed account in as the login screen does. */
+fun signIn(mobile: String = "13800000001") =
+    UserSession.saveLogin(UserApi.loginWithPassword(mobile, "123456").blockingFirst().body()!!.data, null)
+
+/** The launcher screen as the system starts it, then a tap on the bottom tab [tab]. */
+fun openTab(tab: Int): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    main.findViewById<View>(tab).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
+
+/** The screen the last tap started (ARouter and JumpManager hand it to startActivity), built as the system would. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> nextScreen(): T {
+    shadowOf(Looper.getMainLooper()).idle()
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+}
+
+/** Taps the row at [position], scrolled to on a phone-sized list. */
+fun RecyclerView.tapRow(position: Int) {
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

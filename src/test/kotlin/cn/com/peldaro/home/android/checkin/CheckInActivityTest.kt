@@ -10,6 +10,7 @@ import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.MainActivity
+import cn.com.peldaro.home.android.nextScreen
 import cn.com.peldaro.home.android.checkin.adapter.CheckInAdapter
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.net.handleResponse
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
-/** The check-in page from the app's start (the hall's float entry) against a fresh stand-in server. */
+/** The check-in page and its step records from the app's start (the hall's float entry) against a fresh stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class CheckInActivityTest {
@@ -147,6 +148,24 @@ class CheckInActivityTest {
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals("该日步数已兑换", toastText())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_sure) != null })
+    }
+
+    @Test
+    fun exchangingYesterdaysStepsInTheRecordsShowsThemAndMarksTheDay() {
+        row(openPage(), 4).findViewById<View>(R.id.tvContent1).performClick()
+        val list = nextScreen<StepConvertIntegralActivity>().findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { (list.adapter?.itemCount ?: 0) == 7 }
+        val yesterday = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("昨日", yesterday.findViewById<TextView>(R.id.tv_date).text.toString())
+        val button = yesterday.findViewById<TextView>(R.id.tv_convert)
+        assertEquals("补充兑换", button.text.toString())
+
+        button.performClick()
+        idleUntil { dialogWith(R.id.tv_sure) != null }
+        val dialog = dialogWith(R.id.tv_sure)!!
+        assertEquals("4500", dialog.findViewById<TextView>(R.id.tv_step).text.toString())
+        assertEquals("昨日步数", dialog.findViewById<TextView>(R.id.tv_day_step).text.toString())
+        idleUntil { list.laidOut().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_convert)?.text.toString() == "已兑换" }
     }
 
     @Test

@@ -1,20 +1,25 @@
 package cn.com.peldaro.home.android.mine
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
+import androidx.viewpager.widget.ViewPager
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
-import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.hall.fragment.MyFragment
 import cn.com.peldaro.home.android.hall.fragment.MyFragmentForFriend
+import cn.com.peldaro.home.android.mine.adapter.FollowTabPagerAdapter
 import cn.com.peldaro.home.android.mine.fragment.HomePageOtherFragment
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.openTab
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.tapRow
+import cn.com.peldaro.home.android.waitFor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.config.SelectorProviders
@@ -23,24 +28,26 @@ import com.tool.common.dialog.InputDialog
 import com.tool.common.entity.param.FollowListParam
 import com.tool.common.entity.response.BalanceItem
 import com.tool.common.entity.response.HonorItem
+import com.tool.common.manager.AppEvents
 import com.tool.common.net.NetApi
 import community.api.CommunityApi
+import entity.UserItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import session.UserSession
 import java.io.File
 
-/** The mine tab from the app's start (WHApplication, MainActivity) and the home pages, as u1 against the stand-in server. */
+/** The mine tab from the app's start (WHApplication, MainActivity) and the screens it opens, as u1 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.mine.fragment"])
 class MineTabTest {
@@ -48,20 +55,11 @@ class MineTabTest {
 
     @Before
     fun setUp() {
-        UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
+        signIn()
     }
 
     private fun mineTab(): View {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        val main = openTab(R.id.item_mine)
         waitFor { main.supportFragmentManager.fragments.any { it is MyFragment && it.isVisible } }
         val view = main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
         waitFor { view.own<TextView>(R.id.tv_name).text.toString() == "张晓悦" }
@@ -80,6 +78,13 @@ class MineTabTest {
         (dialog.editText.parent as ViewGroup).getChildAt(1).let { (it as ViewGroup).getChildAt(1) }.performClick()
     }
 
+    /** The follow list that a tap on the mine tab's count [cell] (0 follows, 1 fans) opens, and its pages' lists. */
+    private fun followLists(cell: Int): Pair<ViewPager, (Int) -> RecyclerView> {
+        mineTab().own<View>(R.id.community_data_view).findViewById<RecyclerView>(R.id.honor_recycler).tapRow(cell)
+        val pager = nextScreen<UserFollowActivity>().findViewById<ViewPager>(R.id.view_pager)
+        return pager to { page -> (pager.adapter as FollowTabPagerAdapter).pageViews[page].getChildAt(0) as RecyclerView }
+    }
+
     private fun <T> items(root: View, id: Int) = (root.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.map { it as T }
 
     @Test
@@ -91,8 +96,8 @@ class MineTabTest {
 
     @Test
     fun familyMineTabShowsTodaysStepsFromTheServer() {
-        UserSession.saveLogin(UserApi.loginWithPassword("13800000004", "123456").blockingFirst().body()!!.data, null)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        signIn("13800000004")
+        val main = openTab(R.id.item_mine)
         waitFor { main.supportFragmentManager.fragments.any { it is MyFragmentForFriend && it.isVisible } }
         val stepView = main.supportFragmentManager.fragments.first { it is MyFragmentForFriend }.requireView().findViewById<View>(R.id.step_view)
         waitFor { stepView.findViewById<TextView>(R.id.tv_step_count).text.toString() == "4200" }
@@ -134,19 +139,49 @@ class MineTabTest {
     }
 
     @Test
-    fun otherUsersHomePageShowsAndFollowToggles() {
-        com.tool.common.manager.UserManager.Navigator.openProfile("u3") // as a found user's row opens it
-        val page = Robolectric.buildActivity(HomePageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    fun fansCountOpensTheFansTabWithMyFans() {
+        val (pager, list) = followLists(1)
+        assertEquals(1, pager.currentItem)
+        waitFor { list(1).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun followedUsersPageFromMyFollowsShowsAndFollowToggles() {
+        val events = mutableListOf<AppEvents.FollowEvent>()
+        val subscriber = object {
+            @Subscribe
+            fun on(event: AppEvents.FollowEvent) { events.add(event) }
+        }
+        EventBus.getDefault().register(subscriber)
+        val follows = followLists(0).second(0)
+        waitFor { follows.adapter!!.itemCount == 2 }
+        follows.tapRow((follows.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as UserItem).userId == "u3" })
+        val page = nextScreen<HomePageActivity>()
         val root = { page.supportFragmentManager.fragments.firstOrNull { it is HomePageOtherFragment }?.view }
         val view = { root()?.own<TextView>(R.id.tv_follow) }
         waitFor { view()?.text == "已关注" }
         assertEquals("社区服务中心", root()!!.own<TextView>(R.id.tv_name).text.toString())
         fun follows() = CommunityApi.getFollowList(FollowListParam(), "my_follow").blockingFirst().body()!!.data!!.map { it.userId }
         view()!!.performClick()
-        waitFor { view()!!.text == "关注" }
+        waitFor { view()!!.text == "关注" && events.isNotEmpty() }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(listOf("u3" to false), events.map { it.param.userId to it.param.follow })
         assertEquals(listOf("u2"), follows())
         view()!!.performClick()
         waitFor { view()!!.text == "已关注" }
         assertTrue("u3" in follows())
+    }
+
+    @Test
+    fun profileTextIsSavedAndShownWhenEditedAgain() {
+        val view = mineTab()
+        view.own<View>(R.id.tv_edit).performClick()
+        val first = nextScreen<PersonProfileEditActivity>()
+        first.findViewById<EditText>(R.id.et_profile).setText("爱跑步")
+        first.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { first.isFinishing }
+        view.own<View>(R.id.tv_edit).performClick()
+        val second = nextScreen<PersonProfileEditActivity>()
+        waitFor { second.findViewById<EditText>(R.id.et_profile).text.toString() == "爱跑步" }
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.peldaro.home.android.base.web
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
@@ -61,7 +62,7 @@ class SdicHomeJsBridgeTest {
     private fun call(method: String, json: String): String? {
         val bridge = shadowOf(webView).getJavascriptInterface(SdicHomeJsBridge.JS_INTERFACE_NAME)
         bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
-        waitFor { shadowOf(webView).lastLoadedUrl != url }
+        shadowOf(Looper.getMainLooper()).idle() // the bridge posts its work to the main thread
         return shadowOf(webView).lastLoadedUrl
     }
 
@@ -124,6 +125,8 @@ class SdicHomeJsBridgeTest {
         val fileUrl = server.state.fileUrl(server.state.apkUploadId)
         val target = File(StorageDirs.getCacheFolder("下载"), "app.apk")
         call("sdicHomeApp_appDownload", "{\"fileUrl\":\"$fileUrl\",\"fileName\":\"app.apk\"}")
+        // Asked and not answered yet: nothing is fetched until the answer.
+        assertEquals(PermissionConstants.DefaultPermissions.PERMISSIONS.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertFalse(target.exists())
         shadowOf(app).grantPermissions(*PermissionConstants.DefaultPermissions.PERMISSIONS)
         call("sdicHomeApp_appDownload", "{\"fileUrl\":\"$fileUrl\",\"fileName\":\"app.apk\"}")

@@ -2,11 +2,13 @@ package cn.com.peldaro.home.android.hall.fragment
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.user.UserApi
+import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.openTab
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.waitFor
 import com.norvozo.module_community.fragment.ChannelManageDialogFragment
 import com.norvozo.module_community.fragment.CommunityChildFragment
 import com.norvozo.module_community.fragment.CommunityListFragment
@@ -16,7 +18,6 @@ import com.norvozo.module_community.viewmodel.CommunityTabSwitchViewModel
 import com.tool.common.base.BaseApplication
 import com.tool.common.base.BaseVpAdapter
 import com.tool.common.entity.param.DynamicPublishParam
-import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.LaunchManager
 import com.tool.common.ui.widget.GPRefreshLayout
 import community.api.CommunityApi
@@ -25,16 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The community tab from the app's start (WHApplication and the stand-in server), hosted in a
- * plain activity while MainActivity is not in the build.
- */
+/** The community tab from the app's start (WHApplication, MainActivity, a tap on the tab) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.hall.fragment"])
 class CommunityFragmentTest {
@@ -42,21 +39,10 @@ class CommunityFragmentTest {
 
     @Before
     fun setUp() {
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
+        signIn()
         waitFor { LaunchManager.instance.getLaunchModel()?.community_tab_list != null }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        home = CommunityFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home = openTab(R.id.item_community).supportFragmentManager.fragments.single { it is CommunityFragment } as CommunityFragment
         waitFor { runCatching { rows(channelPage(0)) > 0 }.getOrDefault(false) }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pager(fragment: androidx.fragment.app.Fragment) = fragment.requireView().findViewById<ViewPager2>(com.norvozo.module_community.R.id.view_pager2)
@@ -85,12 +71,10 @@ class CommunityFragmentTest {
         CommunityApi.publishDynamic(DynamicPublishParam().apply { setContent("新来的邻居"); setChannelId("c11"); setPublishType(1) }).blockingFirst()
         channelPage(1).requireView().findViewById<GPRefreshLayout>(com.norvozo.module_community.R.id.refreshLayout).autoRefresh()
         waitFor { rows(channelPage(1)) == before + 1 }
-        assertEquals(before + 1, rows(channelPage(1)))
 
         (RuntimeEnvironment.getApplication() as BaseApplication).getViewModelProvider()
             .get(CommunityTabSwitchViewModel::class.java).switchTab("TC005")
         waitFor { pager(home).currentItem == 3 }
-        assertEquals(3, pager(home).currentItem)
     }
 
     @Test
