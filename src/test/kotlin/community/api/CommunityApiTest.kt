@@ -1,42 +1,28 @@
 package community.api
 
-import app.user.UserApi
+import org.junit.Rule
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.FreshServer
 import com.norvozo.module_community.entity.param.CommentParam
 import com.norvozo.module_community.entity.param.ReqCommentListParam
-import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.entity.param.FollowListParam
-import com.tool.common.login.manager.LoginManager
 import com.tool.common.net.handleResponse
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import param.DynamicListParam
 import param.NetRequestParam
-import stubs.server.StandInServer
 
 /** The community calls against the stand-in server, signed in through the login API. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityApiTest {
-    private val server = StandInServer()
+    @get:Rule val fresh = FreshServer()
 
     @Before
-    fun setUp() {
-        AppContext.setContext(RuntimeEnvironment.getApplication())
-        System.setProperty("wh.server.url", server.start(0))
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
-    }
-
-    @After
-    fun tearDown() {
-        LoginManager.getInstance().clearLogin()
-        System.clearProperty("wh.server.url")
-        server.stop()
-    }
+    fun setUp() = signIn()
 
     @Test
     fun commentOnARecommendedPostIsListedWithMyLike() {

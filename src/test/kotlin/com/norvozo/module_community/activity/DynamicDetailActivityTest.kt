@@ -1,5 +1,9 @@
 package com.norvozo.module_community.activity
 
+import cn.com.peldaro.home.android.waitFor
+import org.junit.Rule
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.FreshServer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.LinearLayout
@@ -14,7 +18,6 @@ import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.MainActivity
 import com.tool.common.manager.LaunchManager
@@ -24,17 +27,11 @@ import com.norvozo.module_community.dialog.DynamicCommentDetailDialog
 import com.norvozo.module_community.fragment.DynamicCommentFragment
 import com.norvozo.module_community.fragment.DynamicDetailBaseFragment
 import com.norvozo.module_community.manager.DynamicEvents
-import com.norvozo.util_base_module.utils.AppContext
-import com.tool.common.login.manager.LoginManager
-import com.tool.common.user.UserManager
-import com.tool.common.user.entity.UserModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,44 +44,21 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerState
-import stubs.server.StandInServer
 
 /** The detail page opened on a post of the stand-in server, signed in as 13800000001 (u1), in the app as started (WHApplication). */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (own instrumented package), so the app starts fresh: no process gate or Fresco state of other tests.
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicDetailActivityTest {
-    private val server = StandInServer()
+    @get:Rule val fresh = FreshServer()
+    private val server get() = fresh.server
     private lateinit var controller: ActivityController<DynamicDetailActivity>
 
     @Before
-    fun setUp() {
-        AppContext.setContext(RuntimeEnvironment.getApplication())
-        System.setProperty("wh.server.url", server.start(0))
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
-        UserManager.getInstance().saveUserModel(UserModel().apply { id = "u1" })
-    }
-
-    @After
-    fun tearDown() {
-        LoginManager.getInstance().clearLogin()
-        UserManager.getInstance().clearUser()
-        System.clearProperty("wh.server.url")
-        server.stop()
-    }
+    fun setUp() = signIn()
 
     private fun post(userId: String, type: Int = 1): ServerState.Post =
         server.state.posts.values.first { it.userId == userId && it.type == type && !it.draft }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(what())
-    }
 
     private fun open(p: ServerState.Post): DynamicDetailActivity {
         controller = Robolectric.buildActivity(DynamicDetailActivity::class.java,

@@ -1,8 +1,9 @@
 package com.norvozo.module_community.activity
 
-import org.robolectric.RuntimeEnvironment
-import cn.com.peldaro.home.android.hall.MainActivity
-import android.content.Intent
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.openTab
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
 import com.norvozo.module_community.R
 import com.norvozo.module_community.fragment.DynamicSearchComprehensiveResultFragment
@@ -18,7 +18,6 @@ import com.norvozo.module_community.fragment.DynamicSearchResultFragment
 import com.norvozo.module_community.fragment.DynamicSearchUserResultFragment
 import com.norvozo.module_community.view.ExpandableFlexBoxLayout
 import com.norvozo.module_community.viewmodel.DynamicSearchViewModel
-import com.tool.common.login.manager.LoginManager
 import com.tool.common.storage.cache.CacheManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,22 +39,12 @@ class DynamicSearchActivityTest {
 
     @Before
     fun setUp() {
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data)
+        signIn()
         CacheManager.getInstance().remove(DynamicSearchViewModel.CACHE_KEY)
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab2")).setup().get()
+        val main = openTab(cn.com.peldaro.home.android.R.id.item_community)
         waitFor { main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon) != null }
         main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon).performClick()
-        activity = Robolectric.buildActivity(DynamicSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = nextScreen()
     }
 
     private fun type(word: String) {

@@ -1,13 +1,15 @@
 package com.norvozo.module_community.activity
 
-import android.content.Intent
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.openTab
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.tapRow
+import cn.com.peldaro.home.android.waitFor
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
-import cn.com.peldaro.home.android.hall.MainActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.module_community.R
 import com.tool.common.entity.response.LongItem
@@ -20,10 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import param.DynamicListParam
 import param.DynamicStateParam
-import session.UserSession
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -34,21 +33,17 @@ class MyDynamicActivityTest {
 
     @Before
     fun setUp() {
-        UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
+        signIn()
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun rows(function: String): List<DraftItem> {
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_tab", "tab4")).setup().get()
+        val main = openTab(cn.com.peldaro.home.android.R.id.item_mine)
         val row = { main.findViewById<View>(cn.com.peldaro.home.android.R.id.func_view)!!.findViewById<RecyclerView>(cn.com.peldaro.home.android.R.id.balance_recycler) }
         val items = { runCatching { (row().adapter as BaseQuickAdapter<LongItem, *>).data.toList() }.getOrDefault(emptyList()) }
-        val end = System.currentTimeMillis() + 10_000
-        while (items().none { it.name == function } && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        row().apply { measure(0, 0); layout(0, 0, 4000, 400) }
-            .findViewHolderForAdapterPosition(items().indexOfFirst { it.name == function })!!.itemView.performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<AppCompatActivity>, opened).setup().get()
+        waitFor { items().any { it.name == function } }
+        row().tapRow(items().indexOfFirst { it.name == function })
+        val page = nextScreen<AppCompatActivity>()
         val list = { (page.findViewById<RecyclerView>(R.id.rv_list)?.adapter as BaseQuickAdapter<DraftItem, *>?)?.data.orEmpty() }
         val deadline = System.currentTimeMillis() + 5000
         while (list().isEmpty() && System.currentTimeMillis() < deadline) {

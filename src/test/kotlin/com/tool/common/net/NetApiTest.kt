@@ -1,53 +1,33 @@
 package com.tool.common.net
 
+import org.junit.Rule
+import cn.com.peldaro.home.android.FreshServer
+import cn.com.peldaro.home.android.signIn
 import android.os.Looper
 import android.widget.TextView
 import app.user.UserApi
-import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.R
 import com.tool.common.checkin.param.CheckInInParam
 import com.tool.common.login.manager.LoginManager
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 import java.io.File
 
 /** The app's own API calls against the stand-in server, signed in through the login API. */
 @RunWith(RobolectricTestRunner::class)
 class NetApiTest {
-    private val server = StandInServer()
-
-    @Before
-    fun setUp() {
-        AppContext.setContext(RuntimeEnvironment.getApplication())
-        System.setProperty("wh.server.url", server.start(0))
-    }
-
-    @After
-    fun tearDown() {
-        LoginManager.getInstance().clearLogin()
-        System.clearProperty("wh.server.url")
-        server.stop()
-    }
+    @get:Rule val fresh = FreshServer()
+    private val server get() = fresh.server
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString()
-
-    private fun signIn() {
-        val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
-        assertTrue(login.handleResponse())
-        LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
-    }
 
     @Test
     fun smsCodeLoginThenTheTokenReachesTheUser() {

@@ -1,18 +1,25 @@
 package cn.com.peldaro.home.android
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.hall.MainActivity
+import com.tool.common.login.manager.LoginManager
+import com.tool.common.user.UserManager
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
+import stubs.server.ServerState
+import stubs.server.StandInServer
+import java.io.ByteArrayOutputStream
 
 /** Runs the main looper until the condition holds (work on the IO scheduler posts back to it), for at most 10 s. */
 fun waitFor(condition: () -> Boolean) {
@@ -56,4 +63,28 @@ fun RecyclerView.tapRow(position: Int) {
     layout(0, 0, 1080, 1920)
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A stand-in server of the test's own (fresh seed data) that the app calls while the test runs; signed out after. */
+class FreshServer : ExternalResource() {
+    val server = StandInServer()
+    override fun before() { System.setProperty("wh.server.url", server.start(0)) }
+    override fun after() {
+        LoginManager.getInstance().clearLogin()
+        UserManager.getInstance().clearUser()
+        System.clearProperty("wh.server.url")
+        server.stop()
+    }
+}
+
+/** A PNG of one colour that [this] server serves; returns its address. */
+fun StandInServer.servedImage(id: String, color: Int): String {
+    val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    state.uploads[id] = ServerState.Upload().apply {
+        this.id = id
+        fileName = "$id.png"
+        contentType = "image/png"
+        bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+    return "${state.baseUrl}files/$id/$id.png"
 }

@@ -2,9 +2,7 @@ package com.tool.common.ui.imagepreviewOld
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import cn.com.peldaro.home.android.R
@@ -12,6 +10,8 @@ import cn.com.peldaro.home.android.base.web.CommonH5Activity
 import cn.com.peldaro.home.android.base.web.CommonWebView
 import cn.com.peldaro.home.android.base.web.SdicHomeJsBridge
 import cn.com.peldaro.home.android.base.HostedApp
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.servedImage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.ServerState
-import java.io.ByteArrayOutputStream
 
 /** The old preview as an H5 page's "browse images" opens it, with two images of the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,29 +30,16 @@ class ImagePreviewActivityTest {
     private val server get() = HostedApp.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun servedImage(id: String, color: Int): String {
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        server.state.uploads[id] = ServerState.Upload().apply {
-            this.id = id
-            fileName = "$id.png"
-            contentType = "image/png"
-            bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        }
-        return "${server.state.baseUrl}files/$id/$id.png"
-    }
-
     @Test
     fun browseImagesOpensTheAskedPageAndReturnsThePageShownLast() {
-        val first = servedImage("red", Color.RED)
-        val second = servedImage("blue", Color.BLUE)
+        val first = server.servedImage("red", Color.RED)
+        val second = server.servedImage("blue", Color.BLUE)
         val page = Robolectric.buildActivity(CommonH5Activity::class.java,
             Intent(app, CommonH5Activity::class.java).putExtra("web_url", server.state.baseUrl + "h5/message")).setup().get()
         val bridge = shadowOf(page.findViewById<CommonWebView>(R.id.webView)).getJavascriptInterface(SdicHomeJsBridge.JS_INTERFACE_NAME)
         bridge.javaClass.getMethod("sdicHomeApp_browseImage", String::class.java).invoke(bridge,
             "{\"images\":[{\"url\":\"$first\",\"title\":\"甲\"},{\"url\":\"$second\",\"title\":\"乙\"}],\"currIndex\":1}")
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(page).nextStartedActivity
-        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, opened).setup().get()
+        val preview = nextScreen<ImagePreviewActivity>()
         val indicator = preview.findViewById<TextView>(R.id.indicatorText)
         val title = preview.findViewById<TextView>(R.id.tv_title)
         assertEquals("2/2" to "乙", indicator.text.toString() to title.text.toString())

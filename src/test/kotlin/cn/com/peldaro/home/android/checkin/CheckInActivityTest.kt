@@ -1,20 +1,20 @@
 package cn.com.peldaro.home.android.checkin
 
+import org.junit.Rule
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.FreshServer
+import cn.com.peldaro.home.android.latestToastText
+import cn.com.peldaro.home.android.waitFor
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
-import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.openTab
 import cn.com.peldaro.home.android.checkin.adapter.CheckInAdapter
-import com.tool.common.login.manager.LoginManager
-import com.tool.common.net.handleResponse
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,45 +22,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /** The check-in page and its step records from the app's start (the hall's float entry) against a fresh stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class CheckInActivityTest {
-    private val server = StandInServer()
+    @get:Rule val fresh = FreshServer()
 
     @Before
     fun setUp() {
-        System.setProperty("wh.server.url", server.start(0))
-        server.state.ads.clear() // no home popups over the page
-        val login = UserApi.loginWithPassword("13800000001", "123456").blockingFirst()
-        assertTrue(login.handleResponse())
-        LoginManager.getInstance().saveLoginInfo(login.body()!!.data)
-    }
-
-    @After
-    fun tearDown() {
-        LoginManager.getInstance().clearLogin()
-        System.clearProperty("wh.server.url")
-        server.stop()
+        fresh.server.state.ads.clear() // no home popups over the page
+        signIn()
     }
 
     private fun openPage(): CheckInActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val entry = main.findViewById<View>(R.id.hall_float)
-        idleUntil { entry.isShown }
+        val entry = openTab(R.id.item_hall).findViewById<View>(R.id.hall_float)
+        waitFor { entry.isShown }
         entry.performClick()
-        val activity = Robolectric.buildActivity(CheckInActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idleUntil { adapter(activity).data.size == 4 }
+        val activity = nextScreen<CheckInActivity>()
+        waitFor { adapter(activity).data.size == 4 }
         return activity
     }
 
@@ -98,15 +83,15 @@ class CheckInActivityTest {
     fun checkInWithAnEmotionShowsThePointsAndMarksToday() {
         val activity = openPage()
         checkInButton(activity).performClick()
-        idleUntil { dialogWith(R.id.rv_list) != null }
+        waitFor { dialogWith(R.id.rv_list) != null }
         val picker = dialogWith(R.id.rv_list)!!
         pickFirstEmotion()
-        idleUntil { dialogWith(R.id.iv_close) != null }
+        waitFor { dialogWith(R.id.iv_close) != null }
 
         assertFalse(picker.isShowing)
         val points = dialogWith(R.id.iv_close)!!.findViewById<TextView>(R.id.tv_title).text.toString()
         assertEquals("签到成功 +6积分", points) // yesterday's seed check-in makes a two-day run: 5 + 1
-        idleUntil { checkInButton(activity).text.toString() == "今日已签到" }
+        waitFor { checkInButton(activity).text.toString() == "今日已签到" }
         assertFalse(checkInButton(activity).isEnabled)
         val today = adapter(activity).data.first { it.type == 3 }.calendar!!.first { it.isToday == 1 }
         assertEquals(1, today.isCheckIn)
@@ -118,17 +103,17 @@ class CheckInActivityTest {
         val stale = openPage()
         val fresh = openPage()
         checkInButton(fresh).performClick()
-        idleUntil { dialogWith(R.id.rv_list) != null }
+        waitFor { dialogWith(R.id.rv_list) != null }
         pickFirstEmotion()
-        idleUntil { dialogWith(R.id.iv_close) != null }
+        waitFor { dialogWith(R.id.iv_close) != null }
         dialogWith(R.id.iv_close)!!.dismiss()
         dialogWith(R.id.rv_list)?.dismiss()
 
         checkInButton(stale).performClick() // still offers the check-in
-        idleUntil { dialogWith(R.id.rv_list) != null }
+        waitFor { dialogWith(R.id.rv_list) != null }
         pickFirstEmotion()
-        idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("今日已签到", toastText())
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("今日已签到", latestToastText())
         assertEquals(null, dialogWith(R.id.iv_close)) // no points dialog
     }
 
@@ -137,7 +122,7 @@ class CheckInActivityTest {
         val activity = openPage()
         val convert = row(activity, 4).findViewById<TextView>(R.id.tvExchangeIntegral)
         convert.performClick()
-        idleUntil { dialogWith(R.id.tv_sure) != null }
+        waitFor { dialogWith(R.id.tv_sure) != null }
         val dialog: Dialog = dialogWith(R.id.tv_sure)!!
         assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_step).text.toString())
         assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_integral).text.toString())
@@ -145,8 +130,8 @@ class CheckInActivityTest {
         assertFalse(dialog.isShowing)
 
         convert.performClick()
-        idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("该日步数已兑换", toastText())
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("该日步数已兑换", latestToastText())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_sure) != null })
     }
 
@@ -154,18 +139,18 @@ class CheckInActivityTest {
     fun exchangingYesterdaysStepsInTheRecordsShowsThemAndMarksTheDay() {
         row(openPage(), 4).findViewById<View>(R.id.tvContent1).performClick()
         val list = nextScreen<StepConvertIntegralActivity>().findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { (list.adapter?.itemCount ?: 0) == 7 }
+        waitFor { (list.adapter?.itemCount ?: 0) == 7 }
         val yesterday = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("昨日", yesterday.findViewById<TextView>(R.id.tv_date).text.toString())
         val button = yesterday.findViewById<TextView>(R.id.tv_convert)
         assertEquals("补充兑换", button.text.toString())
 
         button.performClick()
-        idleUntil { dialogWith(R.id.tv_sure) != null }
+        waitFor { dialogWith(R.id.tv_sure) != null }
         val dialog = dialogWith(R.id.tv_sure)!!
         assertEquals("4500", dialog.findViewById<TextView>(R.id.tv_step).text.toString())
         assertEquals("昨日步数", dialog.findViewById<TextView>(R.id.tv_day_step).text.toString())
-        idleUntil { list.laidOut().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_convert)?.text.toString() == "已兑换" }
+        waitFor { list.laidOut().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_convert)?.text.toString() == "已兑换" }
     }
 
     @Test
@@ -188,15 +173,3 @@ internal fun RecyclerView.laidOut(): RecyclerView = apply {
 /** The showing dialog that holds the view [id]. */
 internal fun dialogWith(id: Int): Dialog? =
     ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-internal fun toastText(): String =
-    ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.tool.common.R.id.tvContent).text.toString()
-
-internal fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}

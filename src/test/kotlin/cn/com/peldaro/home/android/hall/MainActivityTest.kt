@@ -1,5 +1,7 @@
 package cn.com.peldaro.home.android.hall
 
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -10,15 +12,12 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.base.web.CommonWebView
 import cn.com.peldaro.home.android.hall.adapter.HallAdapter
 import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
-import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.LaunchManager
-import com.tool.common.user.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,21 +40,6 @@ import java.util.concurrent.TimeUnit
 @Config(application = HostedApp::class, instrumentedPackages = ["cn.com.peldaro.home.android.hall"])
 class MainActivityTest {
 
-    private fun signIn(mobile: String) {
-        val info = UserApi.loginWithPassword(mobile, "123456").blockingFirst().body()!!.data!!
-        LoginManager.getInstance().saveLoginInfo(info)
-        UserManager.getInstance().saveUserModel(info.userInfo)
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun launch(mobile: String = "13800000001", extras: Intent.() -> Unit = {}): ActivityController<Activity> {
         signIn(mobile)
         val app = RuntimeEnvironment.getApplication()
@@ -75,13 +59,13 @@ class MainActivityTest {
         val activity = launch().get()
         assertTrue(activity is MainActivity)
         val list = activity.findViewById<RecyclerView>(R.id.hall_list)
-        waitUntil("hall list") { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(activity.tab(R.id.item_hall).isSelected)
         assertEquals(listOf(1, 2, 2, 2, 5, 6, 6, 5, 7), (list.adapter as HallAdapter).data.map { it.type })
-        waitUntil("float entry") { activity.findViewById<View>(R.id.hall_float).isShown }
+        waitFor { activity.findViewById<View>(R.id.hall_float).isShown }
         assertEquals("立即签到", activity.findViewById<TextView>(R.id.tv_step_num).text)
         val badge = activity.tab(R.id.item_msg).findViewById<TextView>(R.id.tv_dot)
-        waitUntil("badge") { badge.isShown }
+        waitFor { badge.isShown }
         assertEquals("1", badge.text)
     }
 
@@ -89,12 +73,12 @@ class MainActivityTest {
     fun homeAdsShowOneAtATimeInServerOrder() {
         HostedApp.server.state.ads.add(mapOf("id" to "ad2", "type" to "image", "url" to "@/files/img1/dot.png", "title" to "第二个广告"))
         launch()
-        waitUntil("first ad") { ShadowDialog.getLatestDialog() is ImageAdDialog }
+        waitFor { ShadowDialog.getLatestDialog() is ImageAdDialog }
         val first = ShadowDialog.getLatestDialog()
         assertEquals("夏日音乐会", first.findViewById<View>(R.id.sdv_pic).contentDescription)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is ImageAdDialog })
         first.findViewById<View>(R.id.iv_close).performClick()
-        waitUntil("second ad") { ShadowDialog.getLatestDialog() !== first }
+        waitFor { ShadowDialog.getLatestDialog() !== first }
         val second = ShadowDialog.getLatestDialog()
         assertEquals("第二个广告", second.findViewById<View>(R.id.sdv_pic).contentDescription)
         second.findViewById<View>(R.id.iv_close).performClick()
@@ -178,7 +162,7 @@ class MainActivityTest {
         cn.com.peldaro.home.android.update.InstallPackageActivity.start(app, apk.path)
         val started = shadowOf(app).nextStartedActivity
         Robolectric.buildActivity(cn.com.peldaro.home.android.update.InstallPackageActivity::class.java, started).setup()
-        waitUntil("installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("cn.com.peldaro.home.android.fileProvider", install.data!!.authority)

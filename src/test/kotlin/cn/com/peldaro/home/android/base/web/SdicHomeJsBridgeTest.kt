@@ -1,5 +1,6 @@
 package cn.com.peldaro.home.android.base.web
 
+import cn.com.peldaro.home.android.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.user.login.LoginActivity
 import cn.com.peldaro.home.android.waitFor
-import app.user.UserApi
 import com.norvozo.module_community.manager.TrendsManager
 import com.norvozo.util_base_module.permissions.PermissionConstants
 import com.tool.common.login.manager.LoginManager
@@ -49,7 +49,7 @@ class SdicHomeJsBridgeTest {
     @Before
     fun setUp() {
         url = HostedApp.baseUrl + "h5/message"
-        UserSession.saveLogin(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data, null)
+        signIn()
     }
 
     @After

@@ -1,22 +1,20 @@
 package cn.com.peldaro.home.android.user.login
 
+import org.junit.Rule
+import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.FreshServer
 import android.app.Dialog
 import android.webkit.WebView
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.latestToastText
 import cn.com.peldaro.home.android.mine.SettingActivity
-import app.user.UserApi
 import com.tool.common.manager.RouterManager
 import cn.com.peldaro.home.android.waitFor
-import com.tool.common.login.manager.LoginManager
-import com.tool.common.user.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,34 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
-import stubs.server.StandInServer
 
 /** The login screen against the stand-in server: password, wrong password, captcha + SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val server = StandInServer()
+    @get:Rule val fresh = FreshServer()
+    private val server get() = fresh.server
     /** Reached as a signed-in user does: the mine tab's gear (settings), then its quit. */
     private val activity by lazy {
-        UserSession.saveLogin(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data, null)
+        signIn("13800000002")
         RouterManager.Navigator.openSupport()
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         settings.findViewById<android.view.View>(R.id.tvQuit).performClick()
         Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
     private val form get() = activity.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
-
-    @Before
-    fun setUp() {
-        System.setProperty("wh.server.url", server.start(0))
-    }
-
-    @After
-    fun tearDown() {
-        LoginManager.getInstance().clearLogin()
-        UserManager.getInstance().clearUser()
-        System.clearProperty("wh.server.url")
-        server.stop()
-    }
 
     private fun opened() = shadowOf(activity).peekNextStartedActivity()?.component?.className
 
