@@ -249,6 +249,7 @@ class AppOps {
                     map("name", "每日签到", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CheckInActivity/service"),
                     map("name", "我的动态", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/MyDynamicActivity/service"),
                     map("name", "我的收藏", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicCollectionActivity/service"),
+                    map("name", "话题合集", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicTopicCollectionActivity/service"),
                     map("name", "设置", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/SettingActivity/service")));
         } else {
             // followStatus as the home page reads it: 1 followed, 0 not (2 marks an unfollow on the app side).

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.MainActivity
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.tapRow
+import cn.com.peldaro.home.android.waitFor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -66,22 +69,6 @@ class DynamicAddActivityTest {
         LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T : FragmentActivity> nextScreen(type: Class<T>): T {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun image(name: String): LocalMedia {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -94,11 +81,6 @@ class DynamicAddActivityTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun RecyclerView.clickRow(position: Int) {
-        row(position).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun feed() = CommunityApi.getRecommendListByType(DynamicListParam().apply { pageSize = 50 }, 2).blockingFirst().body()!!.data!!
 
     @Test
@@ -107,13 +89,13 @@ class DynamicAddActivityTest {
         waitFor { main.findViewById<View>(R.id.dynamicAddButtonView) != null }
         main.findViewById<DynamicAddButtonView>(R.id.dynamicAddButtonView).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add_image).performClick()
-        val editor = nextScreen(DynamicAddActivity::class.java)
+        val editor = nextScreen<DynamicAddActivity>()
         val page = editor.supportFragmentManager.findFragmentById(android.R.id.content) as DynamicAddFragment
         val grid = page.requireView().findViewById<DynamicAddMediaListView>(R.id.mediaListView)
 
         // The picker ignores a tap within 600 ms of the previous one (or of the clock's start).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        grid.findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        grid.findViewById<RecyclerView>(R.id.rv_list).tapRow(0)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("a"), image("b")))
         waitFor { grid.listData.size == 3 }
         assertEquals(listOf(1, 1, 0), grid.listData.map { it.itemType })
@@ -124,7 +106,7 @@ class DynamicAddActivityTest {
         val sheet = editor.supportFragmentManager.findFragmentByTag("select_channel") as SelectChannelDialogFragment
         val channels = sheet.requireView().findViewById<RecyclerView>(R.id.rv_right)
         waitFor { (channels.adapter?.itemCount ?: 0) > 0 }
-        channels.clickRow(0)
+        channels.tapRow(0)
         sheet.requireView().findViewById<View>(com.tool.common.R.id.tv_right_text).performClick()
         val vm = ViewModelProvider(editor)[DynamicAddViewModel::class.java]
         waitFor { vm.selectedChannelLiveData.value != null }
@@ -154,10 +136,10 @@ class DynamicAddActivityTest {
             time = System.currentTimeMillis()
         })
         RouteManager.navigate(1, JumpToDynamicAddParam())
-        val editor = nextScreen(DynamicAddActivity::class.java)
+        val editor = nextScreen<DynamicAddActivity>()
         // Past the picker's 600 ms guard, also against a tap an earlier test made on its fresh clock.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        editor.findViewById<DynamicAddMediaListView>(R.id.mediaListView).findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        editor.findViewById<DynamicAddMediaListView>(R.id.mediaListView).findViewById<RecyclerView>(R.id.rv_list).tapRow(0)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("c")))
         editor.findViewById<EditText>(R.id.et_content).setText("晚饭后去散步")
 
@@ -166,7 +148,7 @@ class DynamicAddActivityTest {
         ((nearby.row(0) as ViewGroup).getChildAt(0)).performClick()
         val search = pickedSheet(editor)
         search.findViewById<CommonEditView>(R.id.common_edit).editView.apply { setText("桂花园") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        search.findViewById<RecyclerView>(R.id.rv_list).clickRow(0)
+        search.findViewById<RecyclerView>(R.id.rv_list).tapRow(0)
         assertEquals("桂花园", editor.findViewById<TextView>(R.id.center_tv_select_location).text.toString())
 
         editor.findViewById<View>(R.id.cl_add_topic).performClick()
@@ -185,10 +167,12 @@ class DynamicAddActivityTest {
     @Test
     fun aPostWithNoTextAndNoMediaIsNotSent() {
         RouteManager.navigate(1, JumpToDynamicAddParam())
-        val editor = nextScreen(DynamicAddActivity::class.java)
+        val editor = nextScreen<DynamicAddActivity>()
         val before = feed().size
         editor.findViewById<View>(R.id.tv_finish).performClick()
-        waitFor { false }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(editor.isFinishing)
         assertEquals(before, feed().size)
     }
@@ -196,7 +180,7 @@ class DynamicAddActivityTest {
     @Test
     fun anArticleDraftIsListedReopenedPreviewedAndPublished() {
         RouteManager.navigate(1, JumpToDynamicAddParam().apply { addType = 4 })
-        val editor = nextScreen(DynamicAddActivity::class.java)
+        val editor = nextScreen<DynamicAddActivity>()
         assertTrue(editor.supportFragmentManager.findFragmentById(android.R.id.content) is DynamicArticleAddFragment)
         editor.findViewById<EditText>(R.id.et_title).setText("小区停车新规")
         editor.findViewById<RichEditor>(R.id.editor_content).setHtml("<p>下周起地下车库<b>按位</b>收费</p>")
@@ -204,17 +188,17 @@ class DynamicAddActivityTest {
         waitFor { editor.isFinishing }
 
         ARouter.getInstance().build("/DynamicDraftActivity/service").navigation()
-        val drafts = nextScreen(DynamicDraftActivity::class.java)
+        val drafts = nextScreen<DynamicDraftActivity>()
         val list = drafts.findViewById<RecyclerView>(R.id.rv_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("小区停车新规", (list.adapter as DynamicDraftAdapter).data[0].title)
-        list.clickRow(0)
+        list.tapRow(0)
 
-        val reopened = nextScreen(DynamicAddActivity::class.java)
+        val reopened = nextScreen<DynamicAddActivity>()
         assertEquals("小区停车新规", reopened.findViewById<EditText>(R.id.et_title).text.toString())
         reopened.findViewById<View>(R.id.tv_preview).performClick()
-        val preview = nextScreen(DynamicArticlePreviewActivity::class.java)
+        val preview = nextScreen<DynamicArticlePreviewActivity>()
         waitFor { preview.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
         assertEquals("小区停车新规", preview.findViewById<TextView>(R.id.tv_title).text.toString())
 

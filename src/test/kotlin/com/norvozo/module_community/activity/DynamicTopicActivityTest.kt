@@ -11,7 +11,6 @@ import cn.com.peldaro.home.android.openTab
 import cn.com.peldaro.home.android.signIn
 import cn.com.peldaro.home.android.tapRow
 import cn.com.peldaro.home.android.waitFor
-import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.module_community.R
 import model.DraftItem
@@ -24,8 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A topic's page from the app's start: the community tab, a post of the feed, the #topic in its detail page;
- * and the topic collection list, which nothing in the app opens yet, from its route.
+ * A topic's page from the app's start: the community tab, a post of the feed, the #topic in its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
@@ -53,13 +51,5 @@ class DynamicTopicActivityTest {
         activity.findViewById<View>(R.id.cl_collect).performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_collect).text.toString() == "已收藏" }
         assertTrue(HostedApp.server.state.topics["p3"]!!.collectors.contains("u1"))
-    }
-
-    @Test
-    fun collectionListShowsTheTopicsDynamics() {
-        ARouter.getInstance().build("/DynamicTopicCollectionActivity/service").withString("dynamic_topic_id", "p3").navigation()
-        val activity = nextScreen<DynamicTopicCollectionActivity>()
-        val rows = { activity.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount }
-        waitFor { rows() == 1 }
     }
 }

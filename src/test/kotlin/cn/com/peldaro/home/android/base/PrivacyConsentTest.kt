@@ -3,10 +3,11 @@ package cn.com.peldaro.home.android.base
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
-import cn.com.peldaro.home.android.signIn
 import cn.com.peldaro.home.android.waitFor
+import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.LaunchManager
 import com.tool.common.util.PrivacyAgreement
 import com.tool.common.util.PrivacyDialog
@@ -34,7 +35,8 @@ class PrivacyConsentTest {
 
     @Test
     fun agreeingInTheDialogLoadsTheLaunchModelThenTheHomeAdsFollow() {
-        signIn()
+        // Signed in earlier (a token only: the launch model that a login hands on stays unloaded).
+        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data!!)
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
