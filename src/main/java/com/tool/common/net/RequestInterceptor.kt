@@ -10,9 +10,12 @@ import okhttp3.Response
  * token (X-AccessToken, empty when nobody is signed in) with every request that lacks one.
  */
 class RequestInterceptor : Interceptor {
+    /** Read once: the installed package's version does not change while the process runs. */
+    private val versionCode by lazy { AppInfo.versionCode().toString() }
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = request.newBuilder().header(VERSION, AppInfo.versionCode().toString())
+        val builder = request.newBuilder().header(VERSION, versionCode)
         if (request.header(TOKEN) == null) builder.header(TOKEN, LoginManager.getInstance().loginInfo?.accessToken ?: "")
         return chain.proceed(builder.build())
     }
