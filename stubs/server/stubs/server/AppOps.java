@@ -4,7 +4,6 @@ package stubs.server;
 
 import static stubs.server.ServerState.map;
 
-import com.google.gson.JsonElement;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -77,9 +76,7 @@ class AppOps {
                 "service_msg", "客服电话 400-000-0000", "verification_code_tips", "验证码已发送，5分钟内有效",
                 "login_protocol_bottom", map("title", "用户协议与隐私政策", "content", "请阅读《用户协议》和《隐私政策》后继续"),
                 "community_service_url", "@/h5/user-agreement", "community_service_title", "社区公约",
-                "community_marquee", "文明发言，友善交流");
-        JsonElement first = c.head.get("is_first");
-        if (first != null && first.isJsonPrimitive() && first.getAsInt() == 1) msg.put("community_dialog_msg", "欢迎来到社区，请遵守社区公约");
+                "community_marquee", "文明发言，友善交流", "community_dialog_msg", "欢迎来到社区，请遵守社区公约");
         m.put("msg", msg);
         List<Object> items = new ArrayList<>(); // TC001 holds every channel, grouped by firstLevelName
         for (Map<String, Object> group : c.state.channels) {
@@ -222,10 +219,10 @@ class AppOps {
     private static List<Object> communityData(Ctx c, User u) {
         int likes = 0;
         for (ServerState.Post p : c.state.posts.values()) if (p.userId.equals(u.id) && !p.draft) likes += p.likes.size();
-        boolean self = c.user == u;
+        // canShowList is the owner's stored choice (the settings switches read it from the owner's own page).
         return List.of(
-                map("dataId", "follow", "name", "关注", "count", c.state.followsOf(u.id).size(), "canShowList", self || u.showFollow),
-                map("dataId", "fans", "name", "粉丝", "count", CommunityOps.fans(c.state, u.id).size(), "canShowList", self || u.showFans),
+                map("dataId", "follow", "name", "关注", "count", c.state.followsOf(u.id).size(), "canShowList", u.showFollow),
+                map("dataId", "fans", "name", "粉丝", "count", CommunityOps.fans(c.state, u.id).size(), "canShowList", u.showFans),
                 map("dataId", "like", "name", "获赞", "count", likes, "canShowList", false));
     }
 
@@ -325,7 +322,9 @@ class AppOps {
         if (point == 0) throw new ApiError(1008, "步数不足1000步，暂不能兑换");
         u.converted.put(date, point);
         u.points += point;
-        return map("exchangeDate", date, "step", steps, "point", point, "message", message(steps, point));
+        // As the result dialog reads it: the first common cell is its title, the first special cell the points.
+        return map("exchangeDate", date, "step", steps, "point", point, "message", List.of(map("type", "common", "text", "兑换成功"),
+                map("type", "special", "text", "+" + point), map("type", "common", "text", "积分")));
     }
 
     private static List<Object> message(int steps, int point) {

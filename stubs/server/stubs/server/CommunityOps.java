@@ -625,6 +625,7 @@ class CommunityOps {
     private static Object profileSetting(Ctx c) {
         User u = c.me();
         String desc = c.str("userDesc", "desc", "signature");
+        if (desc == null && c.body.has("userDesc") && c.body.get("userDesc").isJsonPrimitive()) desc = "";
         if (desc != null && desc.length() > 100) throw new ApiError(400, "简介不能超过100字");
         if (desc != null) u.desc = desc;
         String f = c.str("showFollow"), fs = c.str("showFans");

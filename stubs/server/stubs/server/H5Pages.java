@@ -1,9 +1,11 @@
 // Part of the stand-in server (replaces the real server's H5 pages): the message page, the slide captcha, the user
-// agreement, the privacy policy, the check-in rules and the topic share page that the app's web views load.
+// agreement, the privacy policy, the check-in rules, the topic share page and the hall entries' service pages that
+// the app's web views load.
 package stubs.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class H5Pages {
 
@@ -27,8 +29,34 @@ class H5Pages {
                     ServerState.Topic t = s.topics.get(name.substring(6));
                     return html("#" + esc(t.name), "<p>" + esc(t.description) + "</p><p>浏览 " + t.viewCount + "</p>");
                 }
+                if (name.startsWith("service/")) {
+                    String page = service(s, name.substring(8));
+                    if (page != null) return page;
+                }
                 return html("页面", "<p>页面不存在</p>");
         }
+    }
+
+    /** The page of a hall entry (its name and desc), or of a hall module (the list of its entries), by code. */
+    private static String service(ServerState s, String code) {
+        for (Map<String, Object> m : s.hallModules) {
+            List<?> contents = (List<?>) m.get("contents");
+            if (code.equals(m.get("moduleCode"))) {
+                StringBuilder sb = new StringBuilder("<ul>");
+                for (Object o : contents) {
+                    Map<?, ?> c = (Map<?, ?>) o;
+                    String url = String.valueOf(c.get("clickUrl"));
+                    sb.append("<li>").append(url.startsWith("@/") ? "<a href='" + s.baseUrl + url.substring(2) + "'>" + esc((String) c.get("name")) + "</a>"
+                            : esc((String) c.get("name"))).append("</li>");
+                }
+                return html(esc((String) m.get("moduleName")), sb.append("</ul>").toString());
+            }
+            for (Object o : contents) {
+                Map<?, ?> c = (Map<?, ?>) o;
+                if (code.equals(c.get("moduleContentCode"))) return html(esc((String) c.get("name")), "<p>" + esc((String) c.get("desc")) + "</p>");
+            }
+        }
+        return null;
     }
 
     /** The user's messages, newest first; opening the page marks them read and tells the app the unread count. */

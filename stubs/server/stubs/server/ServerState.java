@@ -294,22 +294,29 @@ public class ServerState {
         companies.put("co1", "悦居物业服务有限公司");
 
         hallModules.add(map("moduleBizType", "home_top_loop_banner", "moduleCode", "top_banner", "moduleName", "顶部轮播", "contents", List.of(
-                map("moduleContentCode", "b1", "name", "社区音乐会", "title", "社区音乐会", "icon", "@/files/img1/dot.png", "imageUrl", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/activity/b1"))));
+                map("moduleContentCode", "b1", "name", "社区音乐会", "title", "社区音乐会", "icon", "@/files/img1/dot.png", "imageUrl", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/b1",
+                        "desc", "本周六晚7点，中心广场夏日音乐会，欢迎邻里参加。"))));
         hallModules.add(map("moduleBizType", "home_feature_center", "moduleCode", "feature", "moduleName", "功能中心", "contents", List.of(
-                map("moduleContentCode", "repair", "name", "报事报修", "title", "报事报修", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "repair"),
-                map("moduleContentCode", "pay", "name", "生活缴费", "title", "生活缴费", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "pay"),
+                map("moduleContentCode", "repair", "name", "报事报修", "title", "报事报修", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/repair",
+                        "desc", "家中设施损坏或公共区域有问题，请拨打物业电话 400-000-0000，工作人员会上门处理。"),
+                map("moduleContentCode", "pay", "name", "生活缴费", "title", "生活缴费", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/pay",
+                        "desc", "水费、电费、燃气费和物业费可到物业服务中心缴纳，工作日 9:00-17:00。"),
+                map("moduleContentCode", "scan", "name", "扫一扫", "title", "扫一扫", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CaptureActivity/service"),
                 map("moduleContentCode", "checkin", "name", "每日签到", "title", "每日签到", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CheckInActivity/service"))));
         hallModules.add(map("moduleBizType", "home_my_favorities", "moduleCode", "favorites", "moduleName", "我的常用", "moduleIcon", "@/files/img1/dot.png", "hasMore", true,
-                "clickType", "native", "clickUrl", "favorites", "contents", List.of(
-                        map("moduleContentCode", "visitor", "name", "访客通行", "title", "访客通行", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "visitor"),
-                        map("moduleContentCode", "parcel", "name", "快递代收", "title", "快递代收", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "parcel"))));
+                "clickType", "h5", "clickUrl", "@/h5/service/favorites", "contents", List.of(
+                        map("moduleContentCode", "visitor", "name", "访客通行", "title", "访客通行", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/visitor",
+                                "desc", "访客请在东门岗亭登记，出示业主告知的通行码。"),
+                        map("moduleContentCode", "parcel", "name", "快递代收", "title", "快递代收", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/parcel",
+                                "desc", "快递统一放在东门快递柜，凭取件码领取。"))));
         hallModules.add(map("moduleBizType", "home_preferred_assistance", "moduleCode", "assistance", "moduleName", "优选帮办", "moduleIcon", "@/files/img1/dot.png", "hasMore", false,
                 "clickType", "", "clickUrl", "", "contents", List.of(
-                        map("moduleContentCode", "housekeeping", "name", "家政保洁", "title", "家政保洁", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/activity/housekeeping"))));
+                        map("moduleContentCode", "housekeeping", "name", "家政保洁", "title", "家政保洁", "icon", "@/files/img1/dot.png", "clickType", "h5", "clickUrl", "@/h5/service/housekeeping",
+                                "desc", "日常保洁、深度清洁和家电清洗，预约请拨打 400-000-0000。"))));
         hallModules.add(map("moduleBizType", "home_now_check", "moduleCode", "now_check", "moduleName", "立即签到", "moduleIcon", "@/files/img1/dot.png", "clickType", "native",
                 "clickUrl", "/CheckInActivity/service", "contents", List.of()));
 
-        ads.add(map("id", "ad1", "type", "image", "url", "@/files/img1/dot.png", "title", "夏日音乐会", "routeUrl", "@/h5/activity/b1", "routeParams", "{}"));
+        ads.add(map("id", "ad1", "type", "image", "url", "@/files/img1/dot.png", "title", "夏日音乐会", "routeUrl", "@/h5/service/b1", "routeParams", "{}"));
 
         emotions.add(map("emotionType", 1, "emotionTypeName", "开心", "emotionIconUrl", "@/files/img1/dot.png"));
         emotions.add(map("emotionType", 2, "emotionTypeName", "平静", "emotionIconUrl", "@/files/img1/dot.png"));

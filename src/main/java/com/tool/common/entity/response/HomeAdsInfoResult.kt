@@ -1,6 +1,7 @@
 package com.tool.common.entity.response
 
 import ads.AdItem
+import model.DraftItem
 
 class HomeAdsInfoResult : BaseModel() {
     var data: HomeAdsInfo? = null
@@ -10,11 +11,20 @@ class HomeAdsInfoResult : BaseModel() {
     }
 }
 
-/** Home page (op 7047) and base info (op 8017): nothing reads their data yet. */
+/** A user's home page (op 7047): one page of the user's dynamics. */
 class HomePageRes : BaseModel() {
-    var data: Map<String, Any?>? = null
+    var data: HomePageData? = null
+
+    class HomePageData : ProguardKeep {
+        var dynamicList: DynamicPage? = null
+    }
+
+    class DynamicPage : ProguardKeep {
+        var list: MutableList<DraftItem>? = null
+    }
 }
 
+/** Base info (op 8017): nothing reads its data yet. */
 class MyBaseInfoRes : BaseModel() {
     var data: Map<String, Any?>? = null
 }

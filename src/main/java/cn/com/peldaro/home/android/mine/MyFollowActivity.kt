@@ -10,7 +10,7 @@ import cn.com.peldaro.home.android.mine.view.FollowClassifyTabView.ClassifyTab
 import cn.com.peldaro.home.android.mine.viewmodel.FollowViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tool.common.base.BaseMVVMActivity
-import com.tool.common.manager.CommonManager
+import com.tool.common.manager.AppEvents
 import model.FollowData
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -67,7 +67,7 @@ open class MyFollowActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshEvent(param: CommonManager.RefreshEvent) {
+    fun onRefreshEvent(param: AppEvents.FollowEvent) {
         // Only pages already created and held in pageViews are refreshed.
         tabPagerAdapter.pageViews.also { sparseArray ->
             for (i in 0 until sparseArray.size()) {

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tool.common.base.BaseActivity
+import com.tool.common.net.NetApi
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
@@ -31,8 +32,27 @@ class SettingActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { finish() }
         binding.tvQuit.setOnClickListener { UserSession.logout(this) }
         binding.recycler.layoutManager = LinearLayoutManager(this)
-        binding.recycler.adapter = SwitchAdapter(mutableListOf("showFollow" to "公开我的关注列表", "showFans" to "公开我的粉丝列表"))
+        val adapter = SwitchAdapter(mutableListOf())
+        binding.recycler.adapter = adapter
+        // The saved choices come with my own page (op 8006): the lists' canShowList.
+        NetApi.getMyTab()
+            .applySchedulers()
+            .onErrorReturn { it.toErrorResponse() }
+            .doOnNext {
+                if (!it.handleResponse()) return@doOnNext
+                it.body()?.data?.communityData?.forEach { cell ->
+                    when (cell.dataId) {
+                        "follow" -> saved["showFollow"] = cell.canShowList ?: true
+                        "fans" -> saved["showFans"] = cell.canShowList ?: true
+                    }
+                }
+                adapter.setList(mutableListOf("showFollow" to "公开我的关注列表", "showFans" to "公开我的粉丝列表"))
+            }
+            .subscribe()
     }
+
+    /** The saved choice of each switch, by its setting key. */
+    private val saved = HashMap<String, Boolean>()
 
     private fun saveSwitch(key: String, on: Boolean, onFail: () -> Unit) {
         val value = if (on) "1" else "0"
@@ -40,7 +60,7 @@ class SettingActivity : BaseActivity() {
         CommunityApi.postProfileSetting(param)
             .applySchedulers()
             .onErrorReturn { it.toErrorResponse() }
-            .doOnNext { if (!it.handleResponse()) onFail() }
+            .doOnNext { if (it.handleResponse()) saved[key] = on else onFail() }
             .subscribe()
     }
 
@@ -56,7 +76,7 @@ class SettingActivity : BaseActivity() {
             val itemBinding = holder.itemView.tag as PrivacySwitchItemViewBinding
             itemBinding.tvContent.text = item.second
             itemBinding.switchBtn.setOnCheckedChangeListener(null)
-            itemBinding.switchBtn.isChecked = true
+            itemBinding.switchBtn.isChecked = saved[item.first] ?: true
             itemBinding.switchBtn.setOnCheckedChangeListener { button, checked ->
                 // A refused change flips the switch back.
                 saveSwitch(item.first, checked) { button.isChecked = !checked }

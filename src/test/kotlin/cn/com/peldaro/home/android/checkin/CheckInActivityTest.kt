@@ -125,7 +125,7 @@ class CheckInActivityTest {
         waitFor { dialogWith(R.id.tv_sure) != null }
         val dialog: Dialog = dialogWith(R.id.tv_sure)!!
         assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_step).text.toString())
-        assertEquals("3000", dialog.findViewById<TextView>(R.id.tv_integral).text.toString())
+        assertEquals("+3", dialog.findViewById<TextView>(R.id.tv_integral).text.toString())
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         assertFalse(dialog.isShowing)
 

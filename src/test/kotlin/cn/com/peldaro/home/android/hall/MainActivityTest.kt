@@ -16,10 +16,13 @@ import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.base.web.CommonWebView
 import cn.com.peldaro.home.android.hall.adapter.HallAdapter
+import cn.com.peldaro.home.android.hall.adapter.HallTopBanner
 import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
 import cn.com.peldaro.home.android.update.InstallPackageActivity
+import cn.com.peldaro.home.android.tapRow
 import com.norvozo.ui_base_module.dialog.CommonDialog
 import com.tool.common.manager.LaunchManager
+import com.tool.common.zxing.CaptureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -63,12 +67,31 @@ class MainActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.hall_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(activity.tab(R.id.item_hall).isSelected)
-        assertEquals(listOf(1, 2, 2, 2, 5, 6, 6, 5, 7), (list.adapter as HallAdapter).data.map { it.type })
+        assertEquals(listOf(1, 2, 2, 2, 2, 5, 6, 6, 5, 7), (list.adapter as HallAdapter).data.map { it.type })
         waitFor { activity.findViewById<View>(R.id.hall_float).isShown }
         assertEquals("立即签到", activity.findViewById<TextView>(R.id.tv_step_num).text)
         val badge = activity.tab(R.id.item_msg).findViewById<TextView>(R.id.tv_dot)
         waitFor { badge.isShown }
         assertEquals("1", badge.text)
+    }
+
+    @Test
+    fun everyHallEntryOpensAScreenOfTheAppOrAPageTheServerServes() {
+        val list = launch().get().findViewById<RecyclerView>(R.id.hall_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val opened = mutableListOf<String>()
+        (list.adapter as HallAdapter).data.forEachIndexed { i, item ->
+            list.tapRow(i) // a cell; the rows of the banner and the titles take their taps in their own views
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            if (item.type == 1) ((row as HallTopBanner).viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+            if (item.type == 5) row.findViewById<View>(R.id.tv_more).takeIf { it.isShown }?.performClick()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return@forEachIndexed
+            opened += next.getStringExtra("web_url") ?: next.component!!.className
+        }
+        // banner; 报事报修, 生活缴费, 扫一扫, 每日签到; 我的常用's 更多, 访客通行, 快递代收; 家政保洁
+        assertEquals(9, opened.size)
+        assertTrue(CaptureActivity::class.java.name in opened)
+        for (url in opened.filter { it.startsWith("http") }) assertFalse(url, URL(url).readText().contains("页面不存在"))
     }
 
     @Test

@@ -9,11 +9,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.fragment.MyFragment
 import cn.com.peldaro.home.android.hall.fragment.MyFragmentForFriend
 import cn.com.peldaro.home.android.mine.adapter.FollowTabPagerAdapter
+import cn.com.peldaro.home.android.mine.adapter.HomePagePostsAdapter
+import cn.com.peldaro.home.android.mine.fragment.HomePageMyFragment
 import cn.com.peldaro.home.android.mine.fragment.HomePageOtherFragment
 import cn.com.peldaro.home.android.nextScreen
 import cn.com.peldaro.home.android.openTab
@@ -28,10 +31,13 @@ import com.tool.common.dialog.InputDialog
 import com.tool.common.entity.param.FollowListParam
 import com.tool.common.entity.response.BalanceItem
 import com.tool.common.entity.response.HonorItem
+import com.tool.common.entity.response.LongItem
 import com.tool.common.manager.AppEvents
 import com.tool.common.net.NetApi
+import com.xuexiang.xui.widget.button.switchbutton.SwitchButton
 import community.api.CommunityApi
 import entity.UserItem
+import model.DraftItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -78,11 +84,24 @@ class MineTabTest {
         (dialog.editText.parent as ViewGroup).getChildAt(1).let { (it as ViewGroup).getChildAt(1) }.performClick()
     }
 
-    /** The follow list that a tap on the mine tab's count [cell] (0 follows, 1 fans) opens, and its pages' lists. */
+    /** My follow lists (互关, 关注, 粉丝) that a tap on the mine tab's count [cell] (0 follows, 1 fans) opens, and its pages' lists. */
     private fun followLists(cell: Int): Pair<ViewPager, (Int) -> RecyclerView> {
         mineTab().own<View>(R.id.community_data_view).findViewById<RecyclerView>(R.id.honor_recycler).tapRow(cell)
-        val pager = nextScreen<UserFollowActivity>().findViewById<ViewPager>(R.id.view_pager)
+        val pager = nextScreen<MyFollowActivity>().findViewById<ViewPager>(R.id.view_pager)
         return pager to { page -> (pager.adapter as FollowTabPagerAdapter).pageViews[page].getChildAt(0) as RecyclerView }
+    }
+
+    /** The dynamics listed on the first page of a home page's pager. */
+    private fun posts(root: View): List<DraftItem> {
+        val pager = root.findViewById<ViewPager2>(R.id.view_pager)
+        return (pager.adapter as HomePagePostsAdapter).posts.data
+    }
+
+    /** The screen that a tap on the mine tab's function [name] opens. */
+    private fun <T : android.app.Activity> function(name: String): T {
+        val row = mineTab().own<View>(R.id.func_view).findViewById<RecyclerView>(R.id.balance_recycler)
+        row.tapRow((row.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as LongItem).name == name })
+        return nextScreen()
     }
 
     private fun <T> items(root: View, id: Int) = (root.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.map { it as T }
@@ -141,8 +160,8 @@ class MineTabTest {
     @Test
     fun fansCountOpensTheFansTabWithMyFans() {
         val (pager, list) = followLists(1)
-        assertEquals(1, pager.currentItem)
-        waitFor { list(1).adapter!!.itemCount == 1 }
+        assertEquals(2, pager.currentItem)
+        waitFor { list(2).adapter!!.itemCount == 1 }
     }
 
     @Test
@@ -153,7 +172,9 @@ class MineTabTest {
             fun on(event: AppEvents.FollowEvent) { events.add(event) }
         }
         EventBus.getDefault().register(subscriber)
-        val follows = followLists(0).second(0)
+        val (pager, lists) = followLists(0)
+        assertEquals(1, pager.currentItem)
+        val follows = lists(1)
         waitFor { follows.adapter!!.itemCount == 2 }
         follows.tapRow((follows.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as UserItem).userId == "u3" })
         val page = nextScreen<HomePageActivity>()
@@ -161,15 +182,47 @@ class MineTabTest {
         val view = { root()?.own<TextView>(R.id.tv_follow) }
         waitFor { view()?.text == "已关注" }
         assertEquals("社区服务中心", root()!!.own<TextView>(R.id.tv_name).text.toString())
+        waitFor { posts(root()!!).map { it.title } == listOf("关于小区停车位调整的通知") }
         fun follows() = CommunityApi.getFollowList(FollowListParam(), "my_follow").blockingFirst().body()!!.data!!.map { it.userId }
         view()!!.performClick()
         waitFor { view()!!.text == "关注" && events.isNotEmpty() }
         EventBus.getDefault().unregister(subscriber)
         assertEquals(listOf("u3" to false), events.map { it.param.userId to it.param.follow })
         assertEquals(listOf("u2"), follows())
+        waitFor { follows.adapter!!.itemCount == 1 } // the open list took the change
         view()!!.performClick()
         waitFor { view()!!.text == "已关注" }
         assertTrue("u3" in follows())
+    }
+
+    @Test
+    fun myHomePageShowsMyDynamicsInItsPager() {
+        mineTab().own<View>(R.id.iv_head).performClick()
+        val page = nextScreen<HomePageActivity>()
+        val root = { page.supportFragmentManager.fragments.firstOrNull { it is HomePageMyFragment }?.view }
+        waitFor { root() != null && posts(root()!!).isNotEmpty() }
+        assertEquals(listOf("今天走了一万步，坚持打卡"), posts(root()!!).map { it.content })
+    }
+
+    @Test
+    fun settingsSwitchesShowTheSavedChoice() {
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        fun SettingActivity.switch(row: Int) = findViewById<RecyclerView>(R.id.recycler).run {
+            scrollToPosition(row)
+            measure(exactly(1080), exactly(1920))
+            layout(0, 0, 1080, 1920)
+            findViewHolderForAdapterPosition(row)!!.itemView.findViewById<SwitchButton>(R.id.switch_btn)
+        }
+        val loaded = { screen: SettingActivity -> screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount == 2 }
+        val first = function<SettingActivity>("设置")
+        waitFor { loaded(first) }
+        assertTrue(first.switch(1).isChecked)
+        first.switch(1).isChecked = false
+        waitFor { !HostedApp.server.state.user("u1").showFans }
+        val second = function<SettingActivity>("设置")
+        waitFor { loaded(second) }
+        assertEquals(listOf(true, false), listOf(second.switch(0).isChecked, second.switch(1).isChecked))
+        HostedApp.server.state.user("u1").showFans = true
     }
 
     @Test
@@ -183,5 +236,9 @@ class MineTabTest {
         view.own<View>(R.id.tv_edit).performClick()
         val second = nextScreen<PersonProfileEditActivity>()
         waitFor { second.findViewById<EditText>(R.id.et_profile).text.toString() == "爱跑步" }
+        second.findViewById<EditText>(R.id.et_profile).setText("")
+        second.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { second.isFinishing }
+        assertEquals("", NetApi.getMyTab().blockingFirst().body()!!.data!!.personalInfo!!.desc)
     }
 }

@@ -6,6 +6,7 @@ import app.util.setGone
 import app.util.setVisible
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.databinding.FragmentHomePageMyBinding
+import cn.com.peldaro.home.android.mine.adapter.HomePagePostsAdapter
 import cn.com.peldaro.home.android.mine.viewmodel.HomePageViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
@@ -14,10 +15,14 @@ import com.tool.common.entity.response.MyTabData
 import com.tool.common.fresco.util.FrescoUtils
 import com.tool.common.user.UserManager
 
-/** My home page (op 8006): profile, honours, balance, counters and functions; edits go to EditHomePageActivity. */
+/**
+ * My home page (op 8006): profile, honours, balance, counters and functions, and my dynamics (op 7047) in the pager;
+ * edits go to EditHomePageActivity.
+ */
 class HomePageMyFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragment_home_page_my) {
 
     private val binding by FragmentBindingDelegate(FragmentHomePageMyBinding::class.java, false)
+    private val postsAdapter = HomePagePostsAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -28,7 +33,12 @@ class HomePageMyFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragment
         binding.tvEdit.setOnClickListener(openEdit)
         binding.ivEdit.setOnClickListener(openEdit)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { mViewModel?.loadMyTabData() }
+        binding.refreshLayout.setOnRefreshListener {
+            mViewModel?.loadMyTabData()
+            mViewModel?.loadPosts(UserManager.get().getUserId())
+        }
+        postsAdapter.bind(binding.viewPager, binding.magicIndicator)
+        mViewModel?.getPostsLiveData()?.observe(viewLifecycleOwner) { postsAdapter.setPosts(binding.viewPager, it) }
         mViewModel?.getMyTabDataLiveData()?.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             if (it != null) bindData(it)
@@ -39,6 +49,7 @@ class HomePageMyFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragment
     override fun onResume() {
         super.onResume()
         mViewModel?.loadMyTabData()
+        mViewModel?.loadPosts(UserManager.get().getUserId())
     }
 
     private fun bindData(data: MyTabData) {

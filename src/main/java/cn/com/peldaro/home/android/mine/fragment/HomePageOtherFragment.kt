@@ -7,6 +7,7 @@ import app.util.setVisible
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.databinding.FragmentHomePageOtherBinding
 import cn.com.peldaro.home.android.mine.HomePageActivity
+import cn.com.peldaro.home.android.mine.adapter.HomePagePostsAdapter
 import cn.com.peldaro.home.android.mine.viewmodel.HomePageViewModel
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.tool.common.base.BaseMVVMFragment
@@ -14,7 +15,7 @@ import com.tool.common.entity.response.MyTabData
 import com.tool.common.fresco.util.FrescoUtils
 
 /**
- * Someone's home page (op 8019) with the follow button; as a preview of my own page the follow
+ * Someone's home page (op 8019) with the follow button and the user's dynamics (op 7047) in the pager; as a preview of my own page the follow
  * button is hidden, touches are held by the cover and "exit preview" closes it.
  */
 class HomePageOtherFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragment_home_page_other) {
@@ -22,6 +23,7 @@ class HomePageOtherFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragm
     private val binding by FragmentBindingDelegate(FragmentHomePageOtherBinding::class.java, false)
     private val userId by lazy { requireArguments().getString(HomePageActivity.USER_ID) }
     private var followStatus = 0
+    private val postsAdapter = HomePagePostsAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +40,12 @@ class HomePageOtherFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragm
         }
         binding.tvFollow.setOnClickListener { mViewModel?.toggleFollow(userId, followStatus) }
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { mViewModel?.loadOtherHomePageData(userId) }
+        binding.refreshLayout.setOnRefreshListener {
+            mViewModel?.loadOtherHomePageData(userId)
+            mViewModel?.loadPosts(userId)
+        }
+        postsAdapter.bind(binding.viewPager, binding.magicIndicator)
+        mViewModel?.getPostsLiveData()?.observe(viewLifecycleOwner) { postsAdapter.setPosts(binding.viewPager, it) }
         mViewModel?.getFirstOtherHomePageDataLiveData()?.observe(viewLifecycleOwner) { bindData(it) }
         mViewModel?.getOtherHomePageDataLiveData()?.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
@@ -46,6 +53,7 @@ class HomePageOtherFragment : BaseMVVMFragment<HomePageViewModel>(R.layout.fragm
         }
         mViewModel?.getFollowLiveData()?.observe(viewLifecycleOwner) { showFollow(if (it) 1 else 2) }
         mViewModel?.loadFirstOtherHomePageData(userId)
+        mViewModel?.loadPosts(userId)
     }
 
     private fun bindData(data: MyTabData?) {

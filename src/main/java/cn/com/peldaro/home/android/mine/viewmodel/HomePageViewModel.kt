@@ -7,6 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.tool.common.base.BaseFragment
 import com.tool.common.base.BaseViewModel
+import com.tool.common.entity.param.HomePageParam
 import com.tool.common.entity.response.MyTabData
 import com.tool.common.helper.SingleLiveEvent
 import com.tool.common.manager.AppEvents
@@ -26,6 +27,7 @@ import param.NetRequestParam
 import org.greenrobot.eventbus.EventBus
 import event.FollowParam
 import java.util.ArrayList
+import model.DraftItem
 import community.api.CommunityApi
 
 class HomePageViewModel(application: Application) : BaseViewModel(application) {
@@ -35,6 +37,7 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
     private val otherHomePageDataLiveData = SingleLiveEvent<MyTabData?>()
     private val firstOtherHomePageDataLiveData = SingleLiveEvent<MyTabData?>();
     private val followLiveData = SingleLiveEvent<Boolean>();
+    private val postsLiveData = SingleLiveEvent<MutableList<DraftItem>?>()
 
 
     fun getNicknameEdit(): SingleLiveEvent<Boolean?> {
@@ -202,5 +205,20 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
 
     fun getFollowLiveData(): SingleLiveEvent<Boolean> {
         return followLiveData
+    }
+
+    fun getPostsLiveData(): SingleLiveEvent<MutableList<DraftItem>?> {
+        return postsLiveData
+    }
+
+    /** The dynamics of [userId]'s home page (op 7047); a failed load posts null. */
+    fun loadPosts(userId: String?) {
+        NetApi.getHomePage(HomePageParam().apply { this.userId = userId })
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn { it.toErrorResponse() }
+            .doOnNext { response ->
+                val body = response.handleResponse(false)
+                postsLiveData.postValue(if (body) response.body()?.data?.dynamicList?.list else null)
+            }.subscribe()
     }
 }

@@ -17,6 +17,7 @@ import com.tool.common.login.manager.LoginManager
 import com.tool.common.storage.StorageDirs
 import com.tool.common.user.UserManager
 import com.tool.common.util.TransientStore
+import com.tool.common.util.WxApiProvider
 import model.UserInfo
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -153,8 +154,17 @@ class SdicHomeJsBridgeTest {
     }
 
     @Test
-    fun urlTestScreenOpensATypedRoute() {
-        val screen = Robolectric.buildActivity(UrlTestActivity::class.java).setup().get()
+    fun weChatRegistrationAndPayRunWithoutTheWeChatApp() {
+        app.sendBroadcast(Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")) // AppRegister
+        call("sdicHomeApp_weChatPay", "{\"prepayId\":\"wx1\",\"nonceStr\":\"n1\",\"partnerId\":\"p1\",\"package\":\"Sign=WXPay\",\"timeStamp\":1700000000,\"sign\":\"s1\"}")
+        assertFalse(WxApiProvider.getApi()!!.isWXAppInstalled)
+    }
+
+    @Test
+    fun urlTestScreenIsStartedByItsNameAndOpensATypedRoute() {
+        val byName = Intent().setClassName(app.packageName, "cn.com.peldaro.home.android.hall.UrlTestActivity")
+        assertTrue(app.packageManager.resolveActivity(byName, 0)!!.activityInfo.exported)
+        val screen = Robolectric.buildActivity(UrlTestActivity::class.java, byName).setup().get()
         screen.findViewById<EditText>(R.id.et_url).setText("/CommonH5FullActivity/service")
         screen.findViewById<View>(R.id.tv_open).performClick()
         assertEquals(CommonH5FullActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -2,6 +2,7 @@ package cn.com.peldaro.home.android.hall.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.com.peldaro.home.android.R
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The community tab from the app's start (WHApplication, MainActivity, a tap on the tab) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,16 @@ class CommunityFragmentTest {
         child().mViewModelForTest().loadCheckResult { saved.addAll(it!!.channelList.map { c -> c.name }) }
         assertEquals(listOf("美食分享", "邻里互助", "二手闲置", "物业通知"), saved)
         assertEquals("food", pages(child())[1].arguments?.getString("CHANNEL_CODE"))
+    }
+
+    @Test
+    fun tipShowsTheCommunityMessageAfterALaterStartsLaunchModel() {
+        var loaded = false
+        LaunchManager.instance.requestLaunchModel { loaded = true } // not the first start: is_first 0
+        waitFor { loaded }
+        home.requireView().findViewById<View>(R.id.iv_tip).performClick()
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(com.norvozo.module_community.R.id.tv_content)
+        assertEquals("欢迎来到社区，请遵守社区公约", tip.text.toString())
     }
 
     private fun CommunityChildFragment.mViewModelForTest() =
