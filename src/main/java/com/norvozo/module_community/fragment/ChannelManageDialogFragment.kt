@@ -43,6 +43,7 @@ class ChannelManageDialogFragment : DialogFragment() {
         binding.dynamicMyChannelView.setChannels(ArrayList(myTabs.orEmpty()))
         binding.commonTitleView.setTitleText("频道管理")
         binding.commonTitleView.setRightText("完成")
+        binding.commonTitleView.setRightTextVisibility(View.VISIBLE)
         binding.commonTitleView.rightTextClickAction = ValueConsumer {
             val channels = ArrayList(binding.dynamicMyChannelView.channels.map { childViewModel.tabToChannelBean(it) })
             parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("CHANNEL_LIST" to channels))

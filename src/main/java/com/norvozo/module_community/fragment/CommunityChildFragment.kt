@@ -27,13 +27,15 @@ class CommunityChildFragment :
     BaseMVVMFragment<CommunityChildViewModel>(R.layout.fragment_community_child) {
 
     private val binding by FragmentBindingDelegate(FragmentCommunityChildBinding::class.java, false)
-    private val pagerAdapter by lazy { BaseVpAdapter(this) }
+    /** One per view: the pager of a re-created view takes a new adapter (a FragmentStateAdapter serves one pager). */
+    private lateinit var pagerAdapter: BaseVpAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = mViewModel ?: return
         vm.firstLevelTabBean =
             arguments?.getSerializable("dynamic_tab_first_level_bean") as? FirstLevelTabBean
+        pagerAdapter = BaseVpAdapter(this)
         binding.viewPager2.adapter = pagerAdapter
         bindTitles(binding.magicIndicatorTitle, binding.viewPager2) {
             vm.channelTabList.map { vm.getTabValue(it) }

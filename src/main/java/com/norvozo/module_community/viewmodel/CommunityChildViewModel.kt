@@ -61,7 +61,8 @@ class CommunityChildViewModel(application: Application) : BaseViewModel(applicat
 		val channelTabList = ArrayList<CommunityTabBean>()
 		// The consumer runs synchronously, so runnable has run before this method returns.
 		loadCheckResult { checkResult ->
-			if (checkResult?.checked == true) {
+			// The saved choice is the channel tab's: other first-level tabs neither read nor rewrite it.
+			if (isChannelTab && checkResult?.checked == true) {
 				val directorTab =
 					firstLevelTabBean?.children?.filter {  it.level == 1 }
 				val directorLevel2_2 = ArrayList<CommunityTabBean>()
@@ -313,7 +314,7 @@ class CommunityChildViewModel(application: Application) : BaseViewModel(applicat
 				tabBean?.communityTag,
 				"activity"
 			) -> {
-				tabBean?.activityId
+				tabBean?.channelName
 			}
 			else -> {
 				tabBean?.firstLevelName

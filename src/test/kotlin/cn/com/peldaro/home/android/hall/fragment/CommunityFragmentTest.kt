@@ -103,6 +103,38 @@ class CommunityFragmentTest {
         assertEquals("food", pages(child())[1].arguments?.getString("CHANNEL_CODE"))
     }
 
+    /** Taps the title [title] on the tab row of [fragment]. */
+    private fun tapTitle(fragment: androidx.fragment.app.Fragment, title: String) {
+        val found = ArrayList<View>()
+        fragment.requireView().findViewById<View>(com.norvozo.module_community.R.id.magic_indicator_title)
+            .findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun savedChannelsOutliveVisitsToEveryTabInAnyOrder() {
+        child().requireView().findViewById<View>(com.norvozo.module_community.R.id.iv_more_tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = child().childFragmentManager.findFragmentByTag("ChannelManageDialogFragment") as ChannelManageDialogFragment
+        val done = dialog.requireView().findViewById<android.widget.TextView>(com.tool.common.R.id.tv_right_text)
+        assertTrue(done.isShown)
+        assertEquals("完成", done.text.toString())
+        done.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chosen = child().mViewModelForTest().channelTabList.map { it.channelName }
+
+        for (tab in listOf("活动", "文章", "推荐", "文章", "关注", "活动", "关注", "推荐")) {
+            tapTitle(home, tab)
+            if (tab == "活动") tapTitle(child(), "夏日音乐会")
+        }
+        val saved = mutableListOf<String?>("全站")
+        child().mViewModelForTest().loadCheckResult { saved.addAll(it!!.channelList.map { c -> c.name }) }
+        assertEquals(chosen, saved)
+        assertEquals(chosen, child().mViewModelForTest().channelTabList.map { it.channelName })
+        assertEquals(chosen.size, pages(child()).size)
+    }
+
     private fun CommunityChildFragment.mViewModelForTest() =
         androidx.lifecycle.ViewModelProvider(this)[CommunityChildViewModel::class.java]
 }
