@@ -17,9 +17,11 @@ import com.norvozo.module_community.presenter.DynamicInteractPresenter
 import com.norvozo.module_community.view.DynamicDetailBottomView
 import com.norvozo.module_community.view.DynamicDetailTopView
 import com.norvozo.module_community.viewmodel.DynamicDetailViewModel
+import com.norvozo.ui_base_module.view.gesture.GestureView
 import com.tool.common.manager.UserManager
 import com.tool.common.manager.event.FollowChangedMessage
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.ViewAnimator
 import media.MediaInfo
 import model.DraftItem
 import org.greenrobot.eventbus.EventBus
@@ -203,6 +205,12 @@ class DynamicVideoDetailFragment : DynamicDetailBaseFragment(0) {
         bottomView.inputAction = { openComments().commentFragment?.showEditDialog(null) }
         bottomView.commentAction = { openComments() }
         binding.clVideoContainer.setOnClickListener { if (binding.videoView.isPlaying) pause() else play() }
+        binding.gestureView.setOnGestureListener(object : GestureView.GestureListener {
+            override fun onSingleTap() { binding.clVideoContainer.performClick() }
+            override fun onHorizontalScroll(x: Float, y: Float) {}
+            override fun onTouchEnd(scrolled: Boolean) {}
+            override fun onDoubleTap() = bigPraise()
+        })
         val styler = VideoSeekBarStyler(binding)
         binding.videoTimeView.visibility = View.GONE
         binding.seekBar.max = 1000
@@ -227,6 +235,14 @@ class DynamicVideoDetailFragment : DynamicDetailBaseFragment(0) {
         })
         viewModel.fetchVideoWidthAndHeightLiveData.observe(viewLifecycleOwner) { fitVideo(it) }
         if (item() == null) viewModel.requestDynamicDetail(DynamicDetailParam().apply { trendsId = trendsId() })
+    }
+
+    /** A double tap: the big praise mark, and the video praised unless it already is. */
+    private fun bigPraise() {
+        ViewAnimator.popIn(binding.ivBigPraise)
+        binding.ivBigPraise.postDelayed({ ViewAnimator.fadeInOut(binding.ivBigPraise, false) }, 600)
+        item()?.takeIf { it.meLike != 1 }
+            ?.let { interactPresenter.clickPraise(LikeParam().apply { id = it.trendsId; type = "DYNAMIC" }, true) }
     }
 
     /** The comment sheet over the video: the text, the comments and the comment box. */

@@ -138,7 +138,7 @@ class CommentDetailDialogHeaderView @JvmOverloads constructor(
             context?.let {
                 PreviewImageBuilder.with(it)
                     .setIndicatorEnabled(false).setSaveImgEnabled(true)
-                    .addImages(arrayListOf(PreviewImage(fileItem?.url, fileItem?.thumbnailUrl)))
+                    .addImages(arrayListOf(PreviewImage(fileItem?.thumbnailUrl, fileItem?.url)))
                     .setExtraParams(PreviewParams(0))
                     .build()
             }

@@ -4,6 +4,10 @@ import cn.com.peldaro.home.android.waitFor
 import org.junit.Rule
 import cn.com.peldaro.home.android.signIn
 import cn.com.peldaro.home.android.FreshServer
+import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.openTab
+import cn.com.peldaro.home.android.servedImage
+import cn.com.peldaro.home.android.tapRow
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.LinearLayout
@@ -16,6 +20,7 @@ import com.norvozo.module_community.fragment.DynamicVideoListContainerFragment
 import com.norvozo.module_community.view.DynamicDetailBannerView
 import java.io.File
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import cn.com.peldaro.home.android.base.HostedApp
@@ -67,6 +72,18 @@ class DynamicDetailActivityTest {
         val activity = controller.get()
         waitFor { page(activity).item() != null }
         return activity
+    }
+
+    /** The community tab as the app starts it, then a tap on the feed row of [p]. */
+    private fun openFromFeed(p: ServerState.Post): DynamicDetailActivity {
+        waitFor { LaunchManager.instance.getLaunchModel()?.community_tab_list != null }
+        val main = openTab(cn.com.peldaro.home.android.R.id.item_community)
+        val rows = { main.findViewById<RecyclerView>(R.id.rv_list) }
+        waitFor { (rows()?.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val feed = rows().adapter as com.chad.library.adapter.base.BaseQuickAdapter<model.DraftItem, *>
+        rows().tapRow(feed.data.indexOfFirst { it.trendsId == p.id })
+        return nextScreen()
     }
 
     private fun page(a: DynamicDetailActivity) = a.supportFragmentManager.fragments.first() as DynamicDetailBaseFragment
@@ -131,6 +148,25 @@ class DynamicDetailActivityTest {
         val recycler = replies.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
         waitFor { (recycler.adapter as com.norvozo.module_community.adpter.DynamicCommentReplyAdapter).data.any { it.content == "谢谢" } }
         waitFor { comments(a).adapter.data.first().replyNum == 1L }
+    }
+
+    @Test
+    fun commentPictureOpensWithItsOriginal() {
+        val p = post("u2")
+        val original = server.servedImage("original", android.graphics.Color.RED)
+        val thumbnail = server.servedImage("thumbnail", android.graphics.Color.BLUE)
+        server.state.comments.values.first { it.postId == p.id }.files.add(mapOf("type" to "image", "url" to original, "thumbnailUrl" to thumbnail))
+        val a = openFromFeed(p)
+        waitFor { comments(a).adapter.data.isNotEmpty() }
+        val list = a.findViewById<RecyclerView>(R.id.rv_list)
+        list.tapRow(0)
+        val replies = ShadowDialog.getShownDialogs().filterIsInstance<DynamicCommentDetailDialog>().last()
+        replies.findViewById<View>(R.id.comment_pic).performClick()
+        val preview = nextScreen<com.tool.common.ui.imagepreview.PreviewImageActivity>()
+        @Suppress("UNCHECKED_CAST")
+        val picture = (preview.intent.getSerializableExtra(com.tool.common.ui.imagepreview.PreviewKeys.KEY_PICTURE_LIST) as List<com.tool.common.ui.imagepreview.PreviewImage>).single()
+        assertEquals(thumbnail, picture.url)
+        assertEquals(original, picture.originUrl)
     }
 
     @Test
@@ -260,6 +296,23 @@ class DynamicDetailActivityTest {
         waitFor { page(a).item() != null }
         assertEquals(p.content, text(a, R.id.tv_content))
         assertEquals(picture, a.findViewById<DynamicDetailBannerView>(R.id.dynamic_banner_view).adapter!!.getData(0).url)
+    }
+
+    @Test
+    fun doubleTapOnAVideoPraisesItWithTheBigMark() {
+        val video = post("u2", 3)
+        val a = openFromFeed(video)
+        val feed = a.supportFragmentManager.fragments.single() as DynamicVideoListContainerFragment
+        val shown = { feed.childFragmentManager.fragments.filterIsInstance<DynamicVideoDetailFragment>().singleOrNull { it.isResumed } }
+        waitFor { shown()?.item() != null }
+        val gestures = shown()!!.requireView().findViewById<View>(R.id.gesture_view)
+        for (t in listOf(0L, 120L)) {
+            gestures.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 500f, 0))
+            gestures.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300f, 500f, 0))
+        }
+        assertTrue(shown()!!.requireView().findViewById<View>(R.id.iv_big_praise).isShown)
+        waitFor { video.likes.contains("u1") && shown()?.item()?.meLike == 1 }
+        assertEquals("已赞 1", shown()!!.bottomView.tvPraise.text.toString())
     }
 
     @Test
