@@ -248,6 +248,7 @@ class AppOps {
             data.put("otherList", List.of(
                     map("name", "每日签到", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/CheckInActivity/service"),
                     map("name", "我的动态", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/MyDynamicActivity/service"),
+                    map("name", "草稿箱", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicDraftActivity/service"),
                     map("name", "我的收藏", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicCollectionActivity/service"),
                     map("name", "话题合集", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/DynamicTopicCollectionActivity/service"),
                     map("name", "设置", "icon", "@/files/img1/dot.png", "clickType", "native", "clickUrl", "/SettingActivity/service")));

@@ -422,7 +422,8 @@ class CommunityOps {
         p.draft = draft;
         p.type = type;
         p.title = title;
-        p.content = content;
+        // An article's content comes as HTML: it is kept as htmlContent, and content holds its text.
+        p.content = type == 4 && content != null ? content.replaceAll("<[^>]*>", "") : content;
         p.htmlContent = type == 4 ? content : null;
         p.status = "2".equals(flag) || "false".equals(flag) ? 2 : 1;
         p.topicIds.clear();

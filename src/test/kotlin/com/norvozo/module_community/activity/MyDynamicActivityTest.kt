@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My dynamics, my collections and the topic collection against the stand-in server, opened from the mine tab's function row. */
+/** My dynamics, my collections, the drafts and the topic collection against the stand-in server, opened from the mine tab's function row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class MyDynamicActivityTest {
@@ -71,6 +71,11 @@ class MyDynamicActivityTest {
         val second = rows("我的收藏")
         assertTrue(first != second.any { it.trendsId == post.trendsId })
         assertTrue(second.all { it.nickname != null && it.trendsId != null })
+    }
+
+    @Test
+    fun draftsAreReachedFromTheMineTab() {
+        assertTrue(rows("草稿箱").any { it.content == "还没写完的游记" })
     }
 
     @Test
