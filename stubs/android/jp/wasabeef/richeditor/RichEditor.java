@@ -126,6 +126,11 @@ public class RichEditor extends WebView {
 
     public void setOutdent() { exec("outdent", null, null); }
 
+    /** Puts a picture in at the caret. */
+    public void insertImage(String url, String alt) {
+        exec("insertHTML", "<img src=\"" + url + "\" alt=\"" + alt + "\" style=\"max-width:100%\">", null);
+    }
+
     /** The editor's content as HTML (kept up to date from the page as the user types). */
     public String getHtml() {
         return html;

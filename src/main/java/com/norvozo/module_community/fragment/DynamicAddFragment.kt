@@ -16,12 +16,16 @@ import com.norvozo.module_community.helper.DynamicPublishHelper
 import com.norvozo.module_community.manager.MediaUploadManager
 import com.norvozo.module_community.manager.TrendsManager
 import com.norvozo.module_community.viewmodel.DynamicAddViewModel
+import com.tool.common.ui.videopreview.GPVideoPlayActivity
 import com.tool.common.util.PermissionUtils
 import com.tool.common.util.ToastUtils
 import entity.DynamicAddItemBean
 import entity.UploadMediaFile
 import model.DynamicAddListItem
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import video.PreviewEvent
 
 /** The picture / video post editor: text, media grid, channel, public switch and the agreement; publish or save a draft. */
 class DynamicAddFragment : Fragment() {
@@ -82,6 +86,22 @@ class DynamicAddFragment : Fragment() {
         binding.tvSaveDraft.setOnClickListener { upload(false) }
     }
 
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** A tapped video of the media grid plays in the video screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPreviewEvent(event: PreviewEvent) {
+        GPVideoPlayActivity.start(requireContext(), event)
+    }
+
     private fun showTopics() {
         binding.contentBinding.tvAddTopic.text = vm.chosenTopics().joinToString(" ") { "#$it" }
     }
@@ -122,7 +142,7 @@ class DynamicAddFragment : Fragment() {
             return
         }
         publishHelper.showUploadProgress(0f)
-        MediaUploadManager.ins.uploadMedias(files).continueWith({ task ->
+        MediaUploadManager.ins.uploadMedias(files, publishHelper::showUploadProgress).continueWith({ task ->
             publishHelper.dismissUploadProgress()
             if (task.isFaulted || task.result.any { !it.uploaded }) {
                 ToastUtils.showToast("上传失败，请重试")

@@ -1,6 +1,5 @@
 package com.norvozo.module_community.fragment
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +16,18 @@ import com.norvozo.module_community.helper.DynamicReleaseHelper
 import com.norvozo.module_community.manager.MediaUploadManager
 import com.norvozo.module_community.manager.TrendsManager
 import com.norvozo.module_community.viewmodel.DynamicAddViewModel
+import com.tool.common.net.NetApi
+import com.tool.common.net.ServerUrls
+import com.tool.common.net.applySchedulers
+import com.tool.common.net.handleResponse
+import com.tool.common.net.toErrorResponse
+import com.tool.common.util.ImageLoader
 import com.tool.common.util.ToastUtils
 import entity.ArticleDetail
 import entity.UploadMediaFile
 import media.MediaInfo
+import model.DraftItem
 import org.greenrobot.eventbus.EventBus
-import java.io.File
 
 /** The article editor: title, rich text with its style toolbar, cover, channel, public switch; preview, publish or save a draft. */
 class DynamicArticleAddFragment : Fragment() {
@@ -33,6 +38,8 @@ class DynamicArticleAddFragment : Fragment() {
     /** A cover picked on this device, or the edited article's cover already on the server. */
     private var localCover: LocalMedia? = null
     private var remoteCover: MediaInfo? = null
+    /** The next picked picture goes into the text (the style bar's picture control) instead of the cover. */
+    private var insertingImage = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDynamicArticleAddBinding.inflate(inflater, container, false)
@@ -59,6 +66,11 @@ class DynamicArticleAddFragment : Fragment() {
             toolbar.visibility = if (toolbar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         binding.clSetCover.setOnClickListener {
+            insertingImage = false
+            vm.selectMedia(requireActivity(), SelectMimeType.ofImage(), DynamicAddViewModel.MAX_IMAGES - 1)
+        }
+        binding.ivInsertImg.setOnClickListener {
+            insertingImage = true
             vm.selectMedia(requireActivity(), SelectMimeType.ofImage(), DynamicAddViewModel.MAX_IMAGES - 1)
         }
         binding.ivCoverDel.setOnClickListener {
@@ -75,6 +87,10 @@ class DynamicArticleAddFragment : Fragment() {
         showTopics()
         binding.clAddTopic.setOnClickListener { vm.pickTopic(requireActivity(), ::showTopics) }
         vm.selectedMediaLiveData.observe(viewLifecycleOwner) {
+            if (insertingImage) {
+                it.firstOrNull()?.availablePath?.let(::insertImage)
+                return@observe
+            }
             localCover = it.firstOrNull()
             showCover()
         }
@@ -85,7 +101,8 @@ class DynamicArticleAddFragment : Fragment() {
         }
         binding.tvPreview.setOnClickListener {
             DynamicArticlePreviewActivity.start(requireContext(),
-                ArticleDetail(binding.etTitle.text?.toString(), vm.editingItem?.topics, binding.editorContent.html))
+                ArticleDetail(binding.etTitle.text?.toString(), vm.chosenTopics().map { DraftItem.Topic().apply { name = it } },
+                    binding.editorContent.html))
         }
         binding.tvFinish.setOnClickListener { upload(true) }
         binding.tvSaveDraft.setOnClickListener { upload(false) }
@@ -99,7 +116,16 @@ class DynamicArticleAddFragment : Fragment() {
     private fun showCover() {
         val path = localCover?.availablePath
         binding.ivCoverDel.visibility = if (path != null || remoteCover != null) View.VISIBLE else View.GONE
-        binding.ivSetCover.setImageURI(path?.let { Uri.fromFile(File(it)) } ?: remoteCover?.url?.let { Uri.parse(it) })
+        ImageLoader.loadImage(requireContext(), path ?: remoteCover?.url.orEmpty(), binding.ivSetCover)
+    }
+
+    /** Uploads a picture picked for the text and puts it in at the caret. */
+    private fun insertImage(path: String) {
+        NetApi.uploadImageResult(path, ServerUrls.getUploadUrl()).applySchedulers().onErrorReturn { it.toErrorResponse() }
+            .subscribe {
+                val url = it.body()?.data?.url
+                if (it.handleResponse(failHintStr = "上传失败，请重试") && url != null) binding.editorContent.insertImage(url, "")
+            }
     }
 
     /** Uploads a cover picked on this device, then publishes (or updates) the article or saves the draft. */
@@ -114,7 +140,7 @@ class DynamicArticleAddFragment : Fragment() {
             return
         }
         releaseHelper.updateProgress(0f)
-        MediaUploadManager.ins.uploadMedias(listOf(UploadMediaFile(cover))).continueWith({ task ->
+        MediaUploadManager.ins.uploadMedias(listOf(UploadMediaFile(cover)), releaseHelper::updateProgress).continueWith({ task ->
             releaseHelper.dismissProgress()
             if (task.isFaulted || task.result.any { !it.uploaded }) {
                 ToastUtils.showToast("上传失败，请重试")

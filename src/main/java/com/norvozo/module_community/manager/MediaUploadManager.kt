@@ -10,6 +10,7 @@ import com.tool.common.entity.param.UploadParam
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
+import com.tool.common.net.ProgressRequestBody
 import com.tool.common.net.RetrofitProvider
 import com.tool.common.util.FileUtils2
 import com.tool.common.util.MediaBitmapUtils
@@ -25,6 +26,7 @@ import retrofit2.Response
 import entity.UploadMediaFile
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 class MediaUploadManager private constructor() {
 
@@ -45,7 +47,8 @@ class MediaUploadManager private constructor() {
         compositeSubscription?.dispose()
     }
 
-    fun uploadMedias(medias: List<UploadMediaFile>?): Task<List<UploadMediaFile>> {
+    /** [onProgress] hears, on the main thread, the share (0..1) of the files' bytes sent so far. */
+    fun uploadMedias(medias: List<UploadMediaFile>?, onProgress: ((Float) -> Unit)? = null): Task<List<UploadMediaFile>> {
         val tcs = TaskCompletionSource<List<UploadMediaFile>>()
 
         // Null or empty input fails at once, without any request.
@@ -54,10 +57,18 @@ class MediaUploadManager private constructor() {
             return tcs.task
         }
 
+        val total = medias.sumOf { m -> m.media?.availablePath?.let { File(it).length() } ?: 0L }
+        val sent = ConcurrentHashMap<UploadMediaFile, Long>()
+        val progress: (UploadMediaFile, Long) -> Unit = { media, bytes ->
+            sent[media] = bytes
+            val share = if (total > 0) minOf(1f, sent.values.sum().toFloat() / total) else 1f
+            if (onProgress != null) AndroidSchedulers.mainThread().scheduleDirect { onProgress(share) }
+        }
+
         // flatMap runs the uploads concurrently on io threads, so the resulting list follows
         // completion order, not the order of medias.
         val subscribe = Observable.fromIterable(medias)
-                .flatMap { startUpload(it) }
+                .flatMap { startUpload(it, progress) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
@@ -72,11 +83,11 @@ class MediaUploadManager private constructor() {
         return tcs.task
     }
 
-    private fun startUpload(media: UploadMediaFile): Observable<UploadMediaFile> {
-        return uploadMedia(media).subscribeOn(Schedulers.io())
+    private fun startUpload(media: UploadMediaFile, progress: (UploadMediaFile, Long) -> Unit): Observable<UploadMediaFile> {
+        return uploadMedia(media, progress).subscribeOn(Schedulers.io())
     }
 
-    private fun uploadMedia(model: UploadMediaFile): Observable<UploadMediaFile> {
+    private fun uploadMedia(model: UploadMediaFile, progress: (UploadMediaFile, Long) -> Unit): Observable<UploadMediaFile> {
         // An item without a path is returned as is and never uploaded.
         val filePath = model.media?.availablePath ?: return Observable.just(model)
 
@@ -102,7 +113,7 @@ class MediaUploadManager private constructor() {
         // failure does not fail the whole batch.
         return CommunityApi.getUploadInfo(uploadParam)
                 .onErrorReturn(::toErrorResponse)
-                .flatMap { uploadToSignedUrl(model, file, mediaType, it) }
+                .flatMap { uploadToSignedUrl(model, file, mediaType, it, progress) }
 
     }
 
@@ -158,7 +169,8 @@ class MediaUploadManager private constructor() {
         return throwable.toErrorResponse()
     }
 
-    private fun uploadToSignedUrl(model: UploadMediaFile, file: File, resourceType: String, urlRes: Response<UploadInfoRes>): Observable<UploadMediaFile> {
+    private fun uploadToSignedUrl(model: UploadMediaFile, file: File, resourceType: String, urlRes: Response<UploadInfoRes>,
+                                  progress: (UploadMediaFile, Long) -> Unit): Observable<UploadMediaFile> {
         val valid = urlRes.handleResponse(false)
 
         val signUrlEntity = urlRes.body()?.data
@@ -171,7 +183,7 @@ class MediaUploadManager private constructor() {
 
             val parse = Uri.parse(uploadUrl)
             val mediaType = (resourceType + "/*").toMediaTypeOrNull()
-            val body = file.asRequestBody(mediaType)
+            val body = ProgressRequestBody(file.asRequestBody(mediaType)) { current, _ -> progress(model, current) }
 
             // The service is keyed by scheme and host only. The full signed URL is passed to
             // upload.

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import cn.com.peldaro.home.android.waitFor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicDraftAdapter
 import com.norvozo.module_community.fragment.DynamicAddFragment
@@ -35,7 +37,9 @@ import com.tool.common.entity.param.JumpToDynamicAddParam
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.RouteManager
 import com.tool.common.ui.DynamicAddButtonView
+import com.tool.common.ui.videopreview.GPVideoPlayActivity
 import com.tool.common.ui.widget.CommonEditView
+import com.tool.common.entity.response.TopicItem
 import community.api.CommunityApi
 import com.norvozo.module_community.entity.param.DraftListParam
 import androidx.lifecycle.ViewModelProvider
@@ -67,6 +71,8 @@ class DynamicAddActivityTest {
     @Before
     fun setUp() {
         LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000002", "123456").blockingFirst().body()!!.data)
+        // The picker ignores a tap within 600 ms of its last one, kept in a static field while each test's clock starts anew.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     private fun image(name: String): LocalMedia {
@@ -113,8 +119,10 @@ class DynamicAddActivityTest {
         val channel = vm.selectedChannelLiveData.value!!
 
         page.requireView().findViewById<View>(R.id.tv_finish).performClick()
+        val progress = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_progress_desc)
         waitFor { editor.isFinishing }
         assertTrue(editor.isFinishing)
+        assertEquals("正在上传中，请勿离开...100%", progress.text.toString())
         val post = feed().first { it.content == "楼下的桂花开了" }
         assertEquals(2, post.mediaList!!.size)
         assertEquals(channel.name, post.channelName)
@@ -137,7 +145,7 @@ class DynamicAddActivityTest {
         })
         RouteManager.navigate(1, JumpToDynamicAddParam())
         val editor = nextScreen<DynamicAddActivity>()
-        // Past the picker's 600 ms guard, also against a tap an earlier test made on its fresh clock.
+        // Past the picker's 600 ms guard.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         editor.findViewById<DynamicAddMediaListView>(R.id.mediaListView).findViewById<RecyclerView>(R.id.rv_list).tapRow(0)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("c")))
@@ -178,12 +186,52 @@ class DynamicAddActivityTest {
     }
 
     @Test
-    fun anArticleDraftIsListedReopenedPreviewedAndPublished() {
+    fun aPickedVideoTappedInTheEditorPlaysInTheVideoScreen() {
+        RouteManager.navigate(1, JumpToDynamicAddParam().apply { addType = 3 })
+        val editor = nextScreen<DynamicAddActivity>()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val grid = editor.findViewById<DynamicAddMediaListView>(R.id.mediaListView).findViewById<RecyclerView>(R.id.rv_list)
+        grid.tapRow(0)
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(clip.absolutePath, "video/mp4")))
+        waitFor { grid.adapter!!.itemCount == 1 }
+        grid.row(0).findViewById<View>(R.id.sdv_pic).performClick()
+        val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GPVideoPlayActivity::class.java.name, player.component!!.className)
+        assertEquals(clip.absolutePath, player.getStringExtra(GPVideoPlayActivity.KEY_URL))
+    }
+
+    @Test
+    fun aPicturePickedFromTheStyleBarGoesIntoTheArticleText() {
         RouteManager.navigate(1, JumpToDynamicAddParam().apply { addType = 4 })
+        val editor = nextScreen<DynamicAddActivity>()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        editor.findViewById<View>(R.id.iv_insert_img).performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("inline")))
+        val text = editor.findViewById<RichEditor>(R.id.editor_content)
+        waitFor { shadowOf(text).lastEvaluatedJavascript.orEmpty().contains("<img src=") }
+        assertTrue(shadowOf(text).lastEvaluatedJavascript.contains("/files/"))
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.iv_cover_del).visibility)
+    }
+
+    @Test
+    fun anArticleDraftIsListedReopenedPreviewedAndPublished() {
+        val topic = TopicItem().apply { topicName = "停车" }
+        RouteManager.navigate(1, JumpToDynamicAddParam().apply { addType = 4; topicList = arrayListOf(topic) })
         val editor = nextScreen<DynamicAddActivity>()
         assertTrue(editor.supportFragmentManager.findFragmentById(android.R.id.content) is DynamicArticleAddFragment)
         editor.findViewById<EditText>(R.id.et_title).setText("小区停车新规")
         editor.findViewById<RichEditor>(R.id.editor_content).setHtml("<p>下周起地下车库<b>按位</b>收费</p>")
+        editor.findViewById<View>(R.id.tv_preview).performClick()
+        val preview = nextScreen<DynamicArticlePreviewActivity>()
+        waitFor { preview.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+        assertEquals("小区停车新规", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("#停车", preview.findViewById<TextView>(R.id.tv_topics).text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        editor.findViewById<View>(R.id.cl_set_cover).performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("cover")))
+        shadowOf(Looper.getMainLooper()).idle()
         editor.findViewById<View>(R.id.tv_save_draft).performClick()
         waitFor { editor.isFinishing }
 
@@ -193,14 +241,12 @@ class DynamicAddActivityTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("小区停车新规", (list.adapter as DynamicDraftAdapter).data[0].title)
+        assertEquals("下周起地下车库按位收费", list.row(0).findViewById<TextView>(R.id.tv_content).text.toString())
         list.tapRow(0)
 
         val reopened = nextScreen<DynamicAddActivity>()
         assertEquals("小区停车新规", reopened.findViewById<EditText>(R.id.et_title).text.toString())
-        reopened.findViewById<View>(R.id.tv_preview).performClick()
-        val preview = nextScreen<DynamicArticlePreviewActivity>()
-        waitFor { preview.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
-        assertEquals("小区停车新规", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+        waitFor { reopened.findViewById<ImageView>(R.id.iv_set_cover).drawable != null }
 
         reopened.findViewById<View>(R.id.tv_finish).performClick()
         waitFor { reopened.isFinishing }
