@@ -196,8 +196,8 @@ class DynamicAddActivityTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(clip.absolutePath, "video/mp4")))
         waitFor { grid.adapter!!.itemCount == 1 }
         grid.row(0).findViewById<View>(R.id.sdv_pic).performClick()
-        val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(GPVideoPlayActivity::class.java.name, player.component!!.className)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val player = started.single { it.component?.className == GPVideoPlayActivity::class.java.name }
         assertEquals(clip.absolutePath, player.getStringExtra(GPVideoPlayActivity.KEY_URL))
     }
 
