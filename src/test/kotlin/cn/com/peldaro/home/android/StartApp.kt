@@ -6,10 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
-import com.tool.common.login.manager.LoginManager
-import com.tool.common.user.UserManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (not a test: run with -Dtest=StartApp): the stand-in server, the app from its
- * manifest (HostedApp does the host's part), a seed account signed in as the login screen does, the
- * launcher activity; then it prints what the first screen shows: its visible texts and image labels.
+ * manifest (HostedApp does the host's part), the launcher activity as a new user meets it (signed
+ * out: the login screen), a seed account signed in there as a user types it, then the main screen
+ * that the login opens; it prints what each screen shows: its visible texts and image labels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -31,22 +29,27 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in server: ${HostedApp.baseUrl}")
-        val info = UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data!!
-        LoginManager.getInstance().saveLoginInfo(info)
-        UserManager.getInstance().saveUserModel(info.userInfo)
-        println("signed in: 13800000001 (seed account)")
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val launcher = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        println("== ${launcher.javaClass.name}")
+        print(launcher.window.decorView, 1)
+        launcher.findViewById<TextView>(R.id.acc_editText).text = "13800000001"
+        launcher.findViewById<TextView>(R.id.editPassword).text = "123456"
+        launcher.findViewById<View>(R.id.acc_ivAgree).performClick()
+        launcher.findViewById<View>(R.id.tvLogin).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        println("signed in: 13800000001 (seed account)")
+        val activity = nextScreen<Activity>()
         val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && ShadowDialog.getLatestDialog() == null) {
+        while (System.currentTimeMillis() < deadline && ShadowDialog.getShownDialogs().none { it.isShowing }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         println("== ${activity.javaClass.name}")
         print(activity.window.decorView, 1)
-        ShadowDialog.getShownDialogs().forEach {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
             println("== dialog ${it.javaClass.simpleName}")
             print(it.window!!.decorView, 1)
         }

@@ -1,6 +1,7 @@
 package cn.com.peldaro.home.android
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
@@ -39,10 +41,20 @@ fun latestToastText(): String? =
 fun signIn(mobile: String = "13800000001") =
     UserSession.saveLogin(UserApi.loginWithPassword(mobile, "123456").blockingFirst().body()!!.data, null)
 
-/** The launcher screen as the system starts it, then a tap on the bottom tab [tab]. */
-fun openTab(tab: Int): MainActivity {
+/** The launcher screen as the system starts it (with [extras] in its intent), then the screen it hands on to. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> startApp(extras: Intent.() -> Unit = {}): ActivityController<T> {
     val app = RuntimeEnvironment.getApplication()
-    val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    val next = shadowOf(app).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup()
+}
+
+/** The app's start for a signed-in user (the launcher hands on to the main screen), then a tap on the bottom tab [tab]. */
+fun openTab(tab: Int): MainActivity {
+    val main = startApp<MainActivity>().get()
     main.findViewById<View>(tab).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return main

@@ -1,12 +1,14 @@
 package cn.com.peldaro.home.android.base
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import app.user.UserApi
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.hall.dialog.ImageAdDialog
+import cn.com.peldaro.home.android.hall.MainActivity
+import cn.com.peldaro.home.android.startApp
 import cn.com.peldaro.home.android.waitFor
+import com.tool.common.user.UserManager
 import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.LaunchManager
 import com.tool.common.util.PrivacyAgreement
@@ -16,14 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A first start: no consent yet, so MainActivity asks for it before anything that waits for it runs. */
+/** A start without consent yet: the launcher hands the signed-in user on to MainActivity, which asks for it before anything that waits for it runs. */
 @RunWith(RobolectricTestRunner::class)
 // Own instrumented package: a sandbox of its own, so no launch model kept from another test's start.
 @Config(application = PrivacyConsentTest.FirstStartApp::class, instrumentedPackages = ["com.tool.common.manager"])
@@ -35,12 +35,11 @@ class PrivacyConsentTest {
 
     @Test
     fun agreeingInTheDialogLoadsTheLaunchModelThenTheHomeAdsFollow() {
-        // Signed in earlier (a token only: the launch model that a login hands on stays unloaded).
-        LoginManager.getInstance().saveLoginInfo(UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data!!)
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        // Signed in earlier (the session only: the launch model that a login hands on stays unloaded).
+        val info = UserApi.loginWithPassword("13800000001", "123456").blockingFirst().body()!!.data!!
+        LoginManager.getInstance().saveLoginInfo(info)
+        UserManager.getInstance().saveUserModel(info.userInfo)
+        startApp<MainActivity>()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is PrivacyDialog)
         Thread.sleep(1000)

@@ -1,6 +1,7 @@
 package cn.com.peldaro.home.android.hall
 
 import cn.com.peldaro.home.android.signIn
+import cn.com.peldaro.home.android.startApp
 import cn.com.peldaro.home.android.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -44,11 +45,7 @@ class MainActivityTest {
 
     private fun launch(mobile: String = "13800000001", extras: Intent.() -> Unit = {}): ActivityController<Activity> {
         signIn(mobile)
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup()
+        return startApp(extras)
     }
 
     private fun Activity.tab(id: Int): View = findViewById(id)
@@ -69,6 +66,21 @@ class MainActivityTest {
         val badge = activity.tab(R.id.item_msg).findViewById<TextView>(R.id.tv_dot)
         waitFor { badge.isShown }
         assertEquals("1", badge.text)
+    }
+
+    @Test
+    fun aHallWithoutTheCheckInModuleHasNoFloatEntry() {
+        val modules = HostedApp.server.state.hallModules
+        val at = modules.indexOfFirst { it["moduleBizType"] == "home_now_check" }
+        val check = modules.removeAt(at)
+        try {
+            val activity = launch().get()
+            val list = activity.findViewById<RecyclerView>(R.id.hall_list)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertFalse(activity.findViewById<View>(R.id.hall_float).isShown)
+        } finally {
+            modules.add(at, check)
+        }
     }
 
     @Test

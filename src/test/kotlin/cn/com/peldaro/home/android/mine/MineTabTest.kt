@@ -15,6 +15,7 @@ import cn.com.peldaro.home.android.hall.fragment.MyFragment
 import cn.com.peldaro.home.android.hall.fragment.MyFragmentForFriend
 import cn.com.peldaro.home.android.mine.adapter.FollowTabPagerAdapter
 import cn.com.peldaro.home.android.mine.fragment.HomePageOtherFragment
+import cn.com.peldaro.home.android.latestToastText
 import cn.com.peldaro.home.android.nextScreen
 import cn.com.peldaro.home.android.openTab
 import cn.com.peldaro.home.android.signIn
@@ -28,6 +29,7 @@ import com.tool.common.dialog.InputDialog
 import com.tool.common.entity.param.FollowListParam
 import com.tool.common.entity.response.BalanceItem
 import com.tool.common.entity.response.HonorItem
+import com.tool.common.login.manager.LoginManager
 import com.tool.common.manager.AppEvents
 import com.tool.common.net.NetApi
 import community.api.CommunityApi
@@ -92,6 +94,18 @@ class MineTabTest {
         val view = mineTab()
         assertEquals(listOf("签到达人", "健步之星"), items<HonorItem>(view.findViewById(R.id.honor_item), R.id.honor_recycler).map { it.name })
         assertEquals(listOf("120"), items<BalanceItem>(view.findViewById(R.id.balance_view), R.id.balance_recycler).map { it.integral })
+    }
+
+    @Test
+    fun aRefusedSessionShowsTheErrorToastOnTheHallAndTheMineTab() {
+        HostedApp.server.state.tokens.remove(LoginManager.getInstance().loginInfo!!.accessToken)
+        val main = openTab(R.id.item_hall)
+        waitFor { latestToastText() == "登录已失效，请重新登录" }
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.hall_list).adapter!!.itemCount)
+        main.findViewById<View>(R.id.item_mine).performClick()
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("登录已失效，请重新登录", latestToastText())
+        assertTrue(main.supportFragmentManager.fragments.single { it is MyFragment }.isVisible)
     }
 
     @Test

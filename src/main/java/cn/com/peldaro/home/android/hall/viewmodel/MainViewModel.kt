@@ -58,8 +58,8 @@ import app.notification.NotificationPermissionHelper
  * 维护说明：如需新增模块类型，请在布局构建处补充对应的 HallItem 类型与渲染逻辑。
  */
 class MainViewModel(private val application: Application) : BaseViewModel(application) {
-    val listItemsLiveData = SingleLiveEvent<List<HallItem>>()
-    private val floatDataLiveData = SingleLiveEvent<HallModule>()
+    val listItemsLiveData = SingleLiveEvent<List<HallItem>?>()
+    private val floatDataLiveData = SingleLiveEvent<HallModule?>()
     /**
      * This is null when the application is not a BaseApplication.
      */
@@ -71,8 +71,8 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
     /**
      * 获取悬浮模块数据事件。
      */
-    fun getFloatDataLiveData(): SingleLiveEvent<HallModule> = floatDataLiveData
-    val myTabDataLiveData = SingleLiveEvent<MyTabData>()
+    fun getFloatDataLiveData(): SingleLiveEvent<HallModule?> = floatDataLiveData
+    val myTabDataLiveData = SingleLiveEvent<MyTabData?>()
     val uploadAvatarLiveData = SingleLiveEvent<String>()
     val nicknameEdit = SingleLiveEvent<Boolean>()
 

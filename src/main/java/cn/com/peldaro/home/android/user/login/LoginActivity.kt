@@ -29,7 +29,8 @@ import session.UserSession
 
 /**
  * Login (op 8002) with mobile + password, or with an SMS code (op 8003) sent after the slide captcha;
- * a login saves the session and opens the main screen (UserSession.saveLogin).
+ * a login saves the session and opens the main screen (UserSession.saveLogin). The launcher: a
+ * signed-in user is handed on to the main screen at once, with the launch intent (UserSession.openHome).
  */
 class LoginActivity : BaseActivity(), AccountLoginView.Listener {
 
@@ -42,6 +43,7 @@ class LoginActivity : BaseActivity(), AccountLoginView.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (UserSession.isLoggedIn()) return UserSession.openHome(this).also { finish() }
         setContentView(FrameLayout(this).apply {
             addView(accountView)
             addView(codeBinding.root)

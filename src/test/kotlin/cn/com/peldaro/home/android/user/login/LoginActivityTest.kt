@@ -8,6 +8,8 @@ import android.webkit.WebView
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.latestToastText
+import cn.com.peldaro.home.android.nextScreen
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldaro.home.android.mine.SettingActivity
 import com.tool.common.manager.RouterManager
 import cn.com.peldaro.home.android.waitFor
@@ -40,6 +42,23 @@ class LoginActivityTest {
     private val form get() = activity.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
 
     private fun opened() = shadowOf(activity).peekNextStartedActivity()?.component?.className
+
+    @Test
+    fun aSignedOutStartShowsTheLoginScreenAndALoginOpensTheFilledHall() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, start.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, start).setup().get()
+        val form = login.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
+        assertTrue(form.isShown)
+        form.binding.accEditText.setText("13800000001")
+        form.binding.editPassword.setText("123456")
+        form.binding.accIvAgree.performClick()
+        form.binding.tvLogin.performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val list = nextScreen<MainActivity>().findViewById<RecyclerView>(R.id.hall_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+    }
 
     @Test
     fun passwordLoginAfterAgreeingOpensTheMainScreen() {
