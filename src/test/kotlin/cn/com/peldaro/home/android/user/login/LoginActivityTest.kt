@@ -99,7 +99,7 @@ class LoginActivityTest {
         bridge.javaClass.getMethod("getSlideData", String::class.java).invoke(bridge, "{\"nonce\":\"n\",\"costMillis\":900}")
         waitFor { server.issuedCode("13912345678") != null && !captcha.isShowing }
         val code = activity.findViewById<SMSCodeView>(R.id.codeEdit)
-        assertTrue(code.isShown)
+        waitFor { code.isShown }
         code.setCode(server.issuedCode("13912345678")!!)
         waitFor { opened() != null }
         assertEquals(MainActivity::class.java.name, opened())
