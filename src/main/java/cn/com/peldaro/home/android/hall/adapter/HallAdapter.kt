@@ -2,6 +2,7 @@ package cn.com.peldaro.home.android.hall.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.util.setGone
 import app.util.setVisible
@@ -45,6 +46,7 @@ class HallAdapter : BaseQuickAdapter<HallItem, BaseViewHolder>(-1) {
             is HallHomeItemMiddleBannerBinding -> b.banner.setContents(item.contents)
             is HallHomeItemFeatureCenterBinding -> {
                 b.root.contentDescription = content?.title
+                b.root.findViewById<TextView>(R.id.tv_feature_title).text = content?.title
                 FrescoUtils.loadImage(b.ivIcon, content?.icon, 40f, 40f)
             }
             is HallHomeItemTitleBinding -> {
