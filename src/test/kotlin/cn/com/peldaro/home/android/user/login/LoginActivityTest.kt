@@ -37,7 +37,7 @@ class LoginActivityTest {
         settings.findViewById<android.view.View>(R.id.tvQuit).performClick()
         Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
-    private val form get() = activity.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
+    private val form get() = generateSequence(activity.findViewById<android.view.View>(R.id.acc_editText).parent) { it.parent }.first { it is AccountLoginView } as AccountLoginView
 
     private fun opened() = shadowOf(activity).peekNextStartedActivity()?.component?.className
 
