@@ -68,13 +68,15 @@ fun <T : Activity> nextScreen(): T {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }
 
-/** Taps the row at [position], scrolled to on a phone-sized list. */
-fun RecyclerView.tapRow(position: Int) {
+/** Taps the row at [position], scrolled to on a phone-sized list; returns the row. */
+fun RecyclerView.tapRow(position: Int): View {
     scrollToPosition(position)
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    row.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+    return row
 }
 
 /** A stand-in server of the test's own (fresh seed data) that the app calls while the test runs; signed out after. */

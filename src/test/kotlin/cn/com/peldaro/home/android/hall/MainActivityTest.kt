@@ -78,8 +78,7 @@ class MainActivityTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val opened = mutableListOf<String>()
         (list.adapter as HallAdapter).data.forEachIndexed { i, item ->
-            list.tapRow(i) // a cell; the rows of the banner and the titles take their taps in their own views
-            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            val row = list.tapRow(i) // a cell; the rows of the banner and the titles take their taps in their own views
             if (item.type == 1) ((row as HallTopBanner).viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
             if (item.type == 5) row.findViewById<View>(R.id.tv_more).takeIf { it.isShown }?.performClick()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return@forEachIndexed

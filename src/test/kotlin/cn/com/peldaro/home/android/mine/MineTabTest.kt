@@ -101,7 +101,7 @@ class MineTabTest {
 
     /** The screen that a tap on the mine tab's function [name] opens. */
     private fun <T : android.app.Activity> function(name: String): T {
-        val row = mineTab().own<View>(R.id.func_view).findViewById<RecyclerView>(R.id.balance_recycler)
+        val row = mineTab().findViewById<View>(R.id.func_view).findViewById<RecyclerView>(R.id.balance_recycler)
         row.tapRow((row.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as LongItem).name == name })
         return nextScreen()
     }

@@ -39,7 +39,9 @@ class LoginActivityTest {
         settings.findViewById<android.view.View>(R.id.tvQuit).performClick()
         Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
-    private val form get() = generateSequence(activity.findViewById<android.view.View>(R.id.acc_editText).parent) { it.parent }.first { it is AccountLoginView } as AccountLoginView
+    private val form get() = formOf(activity)
+    private fun formOf(screen: android.app.Activity) =
+        generateSequence(screen.findViewById<android.view.View>(R.id.acc_editText).parent) { it.parent }.first { it is AccountLoginView } as AccountLoginView
 
     private fun opened() = shadowOf(activity).peekNextStartedActivity()?.component?.className
 
@@ -49,7 +51,7 @@ class LoginActivityTest {
         val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoginActivity::class.java.name, start.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, start).setup().get()
-        val form = login.findViewById<android.view.View>(R.id.acc_editText).parent.parent as AccountLoginView
+        val form = formOf(login)
         assertTrue(form.isShown)
         form.binding.accEditText.setText("13800000001")
         form.binding.editPassword.setText("123456")
