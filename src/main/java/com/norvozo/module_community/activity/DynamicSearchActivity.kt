@@ -26,7 +26,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(title.root)
-            addView(FrameLayout(context).apply { id = CONTAINER_ID })
+            addView(FrameLayout(context).apply { id = CONTAINER_ID }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         supportFragmentManager.beginTransaction().add(CONTAINER_ID, history).add(CONTAINER_ID, result).hide(result).commitNow()
         title.tvCancel.setOnClickListener { finish() }
