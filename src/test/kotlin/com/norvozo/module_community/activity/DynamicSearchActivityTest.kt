@@ -54,8 +54,8 @@ class DynamicSearchActivityTest {
 
     private fun vm() = ViewModelProvider(activity)[DynamicSearchViewModel::class.java]
     private fun result() = activity.supportFragmentManager.fragments.filterIsInstance<DynamicSearchResultFragment>().single()
-    private fun page(type: Class<*>) = result().childFragmentManager.fragments.single { type.isInstance(it) }
-    private fun list(type: Class<*>, id: Int) = page(type).view?.findViewById<RecyclerView>(id)
+    private fun page(type: Class<*>) = result().childFragmentManager.fragments.singleOrNull { type.isInstance(it) }
+    private fun list(type: Class<*>, id: Int) = page(type)?.view?.findViewById<RecyclerView>(id)
     private fun rows(type: Class<*>, id: Int = R.id.rv_list) = list(type, id)?.adapter?.itemCount ?: 0
 
     @Test
