@@ -61,8 +61,10 @@ class MediaUploadManager private constructor() {
         val sent = ConcurrentHashMap<UploadMediaFile, Long>()
         val progress: (UploadMediaFile, Long) -> Unit = { media, bytes ->
             sent[media] = bytes
-            val share = if (total > 0) minOf(1f, sent.values.sum().toFloat() / total) else 1f
-            if (onProgress != null) AndroidSchedulers.mainThread().scheduleDirect { onProgress(share) }
+            // The share is taken when the main thread runs, so a later post never shows less than an earlier one.
+            if (onProgress != null) AndroidSchedulers.mainThread().scheduleDirect {
+                onProgress(if (total > 0) minOf(1f, sent.values.sum().toFloat() / total) else 1f)
+            }
         }
 
         // flatMap runs the uploads concurrently on io threads, so the resulting list follows
