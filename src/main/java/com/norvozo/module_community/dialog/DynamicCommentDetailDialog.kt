@@ -28,8 +28,8 @@ class DynamicCommentDetailDialog(context: Context, val entity: Comment) : Dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.tvTitle.text = "评论详情"
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.ivBack.setOnClickListener { dismiss() }
         headerView.setData(entity)
         adapter.addHeaderView(headerView)

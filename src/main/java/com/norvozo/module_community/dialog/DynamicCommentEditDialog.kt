@@ -29,9 +29,9 @@ class DynamicCommentEditDialog(context: Context) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding.picContainer.visibility = android.view.View.GONE
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.picContainer.visibility = android.view.View.GONE
         binding.tvSend.setOnClickListener {
             val text = binding.edit.text?.toString()?.trim()
             if (text.isNullOrEmpty()) {
