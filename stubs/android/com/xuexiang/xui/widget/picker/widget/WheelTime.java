@@ -27,6 +27,8 @@ public class WheelTime {
         hour = view.findViewById(R.id.hour);
         minute = view.findViewById(R.id.min);
         second = view.findViewById(R.id.second);
+        // The picker's kind is a date unless a caller asks for more (none does): the time wheels stay hidden.
+        for (WheelView w : new WheelView[]{hour, minute, second}) if (w != null) w.setVisibility(View.GONE);
         this.start = start;
         this.end = end;
         this.onDateChanged = onDateChanged;
