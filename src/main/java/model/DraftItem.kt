@@ -5,7 +5,7 @@ import com.tool.common.entity.response.ProguardKeep
 /**
  * One dynamic (post or article) as the community lists, the detail page and the drafts page get it.
  * type / dynamicType: 3 video, 4 article; status / privacySetting: 1 public, 2 private;
- * auditStatus: 0 under review, 1 passed, 2 rejected; meCollect: 1 collected.
+ * auditStatus: 0 under review, 1 passed, 2 rejected; meCollect: 1 collected; isFollowed: the signed-in user follows the author.
  */
 class DraftItem : ProguardKeep {
     var trendsId: String? = null
@@ -31,6 +31,7 @@ class DraftItem : ProguardKeep {
     var nickname: String? = null
     var certifiedName: String? = null
     var isBlueV: Boolean = false
+    var isFollowed: Boolean = false
     var isVip: Boolean = false
     var isGpNumber: Boolean = false
     var gpNumberAvatar: String? = null

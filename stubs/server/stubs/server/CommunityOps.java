@@ -280,6 +280,7 @@ class CommunityOps {
                 "saveTime", ServerState.time(p.updated), "readCount", p.readCount, "commentCount", commentCount,
                 "likeCount", p.likes.size(), "likeNum", p.likes.size(), "meLike", p.likes.contains(me) ? 1 : 0,
                 "collectCount", p.collects.size(), "meCollect", p.collects.contains(me) ? 1 : 0,
+                "isFollowed", me != null && c.state.followsOf(me).contains(p.userId),
                 "topics", topics, "channelId", p.channelId, "channelName", p.channelName,
                 "address", p.address, "city", p.city, "province", p.province, "activityId", p.activityId,
                 "videoCount", p.type == 3 ? p.media.size() : 0, "jobCount", 0, "isGpNumber", false,
@@ -525,7 +526,7 @@ class CommunityOps {
             pictures.add(media(c, o).get("url"));
         }
         c.state.reports.add(map("trendsId", p.id, "classify", classify, "description", c.str("description"), "userId", c.me().id,
-                "pictures", pictures));
+                "pictures", pictures, "phone", c.str("phone"), "email", c.str("email")));
         return null;
     }
 

@@ -14,7 +14,9 @@ import com.tool.common.manager.RefreshListHelper
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
+import com.tool.common.ui.widget.CommonTitleView
 import com.tool.common.util.TransientStore
+import com.tool.common.util.optional.ValueConsumer
 import com.norvozo.module_community.entity.param.DraftListParam
 import community.api.CommunityApi
 import io.reactivex.Observable
@@ -33,8 +35,12 @@ class DynamicDraftActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentDraftListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.community_activity_dynamic_list)
+        findViewById<CommonTitleView>(R.id.commonTitleView).apply {
+            setTitleText("草稿箱")
+            leftIconClickAction = ValueConsumer { finish() }
+        }
+        binding = FragmentDraftListBinding.inflate(layoutInflater, findViewById(R.id.fl_container), true)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
         listHelper = RefreshListHelper(this, binding.refreshLayout, binding.rvList, adapter, isEnableLoadMore = false)

@@ -1,10 +1,12 @@
 package com.norvozo.module_community.activity
 
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.norvozo.module_community.R
 import com.norvozo.module_community.fragment.DynamicReportClassifyFragment
 import com.tool.common.base.BaseActivity
+import com.tool.common.ui.widget.CommonTitleView
+import com.tool.common.util.optional.ValueConsumer
 
 /** Reports the dynamic "dynamic_id": pick a reason, fill the form, see the thanks page. */
 class DynamicReportActivity : BaseActivity() {
@@ -13,17 +15,17 @@ class DynamicReportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
+        setContentView(R.layout.community_activity_dynamic_list)
+        findViewById<CommonTitleView>(R.id.commonTitleView).apply {
+            setTitleText("举报")
+            leftIconClickAction = ValueConsumer { onBackPressedDispatcher.onBackPressed() }
+        }
         if (savedInstanceState == null) show(DynamicReportClassifyFragment(), false)
     }
 
     fun show(fragment: Fragment, addToBack: Boolean = true) {
-        val tx = supportFragmentManager.beginTransaction().replace(CONTAINER_ID, fragment)
+        val tx = supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment)
         if (addToBack) tx.addToBackStack(null)
         tx.commit()
-    }
-
-    companion object {
-        private const val CONTAINER_ID = 0x7f0b7001
     }
 }

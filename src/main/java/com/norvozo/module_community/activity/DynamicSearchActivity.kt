@@ -39,8 +39,8 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
         title.etSearch.doAfterTextChanged {
             if (it.isNullOrEmpty()) {
                 title.ivClear.setGone()
-                mViewModel?.clearSearch()
                 show(history, result)
+                mViewModel?.clearSearch()
             } else {
                 title.ivClear.setVisible()
             }
@@ -58,7 +58,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
     }
 
     private fun show(shown: Fragment, hidden: Fragment) {
-        supportFragmentManager.beginTransaction().show(shown).hide(hidden).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().show(shown).hide(hidden).commitNowAllowingStateLoss()
     }
 
     companion object {

@@ -1,10 +1,13 @@
 package com.norvozo.module_community.activity
 
+import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicArticleAdapter
 import com.norvozo.module_community.databinding.FragmentDynamicTopicCollectionBinding
 import com.norvozo.module_community.viewmodel.DynamicTopicCollectionViewModel
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.manager.RefreshListHelper
+import com.tool.common.ui.widget.CommonTitleView
+import com.tool.common.util.optional.ValueConsumer
 import model.DraftItem
 import param.DynamicListParam
 
@@ -20,8 +23,12 @@ class DynamicTopicCollectionActivity : BaseMVVMActivity<DynamicTopicCollectionVi
     private var page = 1
 
     override fun initViews() {
-        binding = FragmentDynamicTopicCollectionBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.community_activity_dynamic_list)
+        findViewById<CommonTitleView>(R.id.commonTitleView).apply {
+            setTitleText("话题合集")
+            leftIconClickAction = ValueConsumer { finish() }
+        }
+        binding = FragmentDynamicTopicCollectionBinding.inflate(layoutInflater, findViewById(R.id.fl_container), true)
         binding.rvList.adapter = adapter
         listHelper = RefreshListHelper(this, binding.refreshLayout, binding.rvList, adapter)
         binding.refreshLayout.setOnRefreshListener { load(1) }

@@ -40,6 +40,8 @@ class CommunityListFragment : BaseFragment(R.layout.fragment_community_list) {
         binding.refreshLayout.setOnRefreshListener { load(1) }
         binding.refreshLayout.setOnLoadMoreListener { load(page + 1) }
         binding.pinTopView.sortAction = { sortType = it; load(1) }
+        // A topic's page has its own add button, which fills in the topic.
+        if (arguments?.getInt("FROM_SOURCE", 1) == 6) binding.dynamicAddButtonView.visibility = View.GONE
         if (CommunityMarqueeTipView.shouldShow()) {
             binding.tipContainer.addView(CommunityMarqueeTipView(requireContext()))
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bolts.Task
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvozo.module_community.databinding.FragmentDynamicAddBinding
 import com.norvozo.module_community.helper.DynamicPublishHelper
@@ -54,13 +55,24 @@ class DynamicAddFragment : Fragment() {
             isPublic = !isPublic
             content.ivIsPublic.isSelected = isPublic
         }
-        content.etContent.addTextChangedListener(object : TextWatcher {
+        val countWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.tvContentCount.text = "${s?.length ?: 0}/5000"
             }
-        })
+        }
+        content.etContent.addTextChangedListener(countWatcher)
+        countWatcher.afterTextChanged(content.etContent.text)
+        // The bar's add control does what the grid's add cell does, while the grid has one (not when editing or full).
+        binding.tvAdd.visibility = if (vm.isEditMode()) View.GONE else View.VISIBLE
+        binding.tvAdd.setOnClickListener {
+            val list = binding.mediaListView.listData
+            if (vm.hasAddItem(list)) {
+                vm.selectMedia(requireActivity(), if (vm.getMediaType() == 3) SelectMimeType.ofVideo() else SelectMimeType.ofImage(),
+                    vm.getSelectedMedia(list).size)
+            }
+        }
         content.clSelectChannel.setOnClickListener {
             SelectChannelDialogFragment.newInstance(Bundle().apply {
                 putSerializable("SELECT_CHANNEL_BEAN", vm.selectedChannelLiveData.value)

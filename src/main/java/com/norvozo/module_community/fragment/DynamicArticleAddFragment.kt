@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bolts.Task
@@ -53,6 +54,7 @@ class DynamicArticleAddFragment : Fragment() {
         vm.editingItem?.let {
             binding.etTitle.setText(it.title)
             binding.editorContent.setHtml(it.htmlContent ?: it.content)
+            binding.tvContentCount.text = "${HtmlCompat.fromHtml(it.htmlContent ?: it.content.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).trim().length}/5000"
             isPublic = (it.status ?: it.privacySetting) != 2
             remoteCover = it.cover?.url?.let { url -> MediaInfo().apply { this.url = url; type = "image" } }
         }

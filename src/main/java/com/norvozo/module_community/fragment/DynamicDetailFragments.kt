@@ -81,6 +81,7 @@ abstract class DynamicDetailBaseFragment(layoutId: Int) : Fragment(layoutId) {
         viewModel.dynamicDetailLiveData.observe(viewLifecycleOwner) { data ->
             val item = data.draft ?: return@observe
             topView.setData(item)
+            topView.setFollowed(item.isFollowed)
             bottomView.setData(item)
             render(item)
         }
@@ -126,7 +127,9 @@ abstract class DynamicDetailBaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowChanged(message: FollowChangedMessage) {
-        if (message.event.userId == item()?.userId) topView.setFollowed(message.event.followed)
+        val item = item()?.takeIf { it.userId == message.event.userId } ?: return
+        item.isFollowed = message.event.followed
+        topView.setFollowed(item.isFollowed)
     }
 
     fun item(): DraftItem? = viewModel.getDynamicDetail()

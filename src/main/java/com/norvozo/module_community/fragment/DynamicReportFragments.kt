@@ -17,7 +17,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.norvozo.module_community.R
 import com.norvozo.module_community.activity.DynamicReportActivity
 import com.norvozo.module_community.databinding.DynamicReportPicItemAddBinding
 import com.norvozo.module_community.databinding.DynamicReportPicItemBinding
@@ -125,10 +124,7 @@ class DynamicReportFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (getItemViewType(position) == 1) {
-                DynamicReportPicItemAddBinding.bind(holder.itemView).run {
-                    deleteIcon.visibility = View.GONE
-                    picView.setActualImageResource(R.drawable.community_add_button)
-                }
+                DynamicReportPicItemAddBinding.bind(holder.itemView).deleteIcon.visibility = View.GONE
                 holder.itemView.setOnClickListener { pickPictures() }
                 return
             }
@@ -166,14 +162,14 @@ class DynamicReportFragment : Fragment() {
 
     private fun send(b: FragmentDynamicReportBinding, host: DynamicReportActivity, classify: String?, description: String,
                      uploaded: List<String>?) {
-        val extra = listOf(b.etContactReplenish.text, b.etInfoReplenish.text).filter { !it.isNullOrBlank() }
+        val extra = listOf(b.etInfoReplenish.text).filter { !it.isNullOrBlank() }
         CommunityApi.reportDynamic(ReqDynamicReportParam().apply {
             pictures = uploaded
             dynamic_id = host.dynamicId
             this.classify = classify
             this.description = (listOf(description) + extra).filter { it.isNotEmpty() }.joinToString("\n")
             email = b.etEmail.text.toString().trim().ifEmpty { null }
-            phone = b.tvPhone.text.toString().trim().ifEmpty { null }
+            phone = b.etContactReplenish.text.toString().trim().ifEmpty { null }
         }).applySchedulers()
             .onErrorReturn { it.toErrorResponse() }
             .doOnNext {

@@ -93,7 +93,7 @@ class DynamicVideoListContainerFragment : Fragment() {
     }
 }
 
-/** The comment sheet of a video page: its author bar, text, comments and comment box, on the page's dynamic. */
+/** The comment sheet of a video page: its text, comments and comment box, on the page's dynamic (the page keeps the one top bar). */
 class DynamicVideoCommentFragment : DynamicDetailBaseFragment(0) {
     private lateinit var binding: FragmentDynamicVideoCommentBinding
     private val videoPage get() = parentFragment as DynamicVideoDetailFragment
@@ -111,7 +111,7 @@ class DynamicVideoCommentFragment : DynamicDetailBaseFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topView.backAction = { videoPage.closeComments() }
+        topView.visibility = View.GONE // the video page's own top bar stays above the sheet
         binding.viewHandle.setOnClickListener { videoPage.closeComments() }
     }
 

@@ -386,6 +386,7 @@ class ArticleRichTextStyleHelper(
                 // inline style buttons as they were.
                 _binding.editorContent.focusEditor()
                 _binding.editorContent.backupRange()
+                _binding.tvContentCount.text = "${text?.length ?: 0}/5000"
                 updateFormatState(
                     types = types,
                     isSelectChange = false,

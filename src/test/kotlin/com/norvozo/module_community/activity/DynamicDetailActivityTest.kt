@@ -119,6 +119,14 @@ class DynamicDetailActivityTest {
     }
 
     @Test
+    fun followedAuthorsPostOpensFollowedAndATapUnfollows() {
+        val a = open(post("u2"))
+        assertEquals("已关注", page(a).topView.tvFollow.text.toString())
+        page(a).topView.tvFollow.performClick()
+        waitFor { "u2" !in server.state.followsOf("u1") && page(a).topView.tvFollow.text.toString() == "关注" }
+    }
+
+    @Test
     fun writtenCommentIsListed() {
         val a = open(post("u2"))
         writeComment(a, "我也去看了")
@@ -260,6 +268,7 @@ class DynamicDetailActivityTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         report.findViewById<TextView>(R.id.etDetailDes).text = "广告"
+        report.findViewById<TextView>(R.id.etContactReplenish).text = "13900000000"
         val shot = File(report.cacheDir, "shot.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -269,6 +278,7 @@ class DynamicDetailActivityTest {
         waitFor { report.findViewById<View>(R.id.tvBack) != null }
         assertEquals(p.id, server.state.reports.single()["trendsId"])
         assertEquals("垃圾广告", server.state.reports.single()["classify"])
+        assertEquals("13900000000", server.state.reports.single()["phone"])
         val picture = (server.state.reports.single()["pictures"] as List<*>).single() as String
         val upload = server.state.uploads.values.single { picture == server.state.fileUrl(it.id) }
         assertArrayEquals(shot.readBytes(), upload.bytes)

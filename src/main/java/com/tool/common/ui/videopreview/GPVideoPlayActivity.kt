@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.databinding.CommonActivityGpVideoPlayBinding
 import com.tool.common.ui.videopreview.viewmodel.GPVideoPlayViewModel
+import com.tool.common.util.optional.ValueConsumer
 import video.PreviewEvent
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -23,6 +24,7 @@ class GPVideoPlayActivity : BaseMVVMActivity<GPVideoPlayViewModel>() {
         private set
 
     override fun initViews() {
+        binding.commonTitleView.leftIconClickAction = ValueConsumer { finish() }
         val event = PreviewEvent(intent.getStringExtra(KEY_URL).orEmpty(), intent.getBooleanExtra(KEY_IS_LOCAL, false))
         videoView = VideoView(this)
         binding.flContainer.addView(videoView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
