@@ -72,9 +72,11 @@ class AppOps {
         Map<String, Object> m = map("register_cookie_domains", List.of("127.0.0.1"), "service_tel", "400-000-0000",
                 "message_url", "@/h5/message");
         m.putAll(updateModel(c));
-        Map<String, Object> msg = map("login_protocol", "登录即表示同意《用户协议》和《隐私政策》",
+        String agreements = "<a href='" + c.state.baseUrl + "h5/user-agreement'>《用户协议》</a>和<a href='" + c.state.baseUrl
+                + "h5/privacy-policy'>《隐私政策》</a>";
+        Map<String, Object> msg = map("login_protocol", "登录即表示同意" + agreements,
                 "service_msg", "客服电话 400-000-0000", "verification_code_tips", "验证码已发送，5分钟内有效",
-                "login_protocol_bottom", map("title", "用户协议与隐私政策", "content", "请阅读《用户协议》和《隐私政策》后继续"),
+                "login_protocol_bottom", map("title", "用户协议与隐私政策", "content", "请阅读" + agreements + "后继续"),
                 "community_service_url", "@/h5/user-agreement", "community_service_title", "社区公约",
                 "community_marquee", "文明发言，友善交流", "community_dialog_msg", "欢迎来到社区，请遵守社区公约");
         m.put("msg", msg);

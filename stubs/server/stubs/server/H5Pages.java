@@ -1,5 +1,5 @@
 // Part of the stand-in server (replaces the real server's H5 pages): the message page, the slide captcha, the user
-// agreement, the privacy policy, the check-in rules, the topic share page and the hall entries' service pages that
+// agreement, the privacy policy, the check-in rules, the topic and post share pages and the hall entries' service pages that
 // the app's web views load.
 package stubs.server;
 
@@ -28,6 +28,11 @@ class H5Pages {
                 if (name.startsWith("topic/") && s.topics.containsKey(name.substring(6))) {
                     ServerState.Topic t = s.topics.get(name.substring(6));
                     return html("#" + esc(t.name), "<p>" + esc(t.description) + "</p><p>浏览 " + t.viewCount + "</p>");
+                }
+                ServerState.Post post = name.startsWith("dynamic/") ? s.posts.get(name.substring(8)) : null;
+                if (post != null && !post.draft && post.status != 2) {
+                    return html(esc(post.title != null ? post.title : s.user(post.userId).nickname + "的动态"), "<p>" + esc(post.content) + "</p><p><small>"
+                            + esc(s.user(post.userId).nickname) + " 发布于 " + ServerState.time(post.created) + "</small></p>");
                 }
                 if (name.startsWith("service/")) {
                     String page = service(s, name.substring(8));

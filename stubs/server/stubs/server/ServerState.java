@@ -278,7 +278,7 @@ public class ServerState {
         addPost("u1", 1, null, "今天走了一万步，坚持打卡", "p3", "c11", 3_600_000L * 3);
         addPost("u3", 4, "关于小区停车位调整的通知", "下周一起东门停车场开始重新划线，请车主提前挪车。", null, "c21", 3_600_000L * 2);
         Post video = addPost("u2", 3, null, "社区夏日音乐会现场", "p2", "c12", 3_600_000L);
-        video.media.add(map("type", "video", "url", "", "width", 720, "height", 1280));
+        video.media.add(map("type", "video", "url", "@/files/vid1/concert.mp4", "width", 144, "height", 256));
         video.activityId = "a1";
         Post draft = addPost("u1", 1, null, "还没写完的游记", null, null, 600_000L);
         draft.draft = true;
@@ -335,6 +335,16 @@ public class ServerState {
         apk.contentType = "application/vnd.android.package-archive";
         apk.bytes = ("stand-in package " + latestVersionName).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         uploads.put(apk.id, apk);
+        Upload concert = new Upload(); // two seconds of one colour, 144x256 H.264
+        concert.id = "vid1";
+        concert.fileName = "concert.mp4";
+        concert.contentType = "video/mp4";
+        try (java.io.InputStream in = ServerState.class.getResourceAsStream("concert.mp4")) {
+            concert.bytes = in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        uploads.put(concert.id, concert);
 
         notify("u1", "老王 关注了你");
     }

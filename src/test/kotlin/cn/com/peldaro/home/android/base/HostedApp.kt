@@ -2,16 +2,21 @@ package cn.com.peldaro.home.android.base
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.soloader.SoLoader
+import com.tool.common.fresco.FrescoInitializer
+import com.tool.common.storage.StorageDirs
 import com.tool.common.util.ProcessUtils
 import java.io.File
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StandInServer
 
 /**
  * WHApplication as a device runs it, with the host's part done first: the process name (read from
  * /proc on a device), ARouter's route cache (filled from the APK's dex on a device: here the
  * ARouter$$ tables of the build) and ARouter itself, the stand-in server's address, native code off
- * for Fresco, a fresh view-model factory.
+ * for Fresco (its pipeline on Java memory), a fresh view-model factory.
  */
 open class HostedApp : WHApplication() {
 
@@ -38,8 +43,11 @@ open class HostedApp : WHApplication() {
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
         // A new process: ARouter not yet started (its state is static, kept from an earlier test's application
-        // and its route map), no AndroidViewModelFactory kept from an earlier test's application.
+        // and its route map), no AndroidViewModelFactory or storage folders kept from an earlier test's application.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (resolved in listOf("cacheDirResolved", "filesDirResolved")) {
+            StorageDirs::class.java.getDeclaredField(resolved).apply { isAccessible = true }.setBoolean(null, false)
+        }
         for (holder in listOf("launcher.ARouter", "launcher._ARouter")) {
             Class.forName("com.alibaba.android.arouter.$holder").getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
         }
@@ -47,5 +55,17 @@ open class HostedApp : WHApplication() {
         base.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE).edit()
             .putBoolean("privacy_agreed", agreed).commit()
         super.attachBaseContext(base)
+    }
+
+    /**
+     * After the app's own start: Fresco again on Java memory (a device has the native memory chunks it starts on);
+     * the device's media player plays any video it is given (as long as the stand-in's seed video, 2 s).
+     */
+    override fun onCreate() {
+        super.onCreate()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
+        if (!Fresco.hasBeenInitialized()) return
+        Fresco.shutDown()
+        Fresco.initialize(this, FrescoInitializer.buildPipelineConfig(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
     }
 }

@@ -138,7 +138,8 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
                     map["style"] = "1"
                     map["local"] = "true"
 
-                    QbSdk.openFileReader(mContext, cacheDir, map, null)
+                    // The download calls back on its IO thread; the reader shows its chooser on the main thread.
+                    Task.UI_THREAD_EXECUTOR.execute { QbSdk.openFileReader(mContext, cacheDir, map, null) }
                 }
 
                 override fun onFailed() {

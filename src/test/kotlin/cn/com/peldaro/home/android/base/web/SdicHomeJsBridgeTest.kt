@@ -132,7 +132,9 @@ class SdicHomeJsBridgeTest {
         shadowOf(app).grantPermissions(*PermissionConstants.DefaultPermissions.PERMISSIONS)
         call("sdicHomeApp_appDownload", "{\"fileUrl\":\"$fileUrl\",\"fileName\":\"app.apk\"}")
         waitFor { target.length() > 0 }
-        assertTrue(target.length() > 0)
+        // Then TBS's file reader (no X5 core here) hands the package on to the system's viewer through the app's provider.
+        waitFor { shadowOf(app).peekNextStartedActivity()?.data?.authority == "cn.com.peldaro.home.android.provider" }
+        assertEquals("app.apk", shadowOf(app).nextStartedActivity.data!!.lastPathSegment)
     }
 
     @Test
