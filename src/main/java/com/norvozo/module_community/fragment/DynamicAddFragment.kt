@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bolts.Task
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvozo.module_community.databinding.FragmentDynamicAddBinding
 import com.norvozo.module_community.helper.DynamicPublishHelper
@@ -67,11 +66,7 @@ class DynamicAddFragment : Fragment() {
         // The bar's add control does what the grid's add cell does, while the grid has one (not when editing or full).
         binding.tvAdd.visibility = if (vm.isEditMode()) View.GONE else View.VISIBLE
         binding.tvAdd.setOnClickListener {
-            val list = binding.mediaListView.listData
-            if (vm.hasAddItem(list)) {
-                vm.selectMedia(requireActivity(), if (vm.getMediaType() == 3) SelectMimeType.ofVideo() else SelectMimeType.ofImage(),
-                    vm.getSelectedMedia(list).size)
-            }
+            if (vm.hasAddItem(binding.mediaListView.listData)) binding.mediaListView.selectMoreMedia()
         }
         content.clSelectChannel.setOnClickListener {
             SelectChannelDialogFragment.newInstance(Bundle().apply {

@@ -70,6 +70,21 @@ class DynamicAddMediaListView : ConstraintLayout {
         attachItemTouchHelper()
     }
 
+    /** What the add cell does; the editor's bottom bar calls it too. */
+    fun selectMoreMedia() {
+        val existingList =
+            mViewModel?.getSelectedMedia(dynamicAddAdapter.data)
+        // Media type 3 opens the video picker and anything else opens images. The count
+        // already selected is passed along with it.
+        mViewModel?.selectMedia(
+            mActivity,
+            if (mViewModel!!.getMediaType() == 3)
+                SelectMimeType.ofVideo()
+            else SelectMimeType.ofImage(),
+            ListUtils.size(existingList),
+        )
+    }
+
     private val itemTouchHelper = ItemTouchHelperWrapper(ItemTouchHelperCallback(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT))
     private fun attachItemTouchHelper() {
         itemTouchHelper.attachToRecyclerView(rvList)
@@ -130,19 +145,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                 refreshButtonUIAction?.call()
             }
 
-            override fun onAddClick() {
-                val existingList =
-                    mViewModel?.getSelectedMedia(dynamicAddAdapter.data)
-                // Media type 3 opens the video picker and anything else opens images. The count
-                // already selected is passed along with it.
-                mViewModel?.selectMedia(
-                    mActivity,
-                    if (mViewModel!!.getMediaType() == 3)
-                        SelectMimeType.ofVideo()
-                    else SelectMimeType.ofImage(),
-                    ListUtils.size(existingList),
-                )
-            }
+            override fun onAddClick() = selectMoreMedia()
 
             // Cover clicks are ignored in edit mode. Outside edit mode the keyboard is hidden even
             // when the position then turns out to be out of range.
