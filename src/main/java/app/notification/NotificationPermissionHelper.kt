@@ -2,9 +2,11 @@ package app.notification
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import com.norvozo.ui_base_module.dialog.CommonDialog
 import com.norvozo.util_base_module.utils.AppContext
@@ -113,8 +115,13 @@ class NotificationPermissionHelper {
                 e.printStackTrace()
             }
 
-            // If any of the caught reflection errors occurs, notifications are reported as off.
+            // If any of the caught reflection errors occurs, the platform notification setting is
+            // used where available; otherwise notifications are reported as off.
             // Other exceptions, such as a failed cast, are not caught and propagate.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                return manager.areNotificationsEnabled()
+            }
             return false
         }
 
