@@ -182,7 +182,8 @@ public class RichEditorWebview extends WebView {
 
         for (int index = 0; index < count; ++index) {
             RichEditorWebview.EditorFormat format = formats[index];
-            if (TextUtils.indexOf(text, format.name()) != -1) {
+            String name = format == EditorFormat.JUSTUFYLEFT ? "JUSTIFYLEFT" : format.name();
+            if (TextUtils.indexOf(text, name) != -1) {
                 types.add(format);
             }
         }
@@ -232,6 +233,13 @@ public class RichEditorWebview extends WebView {
     }
 
     private void executeScript(String script) {
+        if (!this.isReady) {
+            if (this.pendingScripts == null) {
+                this.pendingScripts = new ArrayList<>();
+            }
+            this.pendingScripts.add(script);
+            return;
+        }
         // evaluateJavascript exists from API 19; older versions run the script by loading the
         // javascript: URL. The result is discarded either way.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -240,6 +248,17 @@ public class RichEditorWebview extends WebView {
             this.loadUrl(script);
         }
 
+    }
+
+    private void onEditorReady() {
+        this.isReady = true;
+        if (this.pendingScripts != null) {
+            List<String> scripts = this.pendingScripts;
+            this.pendingScripts = null;
+            for (String script : scripts) {
+                this.executeScript(script);
+            }
+        }
     }
 
     public void setHtml(String contents) {
@@ -612,6 +631,8 @@ public class RichEditorWebview extends WebView {
     String encodeHtml;
     String encodeTitle;
     private String callbackValue;
+    private boolean isReady;
+    private List<String> pendingScripts;
 
     protected class EditorWebViewClient extends WebViewClient {
         protected EditorWebViewClient()
@@ -646,6 +667,7 @@ public class RichEditorWebview extends WebView {
 
         @Override
         public void onPageFinished(WebView webView, String url) {
+            RichEditorWebview.this.onEditorReady();
         }
     }
 }
