@@ -130,7 +130,7 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
 
                 override fun onSuccess() {
                     if (mContext is BaseActivity) {
-                        mContext.hideLoading()
+                        Task.UI_THREAD_EXECUTOR.execute { mContext.hideLoading() }
                     }
                     val cacheDir = StorageDirs.getCacheFolder("下载") + fileName
 
@@ -143,10 +143,12 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
                 }
 
                 override fun onFailed() {
-                    if (mContext is BaseActivity) {
-                        mContext.hideLoading()
+                    Task.UI_THREAD_EXECUTOR.execute {
+                        if (mContext is BaseActivity) {
+                            mContext.hideLoading()
+                        }
+                        ToastUtils.showToast("加载失败")
                     }
-                    ToastUtils.showToast("加载失败")
                 }
             }
         }
