@@ -52,7 +52,7 @@ class HonorHAdapter(data:MutableList<HonorItem>?):
                 val textWidth = textSize * (textView.text?.length ?: 0)
 
                 // At least two colors are needed. A missing color or an unparsable color string
-                // throws, and the catch leaves the paint's current shader in place.
+                // throws, and the catch clears the paint's shader.
                 val startColor =
                     android.graphics.Color.parseColor(vm?.textColorList?.getOrNull(0)!!)
                 val endColor = android.graphics.Color.parseColor(vm?.textColorList?.getOrNull(1)!!)
@@ -65,6 +65,8 @@ class HonorHAdapter(data:MutableList<HonorItem>?):
                 textView.invalidate()
 
             } catch (e: Exception) {
+                textView.paint.shader = null
+                textView.invalidate()
             }
         }
     }
