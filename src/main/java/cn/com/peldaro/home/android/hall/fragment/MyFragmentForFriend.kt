@@ -137,9 +137,9 @@ class MyFragmentForFriend: BaseMVVMFragment<MainViewModel>(R.layout.fragment_my_
 
     private fun observeViewModel() {
         mViewModel = getActivityViewModel(MainViewModel::class.java)
-        mViewModel?.myTabDataLiveData?.observe(this) { onTabDataChanged(it) }
-        mViewModel?.uploadAvatarLiveData?.observe(this) { onAvatarUpdated(it) }
-        mViewModel?.nicknameEdit?.observe(this) { onNicknameUpdated(it) }
+        mViewModel?.myTabDataLiveData?.observe(viewLifecycleOwner) { onTabDataChanged(it) }
+        mViewModel?.uploadAvatarLiveData?.observe(viewLifecycleOwner) { onAvatarUpdated(it) }
+        mViewModel?.nicknameEdit?.observe(viewLifecycleOwner) { onNicknameUpdated(it) }
     }
 
     private fun onTabDataChanged(it: MyTabData?) {
