@@ -297,6 +297,7 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
     }
 
     fun loadHomeAds(act: Activity) {
+        val actRef = java.lang.ref.WeakReference(act)
         NetApi.getHomeAdsInfo()
             .applySchedulers()
             .onErrorReturn { it.toErrorResponse() }
@@ -306,8 +307,9 @@ class MainViewModel(private val application: Application) : BaseViewModel(applic
                 // check but is used only on success.
                 val ads = response.body()?.data?.items?.filter { it.url.isNullOrEmpty() == false }?.let { java.util.ArrayList(it) }
                 if (success) {
-                    if (!ads.isNullOrEmpty()) {
-                        showNextPopup(act, 0, ads)
+                    val host = actRef.get()
+                    if (!ads.isNullOrEmpty() && host != null && !host.isFinishing && !host.isDestroyed) {
+                        showNextPopup(host, 0, ads)
                     }
                 }
             }
