@@ -52,11 +52,13 @@ class HAdapter(data: MutableList<HonorItem>?) : BaseQuickAdapter<HonorItem, Base
                     Shader.TileMode.CLAMP
                 )
                 // If the item lacks two colors or one fails to parse, parseColor throws before
-                // this line and the paint is left as it was.
+                // this line and the catch below clears any previous shader.
                 paint.shader = mLinearGradient
                 // Setting a shader on the paint does not trigger a redraw by itself.
                 invalidate()
             } catch (e: Exception) {
+                paint.shader = null
+                invalidate()
             }
 
         }
