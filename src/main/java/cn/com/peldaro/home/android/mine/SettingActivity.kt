@@ -2,6 +2,7 @@ package cn.com.peldaro.home.android.mine
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.peldaro.home.android.databinding.ActivitySettingBinding
 import cn.com.peldaro.home.android.databinding.PrivacySwitchItemViewBinding
@@ -77,10 +78,16 @@ class SettingActivity : BaseActivity() {
             itemBinding.tvContent.text = item.second
             itemBinding.switchBtn.setOnCheckedChangeListener(null)
             itemBinding.switchBtn.isChecked = saved[item.first] ?: true
-            itemBinding.switchBtn.setOnCheckedChangeListener { button, checked ->
-                // A refused change flips the switch back.
-                saveSwitch(item.first, checked) { button.isChecked = !checked }
-            }
+            itemBinding.switchBtn.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+                    // A refused change flips the switch back.
+                    saveSwitch(item.first, checked) {
+                        button.setOnCheckedChangeListener(null)
+                        button.isChecked = !checked
+                        button.setOnCheckedChangeListener(this)
+                    }
+                }
+            })
         }
     }
 }

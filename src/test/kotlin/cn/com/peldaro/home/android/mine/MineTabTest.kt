@@ -237,6 +237,20 @@ class MineTabTest {
         waitFor { loaded(second) }
         assertEquals(listOf(true, false), listOf(second.switch(0).isChecked, second.switch(1).isChecked))
         HostedApp.server.state.user("u1").showFans = true
+
+        // With the server out of reach the change is refused once: the switch goes back and stays.
+        val port = HostedApp.server.port()
+        HostedApp.server.stop()
+        try {
+            val toasts = ShadowToast.shownToastCount()
+            second.switch(0).isChecked = false
+            waitFor { second.switch(0).isChecked }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) }
+            assertTrue(second.switch(0).isChecked)
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        } finally {
+            HostedApp.server.start(port)
+        }
     }
 
     @Test
