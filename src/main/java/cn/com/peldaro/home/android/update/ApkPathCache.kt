@@ -27,11 +27,13 @@ object ApkPathCache {
 		val dirPath = StorageDirs.getInternalCacheFolder("apk") + apk.name
 		val pathInternal = if (dirPath != path) {
 			val target = File(dirPath)
-			// A failed copy is only logged; the target path is still returned.
+			// A failed copy is logged and passed on as an error; no path is returned.
 			try {
 				FileUtils2.copy(apk, target)
 			} catch (e: IOException) {
 				e.printStackTrace()
+				target.delete()
+				throw e
 			}
 			target.absolutePath
 		} else path
@@ -45,7 +47,7 @@ object ApkPathCache {
 		Observable.just(filePath).subscribeOn(Schedulers.io())
 			.map { path -> copyToCache(path) //异步执行 复制文件
 			}.observeOn(AndroidSchedulers.mainThread()).doOnNext(copyCallback //主线程回调
-			).subscribe()
+			).subscribe({ }, { e -> e.printStackTrace() })
 	}
 
 }
