@@ -23,7 +23,7 @@ class DynamicArticlePreviewActivity : BaseMVVMActivity<DynamicArticlePreviewView
 	private fun loadPreviewData() {
 		// start() puts the article in TransientStore rather than the Intent; null comes back when
 		// nothing is stored.
-		val previewData: ArticleDetail? = TransientStore.take(KEY_PREVIEW_DATA, null)
+		val previewData: ArticleDetail? = mViewModel?.articleData?.value ?: TransientStore.take(KEY_PREVIEW_DATA, null)
 		if (previewData == null) {
 			finish()
 			return

@@ -19,6 +19,7 @@ import app.user.UserApi
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.hall.MainActivity
 import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.nextScreenController
 import cn.com.peldaro.home.android.tapRow
 import cn.com.peldaro.home.android.waitFor
 import com.alibaba.android.arouter.launcher.ARouter
@@ -223,10 +224,16 @@ class DynamicAddActivityTest {
         editor.findViewById<EditText>(R.id.et_title).setText("小区停车新规")
         editor.findViewById<RichEditor>(R.id.editor_content).setHtml("<p>下周起地下车库<b>按位</b>收费</p>")
         editor.findViewById<View>(R.id.tv_preview).performClick()
-        val preview = nextScreen<DynamicArticlePreviewActivity>()
+        val previewScreen = nextScreenController<DynamicArticlePreviewActivity>()
+        val preview = previewScreen.get()
         waitFor { preview.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
         assertEquals("小区停车新规", preview.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("#停车", preview.findViewById<TextView>(R.id.tv_topics).text.toString())
+        // Turned, the preview is built again and keeps the article.
+        val turned = previewScreen.recreate().get()
+        waitFor { turned.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+        assertFalse(turned.isFinishing)
+        assertEquals("小区停车新规", turned.findViewById<TextView>(R.id.tv_title).text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         editor.findViewById<View>(R.id.cl_set_cover).performClick()

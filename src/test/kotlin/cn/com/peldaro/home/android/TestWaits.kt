@@ -61,11 +61,14 @@ fun openTab(tab: Int): MainActivity {
 }
 
 /** The screen the last tap started (ARouter and JumpManager hand it to startActivity), built as the system would. */
+fun <T : Activity> nextScreen(): T = nextScreenController<T>().get()
+
+/** The same as [nextScreen], with its controller (to recreate it as a rotation would). */
 @Suppress("UNCHECKED_CAST")
-fun <T : Activity> nextScreen(): T {
+fun <T : Activity> nextScreenController(): ActivityController<T> {
     shadowOf(Looper.getMainLooper()).idle()
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
 }
 
 /** Taps the row at [position], scrolled to on a phone-sized list; returns the row. */
