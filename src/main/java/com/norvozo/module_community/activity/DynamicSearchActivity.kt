@@ -18,8 +18,14 @@ import com.tool.common.base.BaseMVVMActivity
 class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
 
     private lateinit var title: LayoutDynamicSearchTitleBinding
-    private val history = DynamicSearchHistoryFragment.newInstance(Bundle())
-    private val result = DynamicSearchResultFragment()
+    private val history by lazy {
+        supportFragmentManager.findFragmentByTag(TAG_HISTORY) as? DynamicSearchHistoryFragment
+            ?: DynamicSearchHistoryFragment.newInstance(Bundle())
+    }
+    private val result by lazy {
+        supportFragmentManager.findFragmentByTag(TAG_RESULT) as? DynamicSearchResultFragment
+            ?: DynamicSearchResultFragment()
+    }
 
     override fun initViews() {
         title = LayoutDynamicSearchTitleBinding.inflate(layoutInflater)
@@ -28,7 +34,9 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
             addView(title.root)
             addView(FrameLayout(context).apply { id = CONTAINER_ID }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
-        supportFragmentManager.beginTransaction().add(CONTAINER_ID, history).add(CONTAINER_ID, result).hide(result).commitNow()
+        if (supportFragmentManager.findFragmentByTag(TAG_HISTORY) == null) {
+            supportFragmentManager.beginTransaction().add(CONTAINER_ID, history, TAG_HISTORY).add(CONTAINER_ID, result, TAG_RESULT).hide(result).commitNow()
+        }
         title.tvCancel.setOnClickListener { finish() }
         title.ivClear.setOnClickListener { title.etSearch.setText("") }
         title.ivClear.setGone()
@@ -63,5 +71,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
 
     companion object {
         private const val CONTAINER_ID = 0x7f0b7010
+        private const val TAG_HISTORY = "dynamic_search_history"
+        private const val TAG_RESULT = "dynamic_search_result"
     }
 }

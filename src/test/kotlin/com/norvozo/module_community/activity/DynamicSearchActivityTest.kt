@@ -1,6 +1,6 @@
 package com.norvozo.module_community.activity
 
-import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.nextScreenController
 import cn.com.peldaro.home.android.openTab
 import cn.com.peldaro.home.android.signIn
 import cn.com.peldaro.home.android.waitFor
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldaro.home.android.base.HostedApp
 import com.norvozo.module_community.R
 import com.norvozo.module_community.fragment.DynamicSearchComprehensiveResultFragment
+import com.norvozo.module_community.fragment.DynamicSearchHistoryFragment
 import com.norvozo.module_community.fragment.DynamicSearchResultFragment
 import com.norvozo.module_community.fragment.DynamicSearchUserResultFragment
 import com.norvozo.module_community.view.ExpandableFlexBoxLayout
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class, instrumentedPackages = ["com.norvozo.module_community.activity"])
 class DynamicSearchActivityTest {
+    private lateinit var screen: ActivityController<DynamicSearchActivity>
     private lateinit var activity: DynamicSearchActivity
 
     @Before
@@ -44,7 +47,8 @@ class DynamicSearchActivityTest {
         val main = openTab(cn.com.peldaro.home.android.R.id.item_community)
         waitFor { main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon) != null }
         main.findViewById<View>(cn.com.peldaro.home.android.R.id.iv_search_icon).performClick()
-        activity = nextScreen()
+        screen = nextScreenController()
+        activity = screen.get()
     }
 
     private fun type(word: String) {
@@ -76,6 +80,14 @@ class DynamicSearchActivityTest {
         words.getChildAt(0).findViewById<View>(R.id.tv_label).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("社区", activity.findViewById<EditText>(R.id.et_search).text.toString())
+        assertTrue(result().isVisible)
+    }
+
+    @Test
+    fun aTurnedScreenKeepsOneHistoryAndOneResult() {
+        activity = screen.recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<DynamicSearchHistoryFragment>().size)
+        type("社区")
         assertTrue(result().isVisible)
     }
 
