@@ -131,7 +131,9 @@ class DynamicReportFragment : Fragment() {
             DynamicReportPicItemBinding.bind(holder.itemView).run {
                 picView.setImageURI(Uri.fromFile(File(picked[position].availablePath)))
                 deleteIcon.setOnClickListener {
-                    picked.removeAt(holder.bindingAdapterPosition)
+                    val pos = holder.bindingAdapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    picked.removeAt(pos)
                     notifyDataSetChanged()
                 }
             }
