@@ -197,7 +197,7 @@ class DynamicTopicFragment :
     }
 
     private fun observeData() {
-        mViewModel?.getTopicLiveData()?.observe(this) {
+        mViewModel?.getTopicLiveData()?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             val loadState = it.getState()
             val data = it.getData()
@@ -216,7 +216,7 @@ class DynamicTopicFragment :
             }
         }
 
-        mViewModel?.getCollectLiveData()?.observe(this) {
+        mViewModel?.getCollectLiveData()?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             onCollectStateChanged(it)
 
