@@ -86,7 +86,7 @@ class MediaUploadManager private constructor() {
     }
 
     private fun startUpload(media: UploadMediaFile, progress: (UploadMediaFile, Long) -> Unit): Observable<UploadMediaFile> {
-        return uploadMedia(media, progress).subscribeOn(Schedulers.io())
+        return Observable.defer { uploadMedia(media, progress) }.subscribeOn(Schedulers.io())
     }
 
     private fun uploadMedia(model: UploadMediaFile, progress: (UploadMediaFile, Long) -> Unit): Observable<UploadMediaFile> {
@@ -107,8 +107,8 @@ class MediaUploadManager private constructor() {
         model.acl = uploadParam.acl
 
 
-        // This runs while the observable is being built, on the thread emitting medias, before
-        // subscribeOn(io) applies.
+        // This runs while the observable is being built, which startUpload defers to an io
+        // thread.
         applyMediaMetadata(model)
 
         // Errors from the URL request become an error Response instead of a stream error, so one
