@@ -171,7 +171,7 @@ class CommentDetailDialogHeaderView @JvmOverloads constructor(
     private fun setContentText(comment: Comment) {
         // Two leading spaces are added. The span replaces only index 0 with the label image, and
         // the second space is a gap before the text.
-        val mContentText = if (comment.isTop) {
+        val mContentText = if (comment.isTop && !comment.content.isNullOrEmpty()) {
             SpannableString("  ${comment.content}").apply {
                 setSpan(createTopLabelDrawable(context, "置顶"), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
