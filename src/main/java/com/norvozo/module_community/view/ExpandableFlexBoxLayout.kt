@@ -49,6 +49,7 @@ class ExpandableFlexBoxLayout @JvmOverloads constructor(context: Context, attrs:
 
     private fun change(expanded: Boolean, animate: Boolean) {
         animator?.cancel()
+        animatedHeight = -1
         val from = height
         isExpanded = expanded
         if (!animate || from == 0) {
