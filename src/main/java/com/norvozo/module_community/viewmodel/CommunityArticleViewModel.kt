@@ -9,20 +9,27 @@ import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
 import param.CommunityHomeParam
 import community.api.CommunityApi
+import io.reactivex.disposables.CompositeDisposable
 import model.ArticleList
 
 class CommunityArticleViewModel(application: Application) : BaseViewModel(application) {
     val articleListLiveData: SingleLiveEvent<ArticleList> = SingleLiveEvent()
+    private val articleRequests = CompositeDisposable()
 
 
     fun loadArticleList(param: CommunityHomeParam) {
-        CommunityApi.getCommunityHomeDynamicList(param).applySchedulers()
+        articleRequests.add(CommunityApi.getCommunityHomeDynamicList(param).applySchedulers()
             .onErrorReturn { it.toErrorResponse() }
             .doOnNext {
                 // Observers receive the article list only when handleResponse accepts the
                 // response; otherwise null is posted, so failures also emit a value.
                 articleListLiveData.postValue(if (it.handleResponse(true)) (it.body() as CommunityHomeDynamicListResult?)?.data?.articleList else null)
-            }.subscribe()
+            }.subscribe())
+    }
+
+    override fun onCleared() {
+        articleRequests.clear()
+        super.onCleared()
     }
 
 
