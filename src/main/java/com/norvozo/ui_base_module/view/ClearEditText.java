@@ -51,6 +51,7 @@ public class ClearEditText extends EditText implements View.OnTouchListener, Vie
     private void initFromAttributes(final Context context, final AttributeSet attrs) {
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText);
         clearIconResId = attributes.getResourceId(R.styleable.ClearEditText_clearIcon, 0);
+        attributes.recycle();
         if (clearIconResId != 0) {
             // Uses the clearIcon attribute when it is set, and falls back to input_clear when it
             // is 0.
