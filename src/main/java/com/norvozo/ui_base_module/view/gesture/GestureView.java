@@ -61,15 +61,15 @@ public class GestureView extends View {
             @Override
             public void onTouchEnd() {
                 if (screenLocked) {
+                    scrolled = false;
                     return;
                 }
                 if (null != gestureListener) {
                     // Tells the listener whether any horizontal scroll happened since the last
-                    // unlocked touch end.
+                    // touch end.
                     gestureListener.onTouchEnd(scrolled);
                 }
-                // Cleared only on an unlocked touch end; while locked the flag carries into the
-                // next gesture.
+                // Cleared on every touch end, so the flag never carries into the next gesture.
                 scrolled = false;
             }
 
