@@ -70,7 +70,7 @@ public class ImageUtils {
 
         String insertImage = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
 
-        return Uri.parse(insertImage);
+        return insertImage == null ? null : Uri.parse(insertImage);
     }
 
     /**
@@ -360,11 +360,11 @@ public class ImageUtils {
     //保存图片类
 
     public static boolean saveImageToGallery(Context context, @NonNull Bitmap bmp) {
-        // Any exception from insertImage maps to false.
+        // Any exception or null result from insertImage maps to false.
         boolean isSuccess = true;
         // 首先保存图片
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "示例下载图片", "示例下载图片");
+            isSuccess = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "示例下载图片", "示例下载图片") != null;
         } catch (Exception e) {
             isSuccess = false;
         }
@@ -400,6 +400,9 @@ public class ImageUtils {
      */
     public static String fileToBase64(String path) {
         Bitmap bitmap = decodeSampled(path);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();

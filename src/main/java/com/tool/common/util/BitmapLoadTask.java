@@ -41,16 +41,18 @@ public class BitmapLoadTask extends AsyncTask<String, String, Bitmap> {
         if (bitmap != null) {
             SimpleDraweeView v = viewRef.get();
             if (v != null) {
-                // Save the bitmap to the media store and show it from there
-                v.setController(Fresco.newDraweeControllerBuilder()
-                        .setUri(Uri.parse(
-                                MediaStore.Images.Media
-                                        .insertImage(
-                                                AppContext.getContentResolver(),
-                                                bitmap,
-                                                null,
-                                                null)))
-                        .build());
+                // Save the bitmap to the media store and show it from there; a failed save gives null.
+                String saved = MediaStore.Images.Media
+                        .insertImage(
+                                AppContext.getContentResolver(),
+                                bitmap,
+                                null,
+                                null);
+                if (saved != null) {
+                    v.setController(Fresco.newDraweeControllerBuilder()
+                            .setUri(Uri.parse(saved))
+                            .build());
+                }
             }
         }
     }
