@@ -60,7 +60,7 @@ public class ListUtils {
         if (fromIndex < 0 || fromIndex >= list.size()){
             return list;
         }
-        if(toIndex < 0 || toIndex >= list.size()){
+        if(toIndex < 0 || toIndex > list.size()){
             return list;
         }
         if (fromIndex > toIndex){
