@@ -24,12 +24,12 @@ public abstract class BaseBitmapDecoder implements ImageDecoder {
     public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
         CloseableReference<Bitmap> bitmapRef = null;
         try {
-            // An IOException is only printed, and decoding continues with bitmapRef still null.
+            // An IOException fails the decode instead of continuing without a bitmap.
             try {
                 InputStream is = encodedImage.getInputStream();
                 bitmapRef = decodeReference(is);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
             postProcess(options.bitmapTransformation, bitmapRef);
             return new CloseableStaticBitmap(bitmapRef, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle(), encodedImage.getExifOrientation());
