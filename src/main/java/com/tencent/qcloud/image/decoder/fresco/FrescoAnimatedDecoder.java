@@ -128,8 +128,8 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
             // options.forceStaticImage returns a single static bitmap of the preview frame instead of an animated
             // image.
             if (options.forceStaticImage) {
-                CloseableReference<Bitmap> bitmap = decodeFrame(animatedDecoder, config, frameForPreview);
-                decodedImage = new CloseableStaticBitmap(bitmap, ImmutableQualityInfo.FULL_QUALITY, 0);
+                previewBitmap = decodeFrame(animatedDecoder, config, frameForPreview);
+                decodedImage = new CloseableStaticBitmap(previewBitmap, ImmutableQualityInfo.FULL_QUALITY, 0);
                 return decodedImage;
             } else {
                 // options.decodeAllFrames decodes all frames and takes the preview from that list. options.decodePreviewFrame
@@ -146,8 +146,8 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
             }
         } finally {
             // Closes this method's previewBitmap and bitmaps references on every path. In the
-            // options.forceStaticImage branch both are still null, so the returned frame's reference is left to
-            // the static bitmap.
+            // options.forceStaticImage branch previewBitmap holds the decoded frame, and the static bitmap
+            // keeps its own clone of it.
             CloseableReference.closeSafely(previewBitmap);
             CloseableReference.closeSafely(bitmaps);
         }
