@@ -55,4 +55,10 @@ abstract class BaseBottomDialogFragment : DialogFragment() {
     fun hideLoading() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
+
+    override fun onDestroyView() {
+        hideLoading()
+        loadingDialog = null
+        super.onDestroyView()
+    }
 }
