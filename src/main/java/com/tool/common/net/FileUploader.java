@@ -123,13 +123,16 @@ public class FileUploader {
             out.setError(new RuntimeException("invalid params: 文件为空"));
             return out.getTask();
         }
+        final CompositeDisposable task = new CompositeDisposable();
+        disposables.add(task);
         final Disposable disposable = Observable.fromIterable(images)
                 .concatMap(imagePath -> uploadAllWithParams(path, params, imagePath))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doFinally(() -> disposables.delete(task))
                 .subscribe(out2 -> completeWithParams(out, out2), err -> failWithParams(out, err));
-        disposables.add(disposable);
+        task.add(disposable);
 
         return out.getTask();
     }
@@ -140,13 +143,16 @@ public class FileUploader {
             out.setError(new RuntimeException("invalid params: 文件为空"));
             return out.getTask();
         }
+        final CompositeDisposable task = new CompositeDisposable();
+        disposables.add(task);
         final Disposable disposable = Observable.fromIterable(images)
                 .concatMap(imagePath -> uploadSingleByUrl(module, imagePath))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doFinally(() -> disposables.delete(task))
                 .subscribe(out1 -> completeUpload(out, out1), err -> failUpload(out, err));
-        disposables.add(disposable);
+        task.add(disposable);
 
         return out.getTask();
     }
@@ -157,13 +163,16 @@ public class FileUploader {
             out.setError(new RuntimeException("invalid params: 文件为空"));
             return out.getTask();
         }
+        final CompositeDisposable task = new CompositeDisposable();
+        disposables.add(task);
         final Disposable disposable = Observable.fromIterable(images)
                 .concatMap(imagePath -> uploadSingleByPath(path, imagePath))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doFinally(() -> disposables.delete(task))
                 .subscribe(out3 -> completeByPath(out, out3), err -> failByPath(out, err));
-        disposables.add(disposable);
+        task.add(disposable);
 
         return out.getTask();
     }
