@@ -79,9 +79,10 @@ public class JsonUtil {
         }
         try {
             // A bare Class<E> loses the element type, so ListType makes Gson see ArrayList<E>. Any
-            // failure gives null, with nothing logged.
+            // failure is logged and gives null.
             return gson.fromJson(json, new JsonUtil.ListType(clazz));
         } catch (Exception e) {
+            Log.e("Json-Log", "解析json过程中发生异常: json: + "+json+" class: "+clazz.getName(), e);
         }
         return null;
     }
