@@ -25,7 +25,7 @@ public enum ThreadPools {
             synchronized (this) {
                 if (executor == null) {
                     executor = ExecutorFactory.newFixedThreadPool(threads,
-                            new NamedThreadFactory(prefix, Thread.NORM_PRIORITY, true));
+                            new NamedThreadFactory(prefix, android.os.Process.THREAD_PRIORITY_DEFAULT, true));
                 }
             }
         }

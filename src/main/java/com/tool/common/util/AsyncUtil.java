@@ -20,7 +20,7 @@ public final class AsyncUtil {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private static final ExecutorService BACKGROUND = ExecutorFactory.newFixedThreadPool(2,
-            new NamedThreadFactory("async-util", Thread.NORM_PRIORITY, true));
+            new NamedThreadFactory("async-util", android.os.Process.THREAD_PRIORITY_DEFAULT, true));
 
     private AsyncUtil() {
     }

@@ -46,7 +46,7 @@ public class PickleStore {
     private static Scheduler createScheduler() {
         // With one thread, async calls from all stores run one at a time, in the order they were
         // queued.
-        return Schedulers.from(ExecutorFactory.newFixedThreadPool(1, new NamedThreadFactory("PickleThread-", Thread.MAX_PRIORITY, false)));
+        return Schedulers.from(ExecutorFactory.newFixedThreadPool(1, new NamedThreadFactory("PickleThread-", android.os.Process.THREAD_PRIORITY_FOREGROUND, false)));
     }
 
     /**
