@@ -67,9 +67,10 @@ public class PreviewImageActivity extends BaseActivity {
         }
         fragments.clear();
 
-        for (PreviewImage picture : pictures) {
+        for (int i = 0; i < pictures.size(); i++) {
+            PreviewImage picture = pictures.get(i);
             // Each page gets its own index. The save event later uses it to pick which page acts.
-            fragments.add(PreviewImagePreviewFragment.newInstance(picture, pictures.indexOf(picture), enableSaveImg, nickName, PreviewImagePreviewFragment.SOURCE_COMMUNITY));
+            fragments.add(PreviewImagePreviewFragment.newInstance(picture, i, enableSaveImg, nickName, PreviewImagePreviewFragment.SOURCE_COMMUNITY));
         }
         adapter.setFragments(fragments);
         viewPager.setCurrentItem(initialIndex, false);
