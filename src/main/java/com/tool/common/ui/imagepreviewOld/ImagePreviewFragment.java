@@ -337,13 +337,15 @@ public void onPageSelectedEvent(ImageSelectedEvent event) {
         imageView.setImageSaveCallback(new ImageSaveCallback() {
             @Override
             public void onSuccess(String uri) {
-                Toast.makeText(getActivity(), "图片已保存至您相册", Toast.LENGTH_SHORT).show();
+                Task.UI_THREAD_EXECUTOR.execute(() ->
+                        Toast.makeText(getActivity(), "图片已保存至您相册", Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onFail(Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                Task.UI_THREAD_EXECUTOR.execute(() ->
+                        Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show());
             }
         });
 
