@@ -66,8 +66,8 @@ public class PathDrawable extends Drawable {
    */
   protected List<Integer> colors;
   /**
-   * Off-screen bitmap, used only when the paint alpha is below 0xff. needsRedraw becomes true only
-   * when ensureCache creates a new bitmap.
+   * Off-screen bitmap, used only when the paint alpha is below 0xff. needsRedraw becomes true when
+   * ensureCache creates a new bitmap or when the paths or colors change.
    */
   private Bitmap cache;
   private boolean needsRedraw;
@@ -130,6 +130,8 @@ public class PathDrawable extends Drawable {
   }
 
   private void drawPaths(Canvas canvas) {
+    int alpha = paint.getAlpha();
+    paint.setAlpha(0xff);
     canvas.translate(-offsetX, -offsetY);
     if (paths != null) {
       for (int i = 0; i < paths.size(); i++) {
@@ -139,6 +141,7 @@ public class PathDrawable extends Drawable {
         canvas.drawPath(paths.get(i), paint);
       }
     }
+    paint.setAlpha(alpha);
   }
 
   public Paint getPaint() {
@@ -150,6 +153,7 @@ public class PathDrawable extends Drawable {
    */
   public void setColors(int... colors) {
     this.colors = new ArrayList<>();
+    needsRedraw = true;
     for (int color : colors) {
       this.colors.add(color);
     }
@@ -162,6 +166,7 @@ public class PathDrawable extends Drawable {
     // Reset here so updateBounds stores the new paths' size as the original. paths and
     // originalPaths are the same list until setBounds rescales.
     originalWidth = originalHeight = 0;
+    needsRedraw = true;
     pathStrings = new ArrayList<>();
     this.paths = this.originalPaths = new ArrayList<>();
     for (String path : paths) {
@@ -228,6 +233,7 @@ public class PathDrawable extends Drawable {
       // Factors are relative to the original size. Example: original 100x50 and target 200x100
       // give factors 2 and 2.
       paths = PathUtils.interpolatePaths(width * 1f / originalWidth, height * 1f / originalHeight, originalPaths, pathStrings);
+      super.setBounds(left, top, right, bottom);
       updateBounds();
     } else {
       super.setBounds(left, top, right, bottom);
@@ -312,6 +318,9 @@ public class PathDrawable extends Drawable {
       canvas.restore();
     } else {
       //半透明时通过缓存位图绘制
+      if (width <= 0 || height <= 0) {
+        return;
+      }
       ensureCache(width, height);
       if (!isCacheValid()) {
         renderToCache(width, height);
