@@ -23,6 +23,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
   private Paint paint;
   private Path spokePath;
   private int angle = 0;
+  private int alpha = 255;
 
   public SpinnerDrawable() {
     spokePath = new Path();
@@ -85,7 +86,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
       spokePath.addRect(width - size * 5, height / 2 - size, width - size, height / 2 + size, Path.Direction.CW);
       spokePath.addCircle(width - size * 5, height / 2, size, Path.Direction.CW);
       //设置透明度（圆的尾巴效果，越靠后越深）
-      paint.setAlpha((i + 5) * 17);
+      paint.setAlpha(Math.min(255, (i + 5) * 17) * alpha / 255);
       //每次转动30度
       canvas.rotate(30, width / 2, height / 2);
       //绘制出来
@@ -96,6 +97,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
   @Override
   public void setAlpha(int alpha) {
+    this.alpha = alpha;
     paint.setAlpha(alpha);
   }
 
