@@ -63,6 +63,7 @@ public class FileUtils2 {
       in = new BufferedInputStream(new FileInputStream(src));
       out = new BufferedOutputStream(new FileOutputStream(dst));
       copyStream(in, out);
+      out.flush();
     } finally {
       IoUtils.closeQuietly(in);
       IoUtils.closeQuietly(out);
@@ -347,6 +348,7 @@ public class FileUtils2 {
       if (segmentIndex > 0) {
         writer.write(chars, 0, segmentIndex);
       }
+      writer.flush();
     } finally {
       IoUtils.closeQuietly(writer);
     }
