@@ -375,6 +375,9 @@ public class MediaBitmapUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure();
+            }
         } finally {
             if (out != null) {
                 try {
