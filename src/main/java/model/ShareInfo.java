@@ -14,7 +14,7 @@ public class ShareInfo implements Serializable {
      * field.
      */
     public String shareType;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     private String shareEnTitle;
     private String shareEnPicUrl;
     private String couponsShareId;
