@@ -1,7 +1,7 @@
 package com.tool.common.user
 
 import android.util.Log
-import com.norvozo.util_base_module.guava.a_2
+import com.norvozo.util_base_module.guava.Preconditions
 import com.norvozo.util_base_module.utils.AppContext
 import com.tool.common.storage.pickle.JsonUtil
 import util.ObjectUtils
@@ -38,7 +38,7 @@ abstract class PersistentModelHolder<T> {
         if (AppContext.isDebug()) {
             Log.d(tag + "-model-save=", JsonUtil.toJson(model))
         }
-        if (AppContext.isDebug()) a_2.E(model)
+        if (AppContext.isDebug()) Preconditions.checkNotNull(model)
         // A null model is ignored. It clears neither the cache nor storage; clearModel does that.
         if (model == null) return
         cachedModel = model
@@ -49,7 +49,7 @@ abstract class PersistentModelHolder<T> {
         if (AppContext.isDebug()) {
             Log.d(tag + "-model-set=", JsonUtil.toJson(model))
         }
-        if (AppContext.isDebug()) a_2.E(model)
+        if (AppContext.isDebug()) Preconditions.checkNotNull(model)
         // Skips the storage write when the model equals the cached one.
         if (ObjectUtils.equals(model, cachedModel)) return
         cachedModel = model
