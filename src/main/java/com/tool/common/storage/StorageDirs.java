@@ -129,13 +129,11 @@ public final class StorageDirs {
      * 跟进研发环境(测试环境、预发布、正式环境)获取相应的缓存目录，最终目录为 缓存根目录/环境后缀/
      */
     private static String resolveCacheDir() {
-        String dirPath = getExternalCacheRoot() + File.separator + getEnvironmentSuffix() + File.separator;
-        return dirPath;
+        return getExternalCacheRoot() + File.separator + getEnvironmentSuffix() + File.separator;
     }
 
     private static String resolveFilesDir() {
-        String dirPath = getExternalFilesRoot() + File.separator + getEnvironmentSuffix() + File.separator;
-        return dirPath;
+        return getExternalFilesRoot() + File.separator + getEnvironmentSuffix() + File.separator;
     }
 
     /**

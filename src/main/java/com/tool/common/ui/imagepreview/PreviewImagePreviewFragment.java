@@ -337,12 +337,12 @@ public class PreviewImagePreviewFragment extends BaseFragment {
     private void queryCacheExists(String url, ValueConsumer<Boolean> consumer) {
         boolean result;
         try {
-            result = ((File) Glide.with(activity)
+            result = Glide.with(activity)
                     .downloadOnly()
                     .load(url)
                     .onlyRetrieveFromCache(true)
                     .submit()
-                    .get())
+                    .get()
                     .exists();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

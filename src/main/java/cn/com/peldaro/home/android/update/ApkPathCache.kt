@@ -25,7 +25,7 @@ object ApkPathCache {
 		// is returned unchanged and not copied.
 		val apk = File(path)
 		val dirPath = StorageDirs.getInternalCacheFolder("apk") + apk.name
-		val pathInternal = if (dirPath != path) {
+		return if (dirPath != path) {
 			val target = File(dirPath)
 			// A failed copy is logged and passed on as an error; no path is returned.
 			try {
@@ -37,7 +37,6 @@ object ApkPathCache {
 			}
 			target.absolutePath
 		} else path
-		return pathInternal
 	}
 
 	/**
