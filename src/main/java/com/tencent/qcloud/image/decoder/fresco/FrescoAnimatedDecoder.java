@@ -60,7 +60,7 @@ public abstract class FrescoAnimatedDecoder implements ImageDecoder {
         CloseableReference<Bitmap> bitmapReference = Fresco.getImagePipelineFactory().getPlatformBitmapFactory().createBitmap(width, height, config);
         bitmapReference.get().eraseColor(Color.TRANSPARENT);
         // setHasAlpha exists only from API 12, hence the version check and the NewApi suppression.
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             bitmapReference.get().setHasAlpha(true);
         }
         return bitmapReference;

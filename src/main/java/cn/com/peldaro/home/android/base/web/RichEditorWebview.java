@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -90,34 +91,33 @@ public class RichEditorWebview extends WebView {
     }
 
     /**
-     * Reads android:gravity as Gravity flags: 1 horizontal center, 3 left, 5 right, 16 vertical
-     * center, 17 both, 48 top, 80 bottom. Unset gives -1, and combinations such as 51 (top|left)
+     * Reads android:gravity as Gravity flags. Unset gives -1, and combinations such as TOP | LEFT
      * match no case, so no script is sent.
      */
     private void applyGravity(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.gravity});
         int gravity = typedArray.getInt(0, -1);
         switch (gravity) {
-            case 1:
+            case Gravity.CENTER_HORIZONTAL:
                 this.execJs("javascript:RE.setTextAlign(\"center\")");
                 break;
-            case 3:
+            case Gravity.LEFT:
                 this.execJs("javascript:RE.setTextAlign(\"left\")");
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 this.execJs("javascript:RE.setTextAlign(\"right\")");
                 break;
-            case 16:
+            case Gravity.CENTER_VERTICAL:
                 this.execJs("javascript:RE.setVerticalAlign(\"middle\")");
                 break;
-            case 17:
+            case Gravity.CENTER:
                 this.execJs("javascript:RE.setVerticalAlign(\"middle\")");
                 this.execJs("javascript:RE.setTextAlign(\"center\")");
                 break;
-            case 48:
+            case Gravity.TOP:
                 this.execJs("javascript:RE.setVerticalAlign(\"top\")");
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 this.execJs("javascript:RE.setVerticalAlign(\"bottom\")");
         }
 
@@ -242,7 +242,7 @@ public class RichEditorWebview extends WebView {
         }
         // evaluateJavascript exists from API 19; older versions run the script by loading the
         // javascript: URL. The result is discarded either way.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.evaluateJavascript(script, (ValueCallback) null);
         } else {
             this.loadUrl(script);
@@ -382,7 +382,7 @@ public class RichEditorWebview extends WebView {
      * Below API 19 no script runs and the last stored html is returned.
      */
     public String getPreviewHtml() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.evaluateJavascript("javascript:RE.getPreviewHtml();", new ValueCallback<String>() {
                 public void onReceiveValue(String value) {
                     html = value;
