@@ -56,7 +56,7 @@ public class ImagePreviewFragment extends BaseFragment {
     private CollectionUtils actionHandler = new CollectionUtils();
     private int position;
     /**
-     * The gallery save runs on the executor j_2.i, not on the calling thread. Callers go through
+     * The gallery save runs on Task.BACKGROUND_EXECUTOR, not on the calling thread. Callers go through
      * checkPermissionAndSave first.
      */
     private final Runnable saveImageTask = new Runnable() {
