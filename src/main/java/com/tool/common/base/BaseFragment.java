@@ -158,8 +158,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // The first view of a create/destroy cycle triggers the initial load. Later onViewCreated
-        // calls replace the cached view, and lazyLoad runs at most once until onDestroy resets the flag.
+        // Only the first view of a create/destroy cycle is cached. Later onViewCreated calls keep
+        // that first view, and lazyLoad runs at most once until onDestroy resets the flag.
         if (contentView == null) {
             contentView = view;
             // getUserVisibleHint stays true unless a pager sets it to false, so a fragment shown
@@ -173,9 +173,8 @@ public abstract class BaseFragment extends Fragment {
                 userVisible = true;
             }
         }
-        contentView = view;
-        // With useCachedView true, the default after resetState, super receives the cached view,
-        // which is the view just created.
+        // With useCachedView true, the default after resetState, super receives the first cached
+        // view rather than the newly created one.
         super.onViewCreated(useCachedView ? contentView : view, savedInstanceState);
     }
 
