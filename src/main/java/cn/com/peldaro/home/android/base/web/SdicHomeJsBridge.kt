@@ -129,17 +129,19 @@ class SdicHomeJsBridge(val mContext: Context, private val webView: WebView?) {
                 }
 
                 override fun onSuccess() {
-                    if (mContext is BaseActivity) {
-                        Task.UI_THREAD_EXECUTOR.execute { mContext.hideLoading() }
-                    }
                     val cacheDir = StorageDirs.getCacheFolder("下载") + fileName
 
                     val map = HashMap<String, String>()
                     map["style"] = "1"
                     map["local"] = "true"
 
-                    // The download calls back on its IO thread; the reader shows its chooser on the main thread.
-                    Task.UI_THREAD_EXECUTOR.execute { QbSdk.openFileReader(mContext, cacheDir, map, null) }
+                    // The download calls back on its IO thread; the dialog and the reader's chooser belong to the main thread.
+                    Task.UI_THREAD_EXECUTOR.execute {
+                        if (mContext is BaseActivity) {
+                            mContext.hideLoading()
+                        }
+                        QbSdk.openFileReader(mContext, cacheDir, map, null)
+                    }
                 }
 
                 override fun onFailed() {
