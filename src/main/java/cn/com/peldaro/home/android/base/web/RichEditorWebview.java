@@ -234,9 +234,6 @@ public class RichEditorWebview extends WebView {
 
     private void executeScript(String script) {
         if (!this.isReady) {
-            if (this.pendingScripts == null) {
-                this.pendingScripts = new ArrayList<>();
-            }
             this.pendingScripts.add(script);
             return;
         }
@@ -252,13 +249,10 @@ public class RichEditorWebview extends WebView {
 
     private void onEditorReady() {
         this.isReady = true;
-        if (this.pendingScripts != null) {
-            List<String> scripts = this.pendingScripts;
-            this.pendingScripts = null;
-            for (String script : scripts) {
-                this.executeScript(script);
-            }
+        for (String script : this.pendingScripts) {
+            this.executeScript(script);
         }
+        this.pendingScripts.clear();
     }
 
     public void setHtml(String contents) {
@@ -632,7 +626,7 @@ public class RichEditorWebview extends WebView {
     String encodeTitle;
     private String callbackValue;
     private boolean isReady;
-    private List<String> pendingScripts;
+    private final List<String> pendingScripts = new ArrayList<>();
 
     protected class EditorWebViewClient extends WebViewClient {
         protected EditorWebViewClient()
