@@ -34,7 +34,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
             addView(title.root)
             addView(FrameLayout(context).apply { id = CONTAINER_ID }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
-        if (supportFragmentManager.findFragmentByTag(TAG_HISTORY) == null) {
+        if (!history.isAdded) {
             supportFragmentManager.beginTransaction().add(CONTAINER_ID, history, TAG_HISTORY).add(CONTAINER_ID, result, TAG_RESULT).hide(result).commitNow()
         }
         title.tvCancel.setOnClickListener { finish() }
