@@ -361,14 +361,12 @@ public class ImageUtils {
 
     public static boolean saveImageToGallery(Context context, @NonNull Bitmap bmp) {
         // Any exception or null result from insertImage maps to false.
-        boolean isSuccess = true;
         // 首先保存图片
         try {
-            isSuccess = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "示例下载图片", "示例下载图片") != null;
+            return MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "示例下载图片", "示例下载图片") != null;
         } catch (Exception e) {
-            isSuccess = false;
+            return false;
         }
-        return isSuccess;
     }
 
 
