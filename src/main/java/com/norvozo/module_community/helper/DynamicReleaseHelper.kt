@@ -99,7 +99,7 @@ class DynamicReleaseHelper(
         // 取第一张图片
         var imageParam: MediaParam? = null
         // The first item of type "image" becomes the cover. If there is none, the cover stays
-        // null. It is the only entry placed into the media list below.
+        // null. The media list below carries every item, the cover included.
         for (item in multiList) {
             if (item.getType() == "image") {
                 imageParam = item
@@ -119,6 +119,7 @@ class DynamicReleaseHelper(
         // All three entry points send the same type value 4.
         param.setType(4)
         val lm = MediaParamList()
+        lm.setMediaList(ArrayList(multiList))
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)
@@ -169,6 +170,7 @@ class DynamicReleaseHelper(
         param.setTopicList(topicList)
         param.setType(4)
         val lm = MediaParamList()
+        lm.setMediaList(ArrayList(multiList))
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)
@@ -221,6 +223,7 @@ class DynamicReleaseHelper(
         param.setTopicList(topicList)
         param.setType(4)
         val lm = MediaParamList()
+        lm.setMediaList(ArrayList(multiList))
         lm.setCover(imageParam)
         param.setMedia(lm)
         param.setPersonalRelease(personalRelease)

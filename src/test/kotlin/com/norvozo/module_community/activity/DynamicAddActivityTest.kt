@@ -260,6 +260,7 @@ class DynamicAddActivityTest {
         val article = feed().first { it.title == "小区停车新规" }
         assertEquals(4, article.type)
         assertEquals("<p>下周起地下车库<b>按位</b>收费</p>", article.htmlContent)
+        assertEquals(article.cover!!.url, article.mediaList.orEmpty().single().url) // the cover goes out in the media list too
         assertTrue(CommunityApi.getDraftRecommendList(DraftListParam()).blockingFirst().body()!!.data.orEmpty().isEmpty())
     }
 }
