@@ -15,6 +15,7 @@ import com.tool.common.net.NetApi
 import com.tool.common.net.applySchedulers
 import com.tool.common.net.handleResponse
 import com.tool.common.net.toErrorResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /** The last days' steps and their exchange; a day not exchanged yet can be exchanged here. */
 @Route(path = "/StepConvertIntegralActivity/service")
@@ -24,6 +25,7 @@ class StepConvertIntegralActivity : BaseActivity() {
         ActivityStepConvertBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
     private val adapter = StepConvertRecordAdapter(null)
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +58,7 @@ class StepConvertIntegralActivity : BaseActivity() {
         val date = cell.walkingDate
         if (cell.canExchange != 0 || date == null) return
         showLoading()
-        NetApi.exchangeSteps(date).applySchedulers()
+        disposables.add(NetApi.exchangeSteps(date).applySchedulers()
             .onErrorReturn { it.toErrorResponse<StepConvertRes>() }
             .doOnNext {
                 hideLoading()
@@ -65,6 +67,11 @@ class StepConvertIntegralActivity : BaseActivity() {
                     loadRecords()
                 }
             }
-            .subscribe()
+            .subscribe())
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

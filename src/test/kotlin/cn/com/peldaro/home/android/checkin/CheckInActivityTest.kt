@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldaro.home.android.R
 import cn.com.peldaro.home.android.base.HostedApp
 import cn.com.peldaro.home.android.nextScreen
+import cn.com.peldaro.home.android.nextScreenController
+import android.os.Looper
+import org.robolectric.android.controller.ActivityController
 import cn.com.peldaro.home.android.openTab
 import cn.com.peldaro.home.android.checkin.adapter.CheckInAdapter
 import org.junit.Assert.assertEquals
@@ -40,13 +43,22 @@ class CheckInActivityTest {
         signIn()
     }
 
-    private fun openPage(): CheckInActivity {
+    private fun openPage(): CheckInActivity = openPageController().get()
+
+    private fun openPageController(): ActivityController<CheckInActivity> {
         val entry = openTab(R.id.item_hall).findViewById<View>(R.id.hall_float)
         waitFor { entry.isShown }
         entry.performClick()
-        val activity = nextScreen<CheckInActivity>()
-        waitFor { adapter(activity).data.size == 4 }
-        return activity
+        val page = nextScreenController<CheckInActivity>()
+        waitFor { adapter(page.get()).data.size == 4 }
+        return page
+    }
+
+    /** Closes the screen before its request's answer is handled, then lets the answer come. */
+    private fun closeBeforeTheAnswer(screen: ActivityController<*>) {
+        screen.pause().stop().destroy()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun adapter(activity: CheckInActivity) =
@@ -133,6 +145,22 @@ class CheckInActivityTest {
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("该日步数已兑换", latestToastText())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_sure) != null })
+    }
+
+    @Test
+    fun aConversionAnsweredAfterThePageClosedShowsNoDialog() {
+        val page = openPageController()
+        row(page.get(), 4).findViewById<TextView>(R.id.tvExchangeIntegral).performClick()
+        closeBeforeTheAnswer(page)
+        assertEquals(null, dialogWith(R.id.tv_sure))
+
+        row(openPage(), 4).findViewById<View>(R.id.tvContent1).performClick()
+        val records = nextScreenController<StepConvertIntegralActivity>()
+        val list = records.get().findViewById<RecyclerView>(R.id.recycler)
+        waitFor { (list.adapter?.itemCount ?: 0) == 7 }
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_convert).performClick()
+        closeBeforeTheAnswer(records)
+        assertEquals(null, dialogWith(R.id.tv_sure))
     }
 
     @Test

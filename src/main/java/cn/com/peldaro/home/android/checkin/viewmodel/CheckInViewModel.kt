@@ -3,6 +3,9 @@ package cn.com.peldaro.home.android.checkin.viewmodel
 import android.app.Activity
 import android.app.Application
 import android.graphics.Rect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldaro.home.android.checkin.CheckInActivity
@@ -49,6 +52,7 @@ import java.util.Date
           // Only the latest role dialog is kept; a second call replaces the reference without
           // closing the first.
           checkInRoleWebDialog = roleWebDialog
+          onDestroyOf(activity) { checkInRoleWebDialog = null }
      }
       private var signInEmotionListDialog: SignInEmotionListDialog? = null
       fun showSignInEmotionListDialog(activity: Activity, emotionList: List<CheckInEmotionInfo>?, onClickEmotionAction: ValueConsumer<CheckInEmotionInfo?>?) {
@@ -57,7 +61,14 @@ import java.util.Date
           // Kept so dismissEmotionListDialog can close it later. A newer list dialog replaces the
           // reference.
           signInEmotionListDialog = listDialog
+          onDestroyOf(activity) { signInEmotionListDialog = null }
      }
+      /** Runs [release] when the activity is destroyed (closed or turned), so this ViewModel holds nothing of it. */
+      private fun onDestroyOf(activity: Activity, release: () -> Unit) {
+          (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+              if (event == Lifecycle.Event.ON_DESTROY) release()
+          })
+      }
       /**
        * This dialog is not retained, so this ViewModel cannot dismiss it.
        */
@@ -67,10 +78,12 @@ import java.util.Date
      }
      fun convertStepToIntegral(activity: Activity) {
           showLoading()
-           NetApi.getStepConvert().applySchedulers()
+           val request = NetApi.getStepConvert().applySchedulers()
               .onErrorReturn({ mapStepConvertError(it) })
               .doOnNext({ onStepConvertResponse(activity, it) })
               .subscribe()
+          // The answer shows its dialog on this activity: one still awaited when it is destroyed is let go.
+          onDestroyOf(activity) { if (!request.isDisposed) { request.dispose(); hideLoading() } }
       }
       private fun mapStepConvertError(it: Throwable): Response<StepConvertRes> {
           return it.toErrorResponse<StepConvertRes>()
