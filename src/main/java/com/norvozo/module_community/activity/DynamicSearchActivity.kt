@@ -8,6 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.util.setGone
 import app.util.setVisible
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvozo.module_community.databinding.LayoutDynamicSearchTitleBinding
 import com.norvozo.module_community.fragment.DynamicSearchHistoryFragment
 import com.norvozo.module_community.fragment.DynamicSearchResultFragment
@@ -15,6 +16,7 @@ import com.norvozo.module_community.viewmodel.DynamicSearchViewModel
 import com.tool.common.base.BaseMVVMActivity
 
 /** The community search (route /DynamicSearchActivity/service): the history until a word is searched, then its results. */
+@Route(path = "/DynamicSearchActivity/service")
 class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
 
     private lateinit var title: LayoutDynamicSearchTitleBinding

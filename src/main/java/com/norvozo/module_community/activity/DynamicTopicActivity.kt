@@ -2,10 +2,12 @@ package com.norvozo.module_community.activity
 
 import android.os.Bundle
 import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvozo.module_community.fragment.DynamicTopicFragment
 import com.tool.common.base.BaseActivity
 
 /** A topic's page (route /DynamicTopicActivity/service, "dynamic_topic_id"), opened from a dynamic's #topic. */
+@Route(path = "/DynamicTopicActivity/service")
 class DynamicTopicActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

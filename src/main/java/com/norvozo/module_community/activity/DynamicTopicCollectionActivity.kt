@@ -1,6 +1,7 @@
 package com.norvozo.module_community.activity
 
 import com.norvozo.module_community.R
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvozo.module_community.adpter.DynamicArticleAdapter
 import com.norvozo.module_community.databinding.FragmentDynamicTopicCollectionBinding
 import com.norvozo.module_community.viewmodel.DynamicTopicCollectionViewModel
@@ -15,6 +16,7 @@ import param.DynamicListParam
  * The dynamics gathered under topics (route /DynamicTopicCollectionActivity/service, op 7025): those of
  * "dynamic_topic_id", or of every topic without one; "position" 1 lists the hottest first.
  */
+@Route(path = "/DynamicTopicCollectionActivity/service")
 class DynamicTopicCollectionActivity : BaseMVVMActivity<DynamicTopicCollectionViewModel>() {
 
     private lateinit var binding: FragmentDynamicTopicCollectionBinding
