@@ -1,7 +1,7 @@
 package com.norvozo.module_community.activity
 
-import com.norvozo.module_community.R
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.norvozo.module_community.R
 import com.norvozo.module_community.adpter.DynamicArticleAdapter
 import com.norvozo.module_community.databinding.FragmentDynamicTopicCollectionBinding
 import com.norvozo.module_community.viewmodel.DynamicTopicCollectionViewModel
